@@ -1,0 +1,27 @@
+package com.obsatro.online.sdk.common.internal
+
+import android.view.View
+import android.widget.ProgressBar
+import com.frendee.lavevent.R
+import kotlinx.coroutines.launch
+
+class ActivityClickListener(
+    private val fragment: DislikeDialogFragment,
+    private val hostId: String,
+    private val seekerId: String,
+    private val activityId: String
+) :
+    View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Taps are ignored unless selection is active or while the progress bar is showing.
+        if (fragment.isSelectionActive()) {
+            if ((fragment.findCachedViewById(R.id.progressBar) as ProgressBar).visibility != View.VISIBLE) {
+                val viewModel = fragment.viewModel
+                viewModel.scope.launch {
+                    viewModel.joinActivity(hostId, seekerId, activityId)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.obsatro.online.sdk.common.internal
+
+import com.frendee.lavevent.R
+import com.ralronex.lavevent.app.MyApplication
+import com.ralronex.lavevent.data.models.activity.CancelActivityRequest
+import com.ralronex.lavevent.data.models.user.UserResponse
+
+class ActivityRepository(dependencies: Dependencies, val xmppLive: XmppConnectionManager) :
+    ApiSession(dependencies) {
+
+    /**
+     * Clears the current activity and notifies the room only on status 200. Any other status, or
+     * an error, is returned unchanged.
+     */
+    suspend fun cancelActivity(activitySeqId: String): ApiResult<UserResponse> {
+        val result = safeApiCall {
+            val activityRequest = CancelActivityRequest()
+            activityRequest.activitySeqId = activitySeqId
+            activityRequest.userSeqId = getUserSeqId()
+            return@safeApiCall this.dependencies.api.cancelActivity(activityRequest)
+        }
+        return when (result) {
+            is ApiResult.Success -> {
+                if (result.response.statusCode == 200) {
+                    this.dependencies.prefs.setCurrentActivity(null)
+                    // The message is sent only when response data is present. The stored activity
+                    // is cleared either way.
+                    result.response.data?.responseData?.apply {
+                        // Null room credentials become empty strings so sendMessage always gets
+                        // non-null arguments.
+                        val ejabberdRoomGUID = ejabberdRoomGUID ?: ""
+                        val ejabberdRoomPassword = ejabberdRoomPassword ?: ""
+                        xmppLive.sendMessage(
+                            ejabberdRoomGUID,
+                            ejabberdRoomPassword,
+                            MyApplication.instance.getString(R.string.notify_message_to_seeker_host_cancel_activity)
+                        )
+                    }
+                }
+                result
+            }
+            else -> result
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.obsatro.online.sdk.common.internal
+
+import android.view.View
+import com.frendee.lavevent.R
+import com.ralronex.lavevent.ui.add_activity.views.AddActivity
+import com.ralronex.lavevent.ui.custom.TypefaceTextView
+
+/**
+ * One listener class serves both the back button and the payment option, chosen by actionType.
+ */
+class AddActivityClickListener(
+    private val activity: AddActivity,
+    private val actionType: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // actionType 0 goes back, and any other value selects payment option 0.
+        when (actionType) {
+            0 -> { // Navigates back
+                activity.onBackPressed()
+            }
+
+            else -> { // Selects payment option 0 and restyles the option views
+                activity.paymentIndex = 0
+                // Option 0 highlights seeker-pay and split and clears I-pay.
+                val seekerPayTv = activity.findViewById<TypefaceTextView>(R.id.tvSeekerPay)
+                activity.highlightSelected(seekerPayTv)
+                val splitTv = activity.findViewById<TypefaceTextView>(R.id.tvSplit)
+                activity.highlightSelected(splitTv)
+                val iPayTv = activity.findViewById<TypefaceTextView>(R.id.tvIPay)
+                activity.clearSelected(iPayTv)
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.obsatro.online.sdk.common.internal
+
+import com.ralronex.lavevent.data.models.activity.AddActivityRequest
+
+class AddActivityCoroutine(
+    private val repository: ActivityRepository,
+    private val formData: ActivityFormData
+) {
+
+    suspend operator fun invoke(): Any? {
+
+        val token = repository.getToken()
+
+        // Returns whatever the service call returns, unchanged.
+        return repository.apiClient.apiService.addActivity(
+            AddActivityRequest(
+                token,
+                formData.categoryName,
+                formData.activityName,
+                formData.description,
+                formData.location?.locationName ?: "",
+                formData.location?.subLocation ?: "",
+                formData.location?.longitude.toString(),
+                formData.location?.latitude.toString(),
+                formData.startDateTime,
+                formData.budgetCode,
+                formData.contributionCode,
+                formData.endDateTime,
+                formData.genderInterest,
+                formData.ageLimitMin,
+                formData.ageLimitMax
+            )
+        )
+
+    }
+}

@@ -1,0 +1,156 @@
+package com.obsatro.online.sdk.common.internal
+
+import com.ralronex.lavevent.data.local.PreferenceDataHelper
+import com.ralronex.lavevent.data.models.block.BlockStatusResponse
+import com.ralronex.lavevent.data.models.block.BlockUserRequest
+import com.ralronex.lavevent.data.models.chat.ChatItem
+import com.ralronex.lavevent.data.models.chat.HeaderItem
+import com.ralronex.lavevent.data.models.chat.ReceiverItem
+import com.ralronex.lavevent.data.models.chat.SenderItem
+import com.ralronex.lavevent.data.models.matches.MatchesResponseData
+import java.util.Date
+import kotlin.comparisons.compareValues
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.Pair
+
+/**
+ * Builds the chat list for the selected match, grouping messages under day headers, and handles
+ * blocking that user.
+ */
+class ChatListViewModel(
+    private val prefs: PreferenceDataHelper,
+    private val mapper: MatchCardMapper,
+    private val chatRepository: ChatRepository,
+    private val xmppLive: XmppManager
+) : ScopedViewModel() {
+
+    companion object {
+        internal const val NO_FLAGS = 0
+    }
+
+    private val matchesLive = BooleanLiveData<MatchesResponseData>()
+    private val searchQueryLive = BooleanLiveData<String>()
+    private val selectedUserLive = BooleanLiveData<MatchEntity>()
+    val chatItems = EmptyIteratorHolder.fromFlow(
+        ChatItemFlow(chatRepository.chatsFlow, this)
+    )
+    val blockErrorEvent = MutableLiveEvent<Void?>()
+    val blockStatusLive = MutableLiveEvent<Boolean>()
+    val matchesWithDate = MutableLiveEvent<Pair<MatchesResponseData, Date?>>()
+    private val filterEnabled = TextTarget<Boolean>()
+    val xmppEvent = MutableLiveEvent<Void?>()
+
+    init {
+        filterEnabled.addSource(
+            searchQueryLive, InputStateConsumer(filterEnabled, NO_FLAGS)
+        )
+        val xmppSource = TextTarget<Any?>()
+        xmppSource.addSource(xmppLive, CallbackDispatcher2(this, 9))
+    }
+
+    internal suspend fun blockUser() {
+        val req = BlockUserRequest().apply {
+            userSeqID = prefs.getUserData()!!.userSeqID
+            // Null when no user is selected; the request is still sent.
+            blockUserID = selectedUserLive.currentValue()?.userSeqId
+        }
+        loading.updateValue(true)
+        // Only a successful response is handled: 200 publishes the block state and 451 posts an
+        // error event. Other codes and failures change nothing.
+        when (val r = chatRepository.safeApiCall(BlockUserContinuation(chatRepository, req, null)) as ApiResult<*>) {
+            is ApiResult.Success -> when ((r.response as BlockStatusResponse).statusCode) {
+                200 -> blockStatusLive.updateValue((r.response as BlockStatusResponse).data.responseData.isBlocked)
+                451 -> blockErrorEvent.postUpdate(null)
+            }
+        }
+        // Loading is cleared for every result, but not if the call throws.
+        loading.updateValue(false)
+    }
+
+    suspend fun fetchChats(): List<MessageEntity>? {
+        // With no selected user, an empty room id is queried.
+        return chatRepository.getSortedChats(this.selectedUserLive.currentValue()?.roomId ?: "")
+    }
+
+    suspend fun refreshChats(sendPending: Boolean) {
+        // Sending runs in a separate coroutine, so this returns without waiting for it. Nothing is
+        // sent when the fetch gives null or sendPending is false.
+        fetchChats()?.takeIf { sendPending }?.let { list ->
+            scope.launch {
+                PendingMessageSender(list, this@ChatListViewModel)()
+            }
+        }
+    }
+
+    class ChatDateComparator : Comparator<MessageEntity> {
+        override fun compare(a: MessageEntity, b: MessageEntity): Int {
+            // compareValues treats a null time as smaller, so untimed messages sort before dated
+            // ones.
+            return compareValues(a.time?.time, b.time?.time)
+        }
+    }
+
+    class ChatItemFlow(
+        private val source: Flow<List<MessageEntity>>,
+        private val owner: ChatListViewModel
+    ) : Flow<ArrayList<ChatItem>> {
+
+        override suspend fun collect(collector: FlowCollector<ArrayList<ChatItem>>) {
+            val chatCollector = ChatItemFlow.ChatItemCollector(collector, owner)
+            source.collect(chatCollector)
+        }
+
+        class ChatItemCollector(
+            private val downstream: FlowCollector<ArrayList<ChatItem>>,
+            private val owner: ChatListViewModel
+        ) : FlowCollector<List<MessageEntity>> {
+
+            override suspend fun emit(value: List<MessageEntity>) {
+                val roomMessages = ArrayList<MessageEntity>()
+
+                for (entity in value) {
+                    // Uses the selection at the moment of each emission. With no selection, only
+                    // messages whose room is null pass.
+                    if (entity.room == owner.selectedUserLive.currentValue()?.roomId) {
+                        roomMessages.add(entity)
+                    }
+                }
+
+                // sortedWith is stable, so messages with equal times keep their source order.
+                val list = roomMessages.sortedWith(ChatDateComparator())
+                val items = ArrayList<ChatItem>()
+                val userPrefs = owner.prefs
+                val userData = userPrefs.getUserData()
+                val str = userData?.userGUID
+
+                for (j in list.indices) {
+                    // Headers go before the first message and before any message on a different
+                    // day from the previous one. Untimed messages, and messages right after one,
+                    // get no header.
+                    list[j].time?.let { em ->
+                        if (j == 0) {
+                            items.add(HeaderItem(em))
+                        } else if (list[j - 1].time != null) {
+                            val msg = list[j - 1].time!!
+                            if (!DateUtils.isSameDay(em, msg)) {
+                                items.add(HeaderItem(em))
+                            }
+                        }
+                    }
+
+                    // Messages sent by the current user (by GUID or sequence id) are shown as sender items
+                    if (str != list[j].from && userPrefs.getUserData()?.userSeqID != list[j].from) {
+                        items.add(ReceiverItem(list[j].message, list[j].status, list[j].messageId))
+                    } else {
+                        items.add(SenderItem(list[j].message, list[j].status, list[j].messageId))
+                    }
+                }
+                // A fresh list is emitted for every upstream emission, even if nothing changed.
+                downstream.emit(items)
+            }
+        }
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.obsatro.online.sdk.common.internal
+
+import kotlinx.coroutines.delay
+
+// Keeps the loading flag raised for half a second.
+suspend fun MatchesViewModel.resetLoadingFlag() {
+    isLoading.post(true)
+    // If the coroutine is cancelled during the delay, the flag stays true.
+    delay(500)
+    isLoading.post(false)
+}

@@ -1,0 +1,12 @@
+package com.obsatro.online.sdk.common.internal
+
+import kotlin.time.Duration
+
+/**
+ * Holds a detour's duration, distance and offset; only this module can construct one.
+ */
+data class Detour internal constructor(
+    val duration: Duration,
+    val distance: Duration3,
+    val offset: Duration3
+)

@@ -1,0 +1,71 @@
+package com.obsatro.online.sdk.common.internal
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.frendee.lavevent.R
+import com.ralronex.lavevent.ui.custom.TypefaceTextView
+
+class DialogAcceptRequest(
+    private val onAccept: () -> Unit,
+) : bf() {
+    companion object {
+        fun show(
+            fragmentManager: bd0,
+            onAccept: () -> Unit,
+        ) {
+            // The tag is the class name, so every instance shares one tag.
+            DialogAcceptRequest(onAccept).showDialog(fragmentManager, DialogAcceptRequest::class.java.name)
+        }
+    }
+
+    private val viewCache: MutableMap<Int, View> = mutableMapOf()
+
+    /**
+     * Returns null before the view exists. Only found views are cached, so a miss is retried on
+     * the next call.
+     */
+    fun findViewCached(
+        id: Int,
+    ): View? =
+        viewCache[id] ?: Q?.findViewById<View>(id)?.also {
+            viewCache[id] = it
+        }
+
+    override fun h0(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return inflater.inflate(R.layout.dialog_request_accept, container, false)
+    }
+
+    override fun c0(savedInstanceState: Bundle?) {
+        super.c0(savedInstanceState)
+        (findViewCached(R.id.tvAcceptPartner) as TypefaceTextView).setOnClickListener { onAccept() }
+        (findViewCached(R.id.tvNo) as TypefaceTextView).setOnClickListener { dismiss() }
+    }
+
+    override fun s0() {
+        super.s0()
+        val dialog = q0
+        if (dialog != null) {
+            // The !! throws if the dialog has no window.
+            dialog.window!!.decorView.setBackgroundResource(android.R.color.transparent)
+        }
+    }
+
+    override fun R0() {
+        viewCache.clear()
+    }
+
+    /**
+     * Cached views belong to the destroyed view, so the cache is emptied to avoid handing back
+     * stale ones.
+     */
+    override fun j0() {
+        super.j0()
+        R0()
+    }
+}

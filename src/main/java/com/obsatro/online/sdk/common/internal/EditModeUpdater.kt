@@ -1,0 +1,22 @@
+package com.obsatro.online.sdk.common.internal
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.frendee.lavevent.R
+import com.ralronex.lavevent.ui.add_activity.views.MyActivityDetails
+import com.ralronex.lavevent.ui.custom.TypefaceButton
+
+/**
+ * Usable wherever a no-argument callback is expected; hides the complete button and match
+ * container, then shows the edit icon.
+ */
+class EditModeUpdater(private val details: MyActivityDetails) : () -> Unit {
+    override fun invoke() {
+
+        details.run {
+            getProgressView<TypefaceButton>(R.id.btnComplete).hide()
+            getProgressView<ConstraintLayout>(R.id.containerMatch).hide()
+            getProgressView<AppCompatImageView>(R.id.ivEdit).show()
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.obsatro.online.sdk.common.internal
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Subclasses receive onLoadMore with a running offset, e.g. 10, 20, 30 on successive requests.
+ */
+abstract class EndlessRecyclerScrollListener(
+    private val layoutManager: LinearLayoutManager
+) : RecyclerView.OnScrollListener() {
+    private var previousTotal = 0
+    private var ready = true
+    private var offset = 0
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        onTopStateChanged(!recyclerView.canScrollVertically(-1))
+        if (dy == 0)
+            recyclerView.b0(0)
+        val total = layoutManager.M()
+        val pos = layoutManager.Z0()
+        val vis = layoutManager.I()
+        // A smaller total means the list was replaced, so paging restarts at offset 0.
+        if (total < previousTotal) {
+            offset = 0
+            previousTotal = total
+            if (total == 0)
+                ready = true
+        }
+        // Arms a single request for each growth in total.
+        if (ready && total > previousTotal) {
+            ready = false
+            previousTotal = total
+        }
+        // Past the end of the loaded items: request the next page, 10 items further on
+        if (!ready && pos + vis > total) {
+            offset += 10
+            onLoadMore(offset)
+            ready = true
+        }
+    }
+
+    open fun onTopStateChanged(inTop: Boolean) {}
+
+    abstract fun onLoadMore(offset: Int)
+}

@@ -1,0 +1,6 @@
+package com.obsatro.online.sdk.common.internal
+
+/**
+ * Adds nothing of its own; dependencies go straight to the base class.
+ */
+class FeatureViewModel(dependencies: ApiPrefsHolder) : BaseDependencyFragment(dependencies)

@@ -1,0 +1,12 @@
+package com.obsatro.online.sdk.common.internal
+
+class FetchByIdCoroutine(
+    private val repository: ProfileRepository
+) : suspend () -> Any? {
+    /**
+     * userId() is read when the block runs, not when it is constructed.
+     */
+    override suspend fun invoke(): Any? = repository.dataSource.api.fetchById(
+        repository.userId()
+    )
+}

@@ -1,0 +1,44 @@
+package com.obsatro.online.sdk.common.internal
+
+/**
+ * Flow:
+ * loading response(true) ->
+ * fetch first match ->
+ * update ui live data with first element of response ->
+ * set seeker profile and match data to ui ->
+ * loading response (false)
+ */
+suspend fun fetchFirstMatch(viewModel: UserViewModel2, matchId: String) {
+    viewModel.run {
+        loading.value = true
+        // Any result other than Success is ignored.
+        when (val response = matchesRepository.safeCall { matchesRepository.getMatchById(matchId) }) {
+            is ApiResult.Success -> {
+                // Only the first match is used; an empty matchList throws here.
+                response.response.data?.matchList?.run {
+                    get(0)?.let {
+                        // Only status "M" updates the live data; other statuses leave it
+                        // unchanged.
+                        if (it.statusCode == "M") {
+                            matchesLiveData.value = it
+                            // seeker profile
+                            val seekerProfile = SeekerProfile(
+                                it.seeker?.name ?: "",
+                                it.seeker?.images?.get(
+                                    0,
+                                )?.imagesUrl ?: "",
+                            )
+                            messageLiveData.value = seekerProfile
+                        }
+                    }
+                }
+            }
+
+            else -> {
+            }
+        }
+        // Reached after any ApiResult, but an exception thrown above skips it and leaves loading
+        // true.
+        loading.value = false
+    }
+}

@@ -1,0 +1,11 @@
+package com.obsatro.online.sdk.common.internal
+
+import com.ralronex.lavevent.ui.filter.FilterActivity
+
+class FilterActivityInitializer(private val activity: FilterActivity) : () -> Unit {
+
+    override fun invoke() {
+        // The listener holds the activity to receive the location once it arrives.
+        activity.locationProvider().requestLocation(FilterLocationListener(activity))
+    }
+}

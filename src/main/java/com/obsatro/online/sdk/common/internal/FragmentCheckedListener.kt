@@ -1,0 +1,14 @@
+package com.obsatro.online.sdk.common.internal
+
+import android.widget.CompoundButton
+
+class FragmentCheckedListener(private val fragment: SignUpFragment) :
+    CompoundButton.OnCheckedChangeListener {
+
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        val formViewModel = fragment.formViewModel
+        formViewModel.termsAccepted = isChecked
+        // Must follow the termsAccepted update so the recomputed state sees the new value.
+        formViewModel.updateCanSignUp()
+    }
+}

@@ -1,0 +1,27 @@
+package com.obsatro.online.sdk.common.internal
+
+import kotlinx.coroutines.launch
+
+class FriendsViewModel2(
+    private val frndRepository: WalletSyncUseCase,
+    private val mapper: FriendMapper,
+    liveStore: LiveStore,
+) : ScopedViewModel() {
+
+
+    val isOwnProfile = BooleanLiveData<List<TransactionHistoryEntity>>()
+
+
+   val statusText = TextTarget<String>().apply {
+        addSource(liveStore.liveData, MediatorObserver(this, 1))
+    }
+
+    /**
+     * Both loads start as soon as the view model is created, each in its own coroutine on scope.
+     */
+    init {
+        scope.launch(block = LoadFriendsList(this, 0, null))
+        scope.launch(block = LoadingState(this, null))
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.obsatro.online.sdk.common.internal
+
+import com.frendee.lavevent.R
+import com.ralronex.lavevent.app.MyApplication
+import com.ralronex.lavevent.data.models.user.Image
+import kotlinx.coroutines.launch
+
+/**
+ * loading is set first and cleared at the end. Only status 200 and 451 lead to any action, and
+ * other codes change nothing.
+ */
+suspend fun loadProfile(viewModel: UserViewModel) {
+    viewModel.loading.setValue(true)
+    val dataFromPrefs = viewModel.prefs.load()
+    val token = dataFromPrefs?.token
+    val startResult =viewModel.repository.fetchProfile(FetchByIdCoroutine(viewModel.repository))
+    when (startResult) {
+        is ApiResult.Success -> {
+            when {
+                startResult.response.statusCode == 200 ?: false -> {
+                    startResult.response.data?.responseData?.let {
+                        // The fresh profile keeps the token of the stored one.
+                        it.token = token
+                        it.images?.let { images ->
+                            if (images.size > 1) images.sortWith(ImageOrderComparator())
+                        }
+                        viewModel.prefs.save(it)
+                        viewModel.profile.setValue(
+                            ProfileEntity(
+                                MyApplication.instance.getString(
+                                    R.string.s1_comma_s2,
+                                    it.name,
+                                    it.age.toString()
+                                ),
+                                it.images?.let {
+                                    // With several images, the one with order 0 is shown, or else
+                                    // the first. With no list, a blank Image is used.
+                                    if (it.size > 1) it.firstOrNull { it.order == 0 }
+                                        ?: it[0]
+                                    else it[0]
+                                }?: Image()
+                            )
+                        )
+                    }
+
+                }
+                // Status 451 is handed to HandleStatusCoroutine in a new coroutine, and loading is
+                // cleared without waiting for it.
+                startResult.response.statusCode == 451 ?: false  -> { viewModel.scope.launch(block = HandleStatusCoroutine(viewModel, true)) }
+            }
+        }
+        is ApiResult.Failure -> {
+            // A failure only posts the message, so the saved profile stays as it was.
+            viewModel.messages.setValue(startResult.exception.message)
+        }
+    }
+    viewModel.loading.setValue(false)
+}

@@ -1,0 +1,28 @@
+package com.obsatro.online.sdk.common.internal
+
+import com.ralronex.lavevent.data.local.PreferenceDataHelper
+import java.util.regex.Pattern
+
+class LoginViewModel2(
+    val preferenceHelper: PreferenceDataHelper,
+    val authRepository: AuthRepository
+) : ScopedViewModel() {
+
+    var email: String = ""
+    var password: String = ""
+
+    // Whether the form can be submitted
+    val canSubmit = BooleanLiveData<Boolean>()
+
+    // LiveEvent for navigation
+    val navigationEvents = MutableLiveEvent<NavigationEvent>()
+
+    // Enables submission once the email is well-formed and a password is entered
+    fun validateForm() {
+        // A blank email or empty password fails before the regex runs; a password of only spaces
+        // still counts as entered.
+        val isFormValid = email.isNotBlank() && password.isNotEmpty() &&
+                Pattern.matches("^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*\$", email)
+        canSubmit.value = isFormValid
+    }
+}

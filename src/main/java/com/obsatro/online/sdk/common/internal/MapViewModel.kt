@@ -1,0 +1,74 @@
+package com.obsatro.online.sdk.common.internal
+
+import com.google.firebase.messaging.FirebaseMessaging
+import com.ralronex.lavevent.data.local.PreferenceDataHelper
+import com.ralronex.lavevent.data.models.chat.ChatMessage
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+class MapViewModel constructor(
+    private val xmppLive: XmppManager,
+    private val chatRepository: ChatRepository,
+    private val profileRepository: UserRepository,
+    private val frndRepository: WalletSyncUseCase,
+    private val prefs: PreferenceDataHelper,
+    liveStore: SessionExpiryHandler
+) : ScopedViewModel()  {
+
+    val refreshSignal = MutableLiveEvent<Void>()
+    val loading = BooleanLiveData<Boolean>()
+    val statusMessage = MutableLiveEvent<String>()
+
+    init {
+        val connectionState = TextTarget<Boolean>()
+        // Observes the session source through a local target that exists only within this block.
+        connectionState.addSource(liveStore.source, InputStateConsumer(connectionState,1))
+        AnalyticsLogger.logEvent("home_view")
+
+        val instance = FirebaseMessaging.getInstance()
+        instance.token
+            .addOnCompleteListener(CallbackDispatcher2(this, 10))
+
+        prefs.saveRoomId("")
+        scope.launch {
+            sendPendingMessages()
+        }
+
+
+    }
+
+    /**
+     * Resends every stored message. A message goes out only when joining its room returns
+     * non-null; otherwise it is skipped with no retry here.
+     */
+    private suspend fun sendPendingMessages() {
+
+        val messages = chatRepository.chatDao.getMessages()
+
+        // A null list from the DAO means there is nothing to send.
+        if (messages != null) {
+            val iterator = messages.iterator()
+            while (iterator.hasNext()) {
+                val roomEntity = iterator.next()
+                val roomId = roomEntity.room
+                var password = roomEntity.roomPassword
+                // A missing room password is treated as an empty string when joining.
+                if (password == null) {
+                    password = ""
+                }
+                val messageEntity = roomEntity
+                val chatMessage = ChatMessage()
+                chatMessage.setId(messageEntity.messageId)
+                chatMessage.setMessage(messageEntity.message)
+                Timber.d("SEND MESSAGE " + roomId + ", " + chatMessage)
+                if (xmppLive.joinRoom(roomId, password) != null) {
+                    xmppLive.sendChatMessage(chatMessage)
+                }
+            }
+        }
+
+    }
+
+
+
+}

@@ -1,0 +1,43 @@
+package com.obsatro.online.sdk.common.internal
+
+import com.ralronex.lavevent.data.models.activity.MatchRequest
+import com.ralronex.lavevent.data.models.matches.MatchesResponseData
+import com.ralronex.lavevent.data.models.user.UserResponse
+import kotlinx.coroutines.launch
+
+class MatchesLaunchAction(
+    val matchData: MatchesResponseData?,
+    val viewModel: MatchesViewModel
+) {
+    /**
+     * Shows the loading flag, sends a match request with status "M", and on a 200 reply starts the
+     * accepted-match notifier; other codes post the server message, and failed calls post nothing.
+     */
+    suspend fun run() {
+        viewModel.isLoading.postValue(true)
+        val request = MatchRequest()
+        // Missing match parts become empty IDs instead of stopping the request.
+        request.hostUserSeqID = matchData?.host?.userSeqId ?: ""
+        request.seekerUserSeqID = matchData?.seeker?.userSeqId ?: ""
+        request.activitySeqID = matchData?.activity?.activitySeqId ?: ""
+        request.statusCode = "M"
+        val repository = viewModel.matchesRepository
+        when (val result: ApiResult<UserResponse> =
+                repository.safeApiCall { repository.apiService.sendMatchRequest(request) }) {
+            is ApiResult.Success -> {
+                when (result.response.statusCode) {
+                    200 -> matchData?.let {
+                        viewModel.scope.launch {
+                            MatchAcceptedNotifier(it, viewModel).run()
+                        }
+                    }
+                    else -> viewModel.statusMessage.postValue(result.response.message)
+                }
+            }
+            else -> {}
+        }
+        // Runs after every outcome that returns normally, so loading is cleared even when the call
+        // fails.
+        viewModel.isLoading.postValue(false)
+    }
+}

@@ -1,0 +1,30 @@
+package com.obsatro.online.sdk.common.internal
+
+import com.ralronex.lavevent.data.local.PreferenceDataHelper
+
+class NotificationSettingsViewModel(
+    private val profileRepository: ProfileRepository,
+    private val prefs: PreferenceDataHelper
+) : ScopedViewModel() {
+
+    private val profileState = MutableLiveEvent<SwitchEvent>()
+
+    /**
+     * Switches start from the stored settings as soon as the view model is created.
+     */
+    init {
+        profileState.value = SwitchEvent.ResetSwitches(buildSettings())
+    }
+
+    fun buildSettings(): NotificationSettings {
+        // With no stored user data, all three notification flags default to true; show-all-chats
+        // defaults to false.
+        val userData = prefs.getUserData()
+        return NotificationSettings(
+            userData?.notifyMyActivity ?: true,
+            userData?.notifyAcceptMyRequest ?: true,
+            userData?.messageNotification ?: true,
+            prefs.prefsHelper.preferences.getBoolean("isShowAllChats", false)
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.obsatro.online.sdk.common.internal
+
+import java.text.NumberFormat
+import java.util.Locale
+
+/**
+ * Both type branches format the same way, so type does not change the output.
+ */
+internal class NumberFormatConsumer(private val target: TextTarget<Any?>, private val type: Int) : ItemCallback<Double> {
+    override fun onChanged(result: Double) {
+        when (type) {
+            0 -> {
+                val it = result
+                // Fetched on every call, so a change of default locale applies to the next update.
+                // For example, 1234.5 becomes "1,234.5" in an English locale.
+                val numberInstance =
+                    NumberFormat.getNumberInstance(Locale.getDefault())
+                target.update(numberInstance.format(it))
+            }
+            else -> {
+                val it = result
+                val numberInstance =
+                    NumberFormat.getNumberInstance(Locale.getDefault())
+                target.update(numberInstance.format(it))
+            }
+        }
+    }
+}

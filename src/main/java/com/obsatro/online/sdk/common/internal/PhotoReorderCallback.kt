@@ -1,0 +1,60 @@
+package com.obsatro.online.sdk.common.internal
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.p
+import java.util.Collections
+
+// drag directions 51, no swipe directions
+class PhotoReorderCallback(): p.g(51, 0) {
+
+    /**
+     * Restores the full opacity that f lowers to 0.5 while dragging.
+     */
+    override fun a(recyclerView: RecyclerView, viewHolder: RecyclerView.b0) {
+        super.a(recyclerView, viewHolder)
+        viewHolder.itemView.alpha = 1.0f
+    }
+
+    override fun b(recyclerView: RecyclerView, viewHolder: RecyclerView.b0): Int {
+        val type = viewHolder.f
+        // View types 1 and 3 get 0 in both bytes, so those rows cannot be moved at all. Every
+        // other type is draggable.
+        val xFlags = if (type != 1 && type != 3) {
+            51
+        } else {
+            0
+        }
+        // drag flags in the drag and idle bytes, no swipe flags
+        return (xFlags shl 16) or xFlags
+    }
+
+    override fun e(
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.b0,
+        target: RecyclerView.b0
+    ) {
+        val rv = recyclerView.adapter as AddPhotoAdapter
+        val from = viewHolder.c()
+        val to = target.c()
+        if (from == 0 || to == 0) return // the first position never moves
+        // Both positions must fall inside the current list. The swap runs on a copy: from 2 to 4
+        // in a five-item list exchanges only those two entries.
+        if (from <= rv.currentList.size - 1 && to <= rv.currentList.size - 1) {
+            val rearrangedList = rv.currentList.toMutableList()
+            Collections.swap(rearrangedList, from, to)
+            rv.p(rearrangedList)
+            rv.g(to)
+        }
+    }
+
+    override fun f(viewHolder: RecyclerView.b0?, actionState: Int) {
+        // 2: dragging
+        if (actionState == 2) {
+            viewHolder?.itemView?.alpha = 0.5f
+        }
+    }
+
+    override fun g(viewHolder: RecyclerView.b0) {
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.obsatro.online.sdk.common.internal
+
+import com.ralronex.lavevent.data.local.PreferenceDataHelper
+
+open class PreferencesViewModel(
+    val prefs: PreferenceDataHelper
+): ScopedViewModel() {
+
+    val loadingState = BooleanLiveData<Boolean>()
+    val errorState = BooleanLiveData<Boolean>()
+
+    /**
+     * Entries are nullable, so consumers must handle a null event.
+     */
+    val events = EventQueue<UiEvent?>()
+
+    /**
+     * Sealed, so a when over UiEvent needs no else branch.
+     */
+    sealed class UiEvent {
+        object Loading : UiEvent()
+        object Done : UiEvent()
+    }
+
+
+}

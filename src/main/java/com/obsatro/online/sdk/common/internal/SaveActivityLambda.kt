@@ -1,0 +1,36 @@
+package com.obsatro.online.sdk.common.internal
+
+import com.ralronex.lavevent.data.models.activity.ActivityResponseData
+
+/**
+ * Sends the edited activity, built from formData and the stored user id, under the given
+ * activitySeqId.
+ */
+class SaveActivityLambda(
+    val source: ActivityRepository,
+    val activitySeqId: String,
+    val formData: ActivityFormData
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        return source.apiClient.service.editActivity(ActivityResponseData().apply {
+            userSeqId = source.getUserId()
+            this.activitySeqId = this@SaveActivityLambda.activitySeqId
+            categoryName = formData.categoryName
+            activityName = formData.activityName
+            desc = formData.description
+            locationName = formData.location?.locationName ?: ""
+            locationAddress = formData.location?.subLocation ?: ""
+            // toString() on a nullable coordinate sends the text "null" when no location is set,
+            // while the name fields fall back to empty.
+            long = formData.location?.longitude.toString()
+            lat = formData.location?.latitude.toString()
+            startDateTime = formData.startDateTime
+            endDateTime = formData.endDateTime
+            budgetCode = formData.budgetCode
+            contributionCode = formData.contributionCode
+            genderInterest = formData.genderInterest
+            ageLimitMin = formData.ageLimitMin
+            ageLimitMax = formData.ageLimitMax
+        })
+    }
+}

@@ -1,0 +1,14 @@
+package com.obsatro.online.sdk.common.internal
+
+import java.lang.reflect.Constructor
+
+class ScopedConstructorProvider(@JvmField val scope: ClassOwner, @JvmField val constructor: Constructor<*>) :
+    () -> Any {
+    /**
+     * Each invocation resolves the constructor's arguments from scope and returns them, not an
+     * instance.
+     */
+    override operator fun invoke(): Any {
+        return ConstructorInvoker.resolveArguments(scope, constructor)
+    }
+}

@@ -1,0 +1,7 @@
+package com.obsatro.online.sdk.common.internal
+
+/**
+ * SearchConfig is only a constructor parameter. It is not kept as a property, and the class has no
+ * body.
+ */
+class SdkConfigLoader(config: SearchConfig)

@@ -1,0 +1,9 @@
+package com.obsatro.online.sdk.common.internal
+
+/**
+ * Data class, so equality compares both name and imageUrl.
+ */
+data class SeekerProfile(
+        val name: String,
+        val imageUrl: String,
+)

@@ -1,0 +1,9 @@
+package com.obsatro.online.sdk.common.internal;
+
+/**
+ * Callback for components that accept a replacement shape appearance model.
+ */
+public interface ShapeAppearanceListener {
+
+  public void setShapeAppearanceModel(ShapeAppearanceModel appearanceModel);
+}

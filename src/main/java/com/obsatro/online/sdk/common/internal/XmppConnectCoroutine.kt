@@ -1,0 +1,57 @@
+package com.obsatro.online.sdk.common.internal
+
+import com.ralronex.lavevent.app.MyApplication
+import java.net.InetAddress
+import org.jivesoftware.smack.ReconnectionManager
+import org.jivesoftware.smack.filter.StanzaTypeFilter
+import org.jivesoftware.smack.packet.Message
+import org.jivesoftware.smack.tcp.XMPPTCPConnection
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
+import timber.log.Timber
+
+suspend fun XmppManager.connectXmpp() {
+    // With no prefs value, the previously held credentials are reused.
+    prefs.value?.let { data ->
+        userGuid = data.userGUID
+        passwordGuid = data.passwordGUID
+    }
+    try {
+        val XMPP_HOST = "xmpp-server.example"
+        val XMPP_DOMAIN = "xmpp-server.example"
+        Timber.d("Connecting to server $XMPP_HOST")
+        // Resolved before the configuration is built; a lookup failure lands in the catch below.
+        val address = InetAddress.getByName(XMPP_HOST)
+        val builder: XMPPTCPConnectionConfiguration.Builder =
+            XMPPTCPConnectionConfiguration.builder()
+        builder.setXmppDomain(XMPP_DOMAIN).setHostAddress(address)
+            .setUsernameAndPassword(userGuid, passwordGuid).setCompressionEnabled(true)
+        // An existing connection object is reused rather than rebuilt.
+        if (connection == null) {
+            connection = XMPPTCPConnection(builder.build())
+        }
+        connection?.addConnectionListener(this)
+        Timber.d("Calling connect() ")
+        // Connect must finish before login, and the message listener is added only after login
+        // succeeds.
+        connection?.connect()
+        connection?.login(userGuid, passwordGuid)
+        // Only Message stanzas reach XmppStanzaListener.
+        val filter = StanzaTypeFilter(Message::class.java)
+        val myListener =
+            XmppStanzaListener(this)
+        connection?.addSyncStanzaListener(myListener, filter)
+        Timber.d(" login() Called ")
+        // Automatic reconnection is enabled only after a successful login.
+        val reconnectionManager = ReconnectionManager.getInstanceFor(connection)
+        reconnectionManager.enableAutomaticReconnection()
+        reconnectionManager.addReconnectionListener(this)
+        ReconnectionManager.setEnabledPerDefault(true)
+    } catch (e: Throwable) {
+        Timber.d("Something went wrong while connecting ,make sure the credentials are right and try again")
+        e.printStackTrace()
+        // Matches the exact SASL error text; any other wording takes no extra step.
+        if (e.message == "SASLError using SCRAM-SHA-1: not-authorized") {
+            MyApplication.holder
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.obsatro.online.sdk.common.internal
+
+import com.ralronex.lavevent.data.models.activity.ActivityListResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class l60(
+    val presenter: k60
+) : Callback<ActivityListResponse> {
+    override fun onResponse(
+        call: Call<ActivityListResponse>,
+        response: Response<ActivityListResponse>
+    ) {
+        // The response is dropped whenever presenter.a() returns false.
+        if (!presenter.a()) return
+
+        if (response.isSuccessful && response.body() != null) {
+            val body = response.body()!!
+            // A null data field ends handling without any callback.
+            val data = body.data ?: return
+            // When the list is present, its first element is saved and passed on, and statusCode
+            // is not checked.
+            if (data.activityResponseData != null) {
+                presenter.b.saveActivityData(data.activityResponseData!![0])
+                presenter.a.q(data.activityResponseData!![0])
+            } else if (body.statusCode == 204) {
+                presenter.a.q(null)
+            } else if (body.statusCode == 451) {
+                presenter.a.b()
+            }
+        }
+    }
+
+    /**
+     * On failure, nothing is called back.
+     */
+    override fun onFailure(call: Call<ActivityListResponse>, t: Throwable) {
+    }
+}

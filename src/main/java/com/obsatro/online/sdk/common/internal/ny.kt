@@ -1,0 +1,164 @@
+package com.obsatro.online.sdk.common.internal
+
+import android.content.Intent
+import android.view.View
+import com.frendee.lavevent.R
+import com.ralronex.lavevent.ui.activity_detail.views.ActivityDetailActivity
+import com.ralronex.lavevent.ui.add_activity.views.AddActivity
+import com.ralronex.lavevent.ui.add_activity.views.MyActivityDetails
+import com.ralronex.lavevent.ui.addphotos.views.PhotosActivity
+import com.ralronex.lavevent.ui.chat.ChatActivity
+import com.ralronex.lavevent.ui.custom.NonSwipeableViewPager
+import com.ralronex.lavevent.ui.custom.TypefaceEditText
+import com.ralronex.lavevent.ui.custom.TypefaceTextView
+import com.ralronex.lavevent.ui.home.HomeActivity
+import com.ralronex.lavevent.ui.invite.InviteFriendsActivity
+import com.ralronex.lavevent.ui.onboarding.OnBoardingActivity
+import com.ralronex.lavevent.ui.profile.create.ProfileActivity
+import com.ralronex.lavevent.ui.profile.views.ChangePasswordActivity
+import com.ralronex.lavevent.ui.profile.views.EditProfileActivity
+import com.ralronex.lavevent.ui.profile.wallet.WalletActivity
+import com.ralronex.lavevent.ui.profile.wallet.faq.FrndFAQActivity
+import kotlinx.coroutines.launch
+
+/** Click handler shared by several screens; [a_4] selects the action and [b] is its target. */
+class ny(val b: Any?, val a_4: Int) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (a_4) {
+            0 -> {
+                val dialog: sy = b as py
+                dialog.M0(false, false)
+            }
+            1 -> {
+                val activity = b as ActivityDetailActivity
+                // Reports only when allowed. The same button reports either the user or the
+                // activity, depending on isUserReport.
+                if (activity.canReport()) {
+                    if (activity.isUserReport) {
+                        activity.reportUser("Spam")
+                    } else {
+                        activity.reportActivity("Spam")
+                    }
+                }
+            }
+            2 -> {
+                val activity = b as AddActivity
+                // Gender 1 goes with the female view. The other two views are cleared so only one
+                // stays selected.
+                activity.selectedGender = 1
+                val male = activity.findCachedViewById(R.id.tvMale) as TypefaceTextView
+                activity.unselectGender(male)
+                val female = activity.findCachedViewById(R.id.tvFemale) as TypefaceTextView
+                activity.selectGender(female)
+                val both = activity.findCachedViewById(R.id.tvBothGender) as TypefaceTextView
+                activity.unselectGender(both)
+            }
+            3 -> {
+                val activity = b as PhotosActivity
+                // Acts only when page 0 is not already shown. When the check returns non-zero,
+                // permission is requested, but the page still switches.
+                if ((activity.findCachedViewById(R.id.viewPagerPhotos) as NonSwipeableViewPager).currentItem != 0) {
+                    if (xp.a(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                        activity.permissionListener.requestPermission()
+                    }
+                    (activity.findCachedViewById(R.id.viewPagerPhotos) as NonSwipeableViewPager).currentItem = 0
+                    (activity.findCachedViewById(R.id.tvGallery) as TypefaceTextView)
+                        .setTextColor(xp.b(activity, R.color.black_01))
+                    activity.findCachedViewById(R.id.viewGallery)!!.visibility = View.VISIBLE
+                }
+            }
+            4 -> {
+                val activity = b as ChatActivity
+                activity.finish()
+            }
+            5 -> {
+                val viewModel = (b as g60).P0()
+                val helper = viewModel.g
+                val editor = helper.storage.sharedPreferences.edit()
+                editor.putBoolean("isShowBalloon", false)
+                editor.apply()
+                // Reads the flag back after apply() and passes that stored value to j.
+                val showBalloon = helper.storage.sharedPreferences.getBoolean("isShowBalloon", true)
+                viewModel.j.i(showBalloon)
+            }
+            6 -> {
+                val fragment = b as yw0
+                // A matching activitySeqId opens MyActivityDetails. Any other case falls through
+                // to ActivityDetailActivity. Both paths then call T0(false).
+                if (fragment.l0.getActivityData() != null) {
+                    val seqId = fragment.m0
+                    val data = fragment.l0.getActivityData()!!
+                    if (seqId == data.activitySeqId) {
+                        val activity = fragment.O() as HomeActivity
+                        val current = fragment.l0.getActivityData()
+                        MyActivityDetails.start(activity, current)
+                        fragment.T0(false)
+                        return
+                    }
+                }
+                val activity = fragment.O() as HomeActivity
+                val seqId = fragment.m0
+                ActivityDetailActivity.start(activity, seqId, null, false)
+                fragment.T0(false)
+            }
+            7 -> {
+                val fragment = b as td1
+                val context = fragment.requireContext()
+                context.startActivity(Intent(context, ChangePasswordActivity::class.java))
+            }
+            8 -> {
+                val activity = b as InviteFriendsActivity
+                activity.onBackPressed()
+            }
+            9 -> {
+                val fragment = b as kc0
+                val viewModel = fragment.R0()
+                // The email is trimmed before the request is launched.
+                val email = (fragment.Q0(R.id.etEmail) as TypefaceEditText).text.toString().trim()
+                viewModel.d_3.launch(block = pc0(viewModel, email))
+            }
+            10 -> {
+                val fragment = b as oe
+                val viewModel = fragment.T0()
+                // The event is logged before g.a() runs and onboarding starts again.
+                fy0.w("start_all_over")
+                viewModel.g.a()
+                val context = fragment.requireContext()
+                OnBoardingActivity.start(context)
+            }
+            11 -> {
+                @Suppress("UNCHECKED_CAST")
+                val itemClickListener = b as (Pair<jb1, Any?>) -> Unit
+                itemClickListener(jb1.GALLERY to null)
+            }
+            12 -> {
+                val activity = b as ProfileActivity
+                // Page 1 defers to the view model instead of advancing. Pages above 3 do nothing.
+                when ((activity.findCachedViewById(R.id.profileViewPager) as NonSwipeableViewPager).currentItem) {
+                    0 -> activity.nextStep()
+                    1 -> activity.viewModel.k.i(null)
+                    2 -> activity.nextStep()
+                    3 -> activity.nextStep()
+                }
+            }
+            13 -> {
+                val activity = b as ChangePasswordActivity
+                activity.finish()
+            }
+            14 -> {
+                val activity = b as EditProfileActivity
+                activity.finish()
+            }
+            15 -> {
+                val context = b as WalletActivity
+                context.startActivity(Intent(context, FrndFAQActivity::class.java))
+            }
+            else -> {
+                // Any a_4 outside 0 to 15 lands here and requires b to be a dh1.
+                val fragment = b as dh1
+                fragment.D0().onBackPressed()
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.obsatro.online.sdk.search.poi.details
+
+import androidx.annotation.Keep
+import com.obsatro.online.sdk.annotations.PublicPreview
+import java.io.Serializable
+
+@Keep
+@PublicPreview(byTheEndOf = "2021.06")
+data class SocialMedia(
+    val name: String?,
+    val url: String?
+) : Serializable

@@ -1,0 +1,14 @@
+package com.obsatro.sdk.search.online.internal.deserializer.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both ends are required, and decoding fails if either is missing.
+ */
+@Serializable
+data class TimeRangeJsonModel(
+    val startTime: DateAndTimeJsonModel,
+    val endTime: DateAndTimeJsonModel,
+) {
+    companion object
+}

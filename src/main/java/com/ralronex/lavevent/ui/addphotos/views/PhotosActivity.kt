@@ -1,0 +1,85 @@
+package com.ralronex.lavevent.ui.addphotos.views
+
+import android.content.Intent
+import android.os.Bundle
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.frendee.lavevent.R
+import com.obsatro.online.sdk.common.internal.a32
+import com.obsatro.online.sdk.common.internal.b2
+import com.obsatro.online.sdk.common.internal.ce0
+import com.obsatro.online.sdk.common.internal.m71
+import com.obsatro.online.sdk.common.internal.ny
+import com.obsatro.online.sdk.common.internal.ob1
+import com.obsatro.online.sdk.common.internal.od1
+import com.obsatro.online.sdk.common.internal.re0
+import com.obsatro.online.sdk.common.internal.we
+import com.obsatro.online.sdk.common.internal.wy
+
+import kotlinx.android.synthetic.main.activity_photos.*
+
+class PhotosActivity : we() {
+    // Resolved from this activity's view model store on first use
+    private val viewModel: ob1 by lazy(LazyThreadSafetyMode.NONE) {
+        m71.A(this, ob1::class, null, null) as ob1
+    }
+    private lateinit var uploadPhotoAdapter: a32
+    private val selectedPhotos = ArrayList<String>()
+    // Read on first use, and 0 when the extra is absent.
+    private val imageSize by lazy {
+        intent.getIntExtra("imageSizeExtra", 0)
+    }
+    private var maxImages = 0
+    private var listener: PhotoListener? = null
+
+    override fun onBackPressed() {
+        // Back is ignored while the progress state is on
+        if (viewModel.e.d() != true) {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_photos)
+        // Defaults to 0 when the caller sets no limit.
+        maxImages = intent.getIntExtra("max_images", 0)
+        ivBack.setOnClickListener(wy(this, 4))
+        val fragmentPagerAdapter = od1(O())
+        fragmentPagerAdapter.i.add(re0())
+
+        viewPagerPhotos.adapter = fragmentPagerAdapter
+        // Read after the page is added, so that page is counted.
+        viewPagerPhotos.offscreenPageLimit = fragmentPagerAdapter.c() - 1
+
+        llGallery.setOnClickListener(ny(this, 3))
+
+        rvUploadPhotos.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        uploadPhotoAdapter = a32(selectedPhotos)
+
+        rvUploadPhotos.adapter = uploadPhotoAdapter
+
+        btnUpload.setOnClickListener(b2(this, 3))
+
+        X(viewModel)
+
+        viewModel.run {
+            W(e) {
+                ce0.t(progressPhoto, it)
+            }
+
+            W(j) {
+                // The caller gets RESULT_OK with an empty Intent and no extras.
+                setResult(RESULT_OK, Intent())
+                finish()
+            }
+        }
+    }
+
+    companion object
+
+    interface PhotoListener {
+        fun onConfirm()
+    }
+}

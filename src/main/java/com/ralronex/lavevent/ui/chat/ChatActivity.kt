@@ -1,0 +1,202 @@
+package com.ralronex.lavevent.ui.chat
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.frendee.lavevent.R
+import com.ralronex.lavevent.data.models.chat.ChatItem
+import com.ralronex.lavevent.data.models.matches.MatchesResponseData
+import com.obsatro.online.sdk.common.internal.bk
+import com.obsatro.online.sdk.common.internal.ck
+import com.obsatro.online.sdk.common.internal.dk
+import com.obsatro.online.sdk.common.internal.dl
+import com.obsatro.online.sdk.common.internal.ek
+import com.obsatro.online.sdk.common.internal.f41
+import com.obsatro.online.sdk.common.internal.fk
+import com.obsatro.online.sdk.common.internal.g41
+import com.obsatro.online.sdk.common.internal.gk
+import com.obsatro.online.sdk.common.internal.gl
+import com.obsatro.online.sdk.common.internal.h41
+import com.obsatro.online.sdk.common.internal.hk
+import com.obsatro.online.sdk.common.internal.ik
+import com.obsatro.online.sdk.common.internal.jk
+import com.obsatro.online.sdk.common.internal.jl
+import com.obsatro.online.sdk.common.internal.kk
+import com.obsatro.online.sdk.common.internal.kl
+import com.obsatro.online.sdk.common.internal.kz0
+import com.obsatro.online.sdk.common.internal.lk
+import com.obsatro.online.sdk.common.internal.ll
+import com.obsatro.online.sdk.common.internal.m71
+import com.obsatro.online.sdk.common.internal.mk
+import com.obsatro.online.sdk.common.internal.pe0
+import com.obsatro.online.sdk.common.internal.pk
+import com.obsatro.online.sdk.common.internal.qk
+import com.obsatro.online.sdk.common.internal.vc0
+import com.obsatro.online.sdk.common.internal.we
+import com.obsatro.online.sdk.common.internal.yb2
+import kotlinx.android.synthetic.main.activity_chat.*
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+class ChatActivity : we() {
+
+    /**
+     * NONE skips locking, so this must only be read from one thread.
+     */
+    val viewModel: dl by lazy(LazyThreadSafetyMode.NONE) {
+        m71.A(this, dl::class, null, null) as dl
+    }
+    val xmppViewModel: kz0 by lazy(LazyThreadSafetyMode.NONE) {
+        m71.A(this, kz0::class, null, null) as kz0
+    }
+
+    lateinit var chatAdapter: qk
+
+    var dialog: androidx.appcompat.app.b? = null
+  
+    override fun T(b: Boolean) {
+        if (!b) {
+            viewModel.d_3.launch(block = ll(viewModel, null) as suspend CoroutineScope.() -> Unit)
+        }
+
+    }
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only a successful result for request 1006 is handled. A missing status_code becomes "",
+        // and a blank code never overwrites the stored one.
+        if (resultCode == RESULT_OK) {
+            if (requestCode == 1006) {
+                val statusCode = data?.getStringExtra("status_code") ?: ""
+                viewModel.k.d()?.let {
+                    // The status is written and m is re-posted only when the code actually
+                    // changed. The toolbar swap below runs either way.
+                    if (it.statusCode != statusCode && statusCode.isNotBlank()) {
+                        it.statusCode = (statusCode)
+                        viewModel.m.k(viewModel.h.b(it))
+                    }
+                }
+                toolbar2.visibility = View.GONE
+                toolbar1.visibility = View.VISIBLE
+            }
+        }
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_chat)
+
+        chatAdapter = qk(ArrayList<ChatItem>())
+        rvChat.layoutManager = LinearLayoutManager(rvChat.context, RecyclerView.VERTICAL, false).apply {
+            q1(true)
+        }
+        rvChat.adapter = chatAdapter
+        ivBack.setOnClickListener {
+            finish()
+        }
+        ivBack1.setOnClickListener {
+           onBackPressed()
+        }
+        // A missing extra, or one of another type, gives null and skips the whole block. The view
+        // model then holds no match.
+        val matchData = intent.getSerializableExtra("match_data") as? MatchesResponseData
+        matchData?.let {
+            if (!it.message.isNullOrBlank()) {
+                viewModel.d_3.launch(block = kl(viewModel, it, null) as suspend CoroutineScope.() -> Unit)
+            }
+            viewModel.k.k(it)
+            viewModel.m.k(viewModel.h.b(it))
+            Timber.d("SEND REQUEST HISTORY")
+            viewModel.d_3.launch(block = jl(viewModel, null) as suspend CoroutineScope.() -> Unit)
+            // id of the room that is open in this screen
+            viewModel.g.k(it.ejabberdRoomId ?: "")
+        }
+
+        etMessage.addTextChangedListener(pk(this))
+
+        // Send starts disabled.
+        ivSend.isEnabled = false
+        ivSend.setOnClickListener(g41(this, 1))
+        ivClose.setOnClickListener(yb2(this, 2))
+        viewModel.k.d()?.let {
+            // "E" and "C" show the same grey icon. Any other status keeps the layout's image.
+            if (it.activity?.statusCode == "E") {
+                ivLike.setImageResource(R.drawable.ic_match_grey)
+            } else if (it.activity?.statusCode == "C") {
+                ivLike.setImageResource(R.drawable.ic_match_grey)
+
+            }
+
+            ivAcceptPartner.setOnClickListener(h41(this, 1))
+
+            rlChatUser.setOnClickListener(pe0(this, it, 1))
+
+            civUserProfile1.setOnClickListener(bk(this, it, 0))
+
+            tvUserName1.setOnClickListener(f41(1, this, it))
+        }
+
+        W(viewModel.p, ek(this))
+        W(viewModel.o, fk(this))
+        W(viewModel.n, gk(this))
+        W(viewModel.m, hk(this))
+        W(viewModel.e, ik(this))
+        W(viewModel.q, jk(this))
+        W(viewModel.r, kk(this))
+        W(xmppViewModel.j, lk(this))
+        W(xmppViewModel.i, mk(this))
+        W(xmppViewModel.e, ck(this))
+
+        X(viewModel)
+        W(viewModel.s, dk(this))
+
+    }
+
+    override fun onDestroy() {
+        viewModel.g.k("")
+        super.onDestroy()
+    }
+    override fun onPause() {
+        super.onPause()
+        // g holds the id of the room open on this screen. It is cleared whenever the screen leaves
+        // the foreground, and onResume sets it again from m.
+        viewModel.g.k("")
+
+    }
+    override fun onResume() {
+        super.onResume()
+        // After a fresh start, m was posted in onCreate only when match data was present. Without
+        // it, nothing is set here.
+        viewModel.m.d()?.let { user ->
+            viewModel.g.k(user.i)
+            viewModel.d_3.launch(block = gl(viewModel, user, null) as suspend CoroutineScope.() -> Unit)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        viewModel.g.k("")
+
+    }
+
+    companion object {
+        /**
+         * The key must match the "match_data" read in onCreate.
+         */
+        fun launch(context: vc0, matchData: MatchesResponseData) {
+            val intent = Intent(context, ChatActivity::class.java).apply {
+                putExtra("match_data", matchData)
+            }
+            context.startActivity(intent)
+        }
+    }
+
+    /**
+     * The system back and ivBack1 both end the screen with finish(), the same as ivBack.
+     */
+    override fun onBackPressed() {
+        finish()
+
+    }
+}

@@ -1,0 +1,321 @@
+package com.ralronex.lavevent.ui.filter
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatImageView
+
+import com.frendee.lavevent.R
+import com.ralronex.lavevent.data.local.PreferenceDataHelper
+import com.ralronex.lavevent.data.models.LocationData
+import com.ralronex.lavevent.ui.custom.TypefaceTextView
+import com.obsatro.online.sdk.common.internal.a8
+import com.obsatro.online.sdk.common.internal.aa0
+import com.obsatro.online.sdk.common.internal.bx2
+import com.obsatro.online.sdk.common.internal.cb1
+import com.obsatro.online.sdk.common.internal.ce0
+import com.obsatro.online.sdk.common.internal.f90
+import com.obsatro.online.sdk.common.internal.g90
+import com.obsatro.online.sdk.common.internal.h90
+import com.obsatro.online.sdk.common.internal.hh0
+import com.obsatro.online.sdk.common.internal.i90
+import com.obsatro.online.sdk.common.internal.j90
+import com.obsatro.online.sdk.common.internal.k90
+import com.obsatro.online.sdk.common.internal.l90
+import com.obsatro.online.sdk.common.internal.m71
+import com.obsatro.online.sdk.common.internal.m90
+import com.obsatro.online.sdk.common.internal.o90
+import com.obsatro.online.sdk.common.internal.p90
+import com.obsatro.online.sdk.common.internal.q90
+import com.obsatro.online.sdk.common.internal.r90
+import com.obsatro.online.sdk.common.internal.ut0
+import com.obsatro.online.sdk.common.internal.v90
+import com.obsatro.online.sdk.common.internal.w90
+import com.obsatro.online.sdk.common.internal.we
+import com.obsatro.online.sdk.common.internal.x90
+import com.obsatro.online.sdk.common.internal.xp
+import com.obsatro.online.sdk.common.internal.xu1
+
+import kotlinx.android.synthetic.main.activity_filter.*
+
+import timber.log.Timber
+
+class FilterActivity : we() {
+
+    /**
+     * The value is created without locking, so it must only be first read from a single thread.
+     */
+    val viewModel: aa0 by lazy(LazyThreadSafetyMode.NONE) {
+        m71.A(this, aa0::class, null, null)
+    }
+
+    var selectedPosition: Int = -1
+    var location: LocationData? = null
+    val initialValue = -1
+    var lastValue = initialValue
+
+    lateinit var locationEngine: bx2
+    lateinit var callBack: x90
+    lateinit var pref: PreferenceDataHelper
+
+    @SuppressLint("MissingPermission")
+    fun requestLocationUpdates() {
+
+        if (hh0.a.b(this@FilterActivity)) {
+
+            // Either fine or coarse permission is enough. With neither, this returns without
+            // requesting anything and leaves the switch as it was.
+            if ((xp.a(
+                    this,
+                    Manifest.permission.ACCESS_FINE_LOCATION
+                ) != PackageManager.PERMISSION_GRANTED) &&
+                (xp.a(
+                    this,
+                    Manifest.permission.ACCESS_COARSE_LOCATION
+                ) != PackageManager.PERMISSION_GRANTED)
+            ) {
+                return
+            }
+
+
+            // Setting isChecked calls the checked-change listener attached in onCreate, so the
+            // flag lets callers update location without the switch firing.
+            if (!locationSwitchSuppressed)
+                switchLocation.isChecked = true
+
+            locationEngine = ce0.o(this@FilterActivity)
+            // request built with priority 0 and a 1000 ms wait time
+            val builder = ut0.a(1000L)
+            builder.b = 0
+            builder.c = 1000L
+            val request = ut0(builder)
+            callBack = x90(this)
+            try {
+                locationEngine.c(request, callBack, Looper.getMainLooper())
+                locationEngine.a(callBack)
+            } catch (ex: Exception) {
+                Timber.e(ex)
+            }
+
+        } else {
+            if (!locationSwitchSuppressed)
+                switchLocation.isChecked = false
+
+            hh0.a.a(this).apply {
+                this.show()
+                setCanceledOnTouchOutside(false)
+            }
+
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        // Request code 1 and every code other than 1003 re-run the location request. 1003 acts
+        // only on RESULT_OK.
+        when (requestCode) {
+            1 -> requestLocationUpdates()
+            1003 -> if (resultCode == Activity.RESULT_OK) {
+                // A null intent or a missing extra makes this cast throw.
+                val data = intent?.getSerializableExtra("location_extra") as LocationData
+                setLocation(data)
+            }
+            else -> requestLocationUpdates()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_filter)
+        // This throws if no instance is returned.
+        pref = PreferenceDataHelper.getInstance(this@FilterActivity)!!
+
+        val locationInput = findViewById<AppCompatEditText>(R.id.etMyLocation)
+        switchLocation.setOnCheckedChangeListener(
+            f90(
+                locationInput,
+                this
+            )
+        )
+
+        tvMale.setOnClickListener(h90(this, 1))
+        tvFemale.setOnClickListener(i90(this, 1))
+        tvBothGender.setOnClickListener(j90(this, 1))
+
+        tvHostPay.setOnClickListener(k90(this, 1))
+        tvSeekerPay.setOnClickListener(l90(this, 1))
+        tvSplit.setOnClickListener(m90(this, 1))
+        tvAllPay.setOnClickListener(g90(this, 2))
+
+        ivFood.setOnClickListener(h90(this, 2))
+        ivMovie.setOnClickListener(i90(this, 2))
+        ivSport.setOnClickListener(g90(this, 0))
+        ivShopping.setOnClickListener(h90(this, 0))
+        ivTravel.setOnClickListener(i90(this, 0))
+
+        tvCancel.setOnClickListener(j90(this, 0))
+        tvSave.setOnClickListener(k90(this, 0))
+        tvHelp.setOnClickListener(l90(this, 0))
+
+        locationInput.setOnClickListener(m90(this, 0))
+        btnReset.setOnClickListener(g90(this, 1))
+
+        seekBarMiles.setOnSeekBarChangeListener(w90(this))
+        seekBarAge.setOnRangeChangedListener(v90(this@FilterActivity))
+        pref.getFilterData()?.let { it1 ->
+            etMyLocation.setText(it1.address)
+            tvMiles.text = it1.miles.toString()
+
+            // A stored 0 moves the slider to 1 while tvMiles still reads 0. A null miles throws
+            // here.
+            seekBarMiles.progress = if (it1.miles!! == 0) 1 else it1?.miles!!
+            val location = LocationData()
+            location.locationName = ""
+            location.subLocation = it1.address
+            // Null or empty coordinates become null. Non-numeric text throws
+            // NumberFormatException.
+            location.latitude=if (it1.lat != null && it1.lat!!.isNotEmpty()) it1.lat!!.toDouble() else null
+            location.longitude=if (it1.long != null && it1.long!!.isNotEmpty()) it1.long!!.toDouble() else null
+            this.location=location
+            // Both limits must be stored, or this throws.
+            val minAge = it1.ageLimitMin!!
+            val maxAge = it1.ageLimitMax!!
+            // The label shows the stored values before the correction below, so it can differ from
+            // the slider.
+            tvAge.text = getString(R.string.min_max_range, minAge, maxAge)
+
+            // an out-of-range minimum resets the whole range to 18..100
+            val correctMin = if (minAge in 18..100) {
+                minAge
+            } else {
+                18
+            }
+            // Only minAge is range-checked. For example, 20..150 passes through unchanged, while
+            // 10..50 becomes 18..100.
+            val correctMax = if (minAge in 18..100) maxAge else 100
+            seekBarAge.g(
+                correctMin.toFloat(),
+                correctMax.toFloat()
+            )
+
+            // Only the exact string "true" checks the switch. The listener was attached earlier,
+            // so this restore fires it.
+            switchLocation.isChecked = it1.myLocation == "true"
+            // Handler() binds to the main looper here, so this runs after onCreate returns.
+            Handler().post(a8(5, it1, this))
+            if (!it1.startDateTime.isNullOrEmpty()){
+                xu1.a.b(it1.startDateTime.toString())
+            }
+            if (!it1.endDateTime.isNullOrEmpty()){
+                xu1.a.b(it1.endDateTime.toString())
+            }
+
+        }
+
+
+        X(viewModel)
+        W(
+            viewModel.e,
+            o90(this)
+        )
+        W(viewModel.j, p90(this))
+        W(viewModel.k, q90(this))
+        W(viewModel.l, r90(this))
+    }
+
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        // Only the first result is checked. An empty result counts as a denial.
+        if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            requestLocationUpdates()
+        } else {
+            // This runs without the suppression flag, so the switch listener fires.
+            switchLocation.isChecked = false
+            cb1.a.b(this).apply {
+                setCancelable(false)
+                this.show().setCanceledOnTouchOutside(false)
+            }
+        }
+    }
+
+    fun styleOutlined(tv: TypefaceTextView) {
+        tv.setTextColor(xp.b(this, R.color.pink))
+        tv.background =
+            getDrawable(R.drawable.bg_rounded_corner_4dp_pink_border)
+    }
+
+    // marks the icon via its tag ("1" selected, "0" not) and tints it
+    fun setCategorySelected(view: AppCompatImageView, selected: Boolean) {
+        val color: Int
+        if (selected) {
+            view.tag = "1"
+            color = R.color.white
+        } else {
+            view.tag = "0"
+            // Only deselecting resets the background. Selecting keeps whatever background the view
+            // already has.
+            view.background = getDrawable(R.drawable.btn_circular_white)
+            color = R.color.gray
+        }
+        view.setColorFilter(xp.b(this, color))
+    }
+
+    fun styleFilled(tv: TypefaceTextView) {
+        tv.setTextColor(xp.b(this, R.color.white))
+        tv.background =
+            getDrawable(R.drawable.bg_rounded_corner_4dp_pink)
+    }
+
+    var locationSwitchSuppressed = false
+
+    /**
+     * A null location clears the field and disables Save. Save is enabled only while a location is
+     * set.
+     */
+    fun setLocation(location: LocationData?) {
+        this.location = location
+        location?.let {
+            etMyLocation.setText(
+                if (it.locationName.isNullOrEmpty()) it.subLocation else getString(
+                    R.string.s1_comma_s2,
+                    it.locationName,
+                    it.subLocation
+                )
+            )
+        } ?: etMyLocation.text!!.clear()
+        if (this.location == null) {
+            tvSave.isEnabled = false
+            tvSave.setTextColor(xp.b(this, R.color.gray))
+        } else {
+            tvSave.isEnabled = true
+            tvSave.setTextColor(xp.b(this, R.color.pink))
+        }
+    }
+
+    fun tintDrawables(etMyLocation: AppCompatEditText?, color: Int) {
+        // This throws on a null view. Empty drawable slots are skipped.
+        for (drawable in etMyLocation!!.compoundDrawablesRelative) {
+            if (drawable != null) {
+                drawable.colorFilter = PorterDuffColorFilter(xp.b(this, color), PorterDuff.Mode.SRC_IN)
+            }
+        }
+    }
+
+    companion object
+
+}

@@ -1,0 +1,42 @@
+package com.ralronex.lavevent.ui.invite
+
+import android.os.Bundle
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.frendee.lavevent.R
+import com.obsatro.online.sdk.common.internal.b2
+import com.obsatro.online.sdk.common.internal.fo0
+import com.obsatro.online.sdk.common.internal.g41
+import com.obsatro.online.sdk.common.internal.ho0
+import com.obsatro.online.sdk.common.internal.m71
+import com.obsatro.online.sdk.common.internal.we
+import com.obsatro.online.sdk.common.internal.xe
+import kotlin.LazyThreadSafetyMode
+
+class InviteFriendsActivity : we() {
+
+    /**
+     * Created on first access in onCreate. NONE skips locking, so this must only be read on the
+     * main thread.
+     */
+    private val viewModel: ho0 by lazy(LazyThreadSafetyMode.NONE) {
+        m71.A(this, ho0::class, null, null) as ho0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_invite_friends)
+        findViewById<AppCompatImageView>(R.id.iconBack).setOnClickListener { finish() }
+        findViewById<ConstraintLayout>(R.id.containerCode).setOnClickListener(b2(this, 9))
+        findViewById<AppCompatButton>(R.id.btnInvite).setOnClickListener(g41(this, 5))
+        W(viewModel.e, xe(this))
+        X(viewModel)
+
+        W(viewModel.h, fo0(this))
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

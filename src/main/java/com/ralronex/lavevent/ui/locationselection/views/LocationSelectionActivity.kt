@@ -1,0 +1,106 @@
+package com.ralronex.lavevent.ui.locationselection.views
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.frendee.lavevent.R
+import com.ralronex.lavevent.data.local.PreferenceDataHelper
+import com.ralronex.lavevent.data.models.LocationData
+import com.ralronex.lavevent.ui.custom.TypefaceEditText
+import com.ralronex.lavevent.ui.custom.TypefaceTextView
+import com.obsatro.online.sdk.common.internal.au0
+import com.obsatro.online.sdk.common.internal.bu0
+import com.obsatro.online.sdk.common.internal.cu0
+import com.obsatro.online.sdk.common.internal.du0
+import com.obsatro.online.sdk.common.internal.eu0
+import com.obsatro.online.sdk.common.internal.gu0
+import com.obsatro.online.sdk.common.internal.m71
+import com.obsatro.online.sdk.common.internal.we
+import com.obsatro.online.sdk.common.internal.zt0
+import kotlin.LazyThreadSafetyMode
+
+class LocationSelectionActivity : we() {
+
+    private val viewModel: gu0 by lazy(LazyThreadSafetyMode.NONE) {
+        m71.A(this, gu0::class, null, null) as gu0
+    }
+
+    lateinit var locationAdapter: eu0
+    lateinit var listLocation: ArrayList<LocationData>
+    lateinit var preferenceDataHelper: PreferenceDataHelper
+
+    companion object
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_location_selection)
+        // The !! throws at startup if getInstance returns null, because every later step needs the
+        // helper.
+        preferenceDataHelper = PreferenceDataHelper.getInstance(this)!!
+        findViewById<TypefaceTextView>(R.id.tvCancel).setOnClickListener {
+            setResult(RESULT_CANCELED)
+            finish()
+        }
+        findViewById<AppCompatImageView>(R.id.ivClose).setOnClickListener {
+            // Clears the search text before closing, so cancelling through either button returns
+            // the same result.
+            findViewById<TypefaceEditText>(R.id.etSearch).setText("")
+            setResult(RESULT_CANCELED)
+            finish()
+        }
+        findViewById<RecyclerView>(R.id.recyclerView).setLayoutManager(
+            LinearLayoutManager(this@LocationSelectionActivity) as RecyclerView.LayoutManager
+        )
+        listLocation = ArrayList<LocationData>()
+        // The adapter starts with an empty list. refreshLocationList fills it.
+        locationAdapter = eu0(
+            ArrayList<LocationData>(),
+            du0(this)
+        )
+        findViewById<RecyclerView>(R.id.recyclerView).setAdapter(
+            locationAdapter as RecyclerView.Adapter<out RecyclerView.ViewHolder?>?
+        )
+        // This must run after locationAdapter is assigned, because reading a lateinit early throws
+        // UninitializedPropertyAccessException.
+        refreshLocationList()
+        findViewById<TypefaceEditText>(R.id.etSearch).addTextChangedListener(cu0(this))
+
+        W(viewModel.i, zt0(this))
+
+        W(viewModel.h, au0(this))
+
+        W(viewModel.e, bu0(this))
+    }
+
+    fun refreshLocationList() {
+        listLocation = preferenceDataHelper.getListLocation()
+        // Reverses in place, so the last stored entry shows at the top.
+        listLocation.reverse()
+
+        // Hand the recent locations to the adapter
+        locationAdapter.d = listLocation
+        // The whole list is replaced, so a full rebind is needed instead of per-item
+        // notifications.
+        locationAdapter.notifyDataSetChanged()
+
+        // An empty list swaps the header and divider for the "no recent searches" message. Each
+        // branch sets every view, so repeated calls never leave mixed states.
+        if (listLocation.isEmpty()) {
+            findViewById<TypefaceTextView>(R.id.tvNoSearch).text =
+                getString(R.string.no_recent_searches_found)
+            findViewById<TypefaceTextView>(R.id.tvNoSearch).visibility =
+                View.VISIBLE
+            findViewById<TypefaceTextView>(R.id.tvRecent).visibility =
+                View.GONE
+            findViewById<View>(R.id.divider).visibility = View.GONE
+        } else {
+            findViewById<TypefaceTextView>(R.id.tvNoSearch).visibility =
+                View.GONE
+            findViewById<TypefaceTextView>(R.id.tvRecent).visibility =
+                View.VISIBLE
+            findViewById<View>(R.id.divider).visibility = View.VISIBLE
+        }
+    }
+}

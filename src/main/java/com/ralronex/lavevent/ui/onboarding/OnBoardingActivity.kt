@@ -1,0 +1,50 @@
+package com.ralronex.lavevent.ui.onboarding
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.frendee.lavevent.R
+import com.obsatro.online.sdk.common.internal.cf
+import com.obsatro.online.sdk.common.internal.m71
+import com.obsatro.online.sdk.common.internal.q71
+import com.obsatro.online.sdk.common.internal.r71
+import com.obsatro.online.sdk.common.internal.we
+import kotlin.LazyThreadSafetyMode
+
+class OnBoardingActivity : we() {
+
+    private val viewModel: r71 by lazy(LazyThreadSafetyMode.NONE) {
+        m71.A(this, r71::class, null, null) as r71
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_onboarding)
+        W(viewModel.g, q71(this))
+    }
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, OnBoardingActivity::class.java).apply {
+                // CLEAR_TASK wipes the existing task so onboarding becomes its root and Back
+                // cannot return to earlier screens. NEW_TASK allows a non-Activity context.
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            })
+        }
+    }
+
+    fun showFragment(
+        fragment: cf,
+    ) {
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(
+            R.id.fragment_container,
+            fragment,
+            null
+        )
+        // The class name tags the entry so Back returns to the previous fragment.
+        transaction.addToBackStack(fragment.javaClass.name)
+        // commit runs asynchronously. It throws if called after the activity has saved its state.
+        transaction.commit()
+    }
+}

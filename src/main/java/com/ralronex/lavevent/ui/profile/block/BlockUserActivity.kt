@@ -1,0 +1,73 @@
+package com.ralronex.lavevent.ui.profile.block
+
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.frendee.lavevent.R
+import com.obsatro.online.sdk.common.internal.ce0
+import com.obsatro.online.sdk.common.internal.g41
+import com.obsatro.online.sdk.common.internal.kg
+import com.obsatro.online.sdk.common.internal.lg
+import com.obsatro.online.sdk.common.internal.m71
+import com.obsatro.online.sdk.common.internal.mg
+import com.obsatro.online.sdk.common.internal.ng
+import com.obsatro.online.sdk.common.internal.og
+import com.obsatro.online.sdk.common.internal.we
+import kotlinx.android.synthetic.main.activity_block_user.*
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class BlockUserActivity : we() {
+
+    /**
+     * NONE skips synchronization, so the view model must first be read on the main thread.
+     */
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { m71.A(this, og::class, null, null) as og }
+    private lateinit var adapter: kg
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_block_user)
+
+        ivBack.setOnClickListener(g41(this, 8))
+
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        var dataList = arrayListOf<lg>()
+
+
+        W(viewModel.e) { loading ->
+            ce0.t(progress, loading)
+        }
+
+        W(viewModel.h) { list ->
+            ce0.t(tvNoBlockUsersFound, list.isNullOrEmpty())
+
+            // A list that is null or not an ArrayList gives an empty adapter, and each emission
+            // replaces the previous adapter.
+            val dataList = list as? ArrayList<lg> ?: arrayListOf()
+            adapter = kg(dataList) { userId ->
+                // Unblocking requires a connection
+                if (U()) {
+                    viewModel.d_3.launch(block = ng(viewModel, userId, null) as suspend CoroutineScope.() -> Unit)
+                }
+            }
+            recyclerView.adapter = adapter
+        }
+
+        // Relies on h having emitted first so the lateinit adapter exists. Only the first entry
+        // with a matching id is removed, and mg is launched even when none matched.
+        W(viewModel.i) { id ->
+            if (adapter.d.isNotEmpty()) {
+                val indexToRemove = adapter.d.indexOfFirst { it.a == id }
+                if (indexToRemove != -1) {
+                    adapter.d.removeAt(indexToRemove)
+                    adapter.f()
+                }
+            }
+            viewModel.d_3.launch(block = mg(viewModel, null) as suspend CoroutineScope.() -> Unit)
+        }
+    }
+
+    companion object {
+
+    }
+}

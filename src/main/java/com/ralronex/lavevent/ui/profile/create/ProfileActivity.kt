@@ -1,0 +1,152 @@
+package com.ralronex.lavevent.ui.profile.create
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import com.frendee.lavevent.R
+import com.ralronex.lavevent.ui.home.HomeActivity
+import com.ralronex.lavevent.ui.onboarding.OnBoardingActivity
+import com.obsatro.online.sdk.common.internal.b2
+import com.obsatro.online.sdk.common.internal.ce0
+import com.obsatro.online.sdk.common.internal.fy0
+import com.obsatro.online.sdk.common.internal.m71
+import com.obsatro.online.sdk.common.internal.md1
+import com.obsatro.online.sdk.common.internal.nd1
+import com.obsatro.online.sdk.common.internal.ny
+import com.obsatro.online.sdk.common.internal.od1
+import com.obsatro.online.sdk.common.internal.to
+import com.obsatro.online.sdk.common.internal.ts
+import com.obsatro.online.sdk.common.internal.u
+import com.obsatro.online.sdk.common.internal.v3
+import com.obsatro.online.sdk.common.internal.vs
+import com.obsatro.online.sdk.common.internal.w41
+import com.obsatro.online.sdk.common.internal.we
+import com.obsatro.online.sdk.common.internal.we0
+import com.obsatro.online.sdk.common.internal.wy
+import com.obsatro.online.sdk.common.internal.xp
+import com.obsatro.online.sdk.common.internal.xs
+import kotlinx.android.synthetic.main.activity_profile.*
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * [ProfileActivity] enables the user to create profile and save the data.
+ * After That user will be redirected to home screen.
+ * */
+class ProfileActivity : we() {
+
+    private lateinit var adapter: od1
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { m71.A(this, xs::class, null, null) as xs }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_profile)
+        adapter = od1(supportFragmentManager).apply {
+            i.add(ts())
+            i.add(v3())
+            i.add(we0())
+            i.add(w41())
+        }
+        profileViewPager.adapter = adapter
+        // With four pages this gives 3, so every page is kept alive while moving between them.
+        profileViewPager.offscreenPageLimit = adapter.count - 1
+        tabIndicator.setupWithViewPager(profileViewPager, false)
+
+        val tabStrip = tabIndicator.getChildAt(0) as LinearLayout
+        for (i in 0 until tabStrip.childCount) {
+            tabStrip.getChildAt(i).setOnTouchListener(md1())
+        }
+        profileViewPager.b(nd1(this))
+        ivPrevious.setOnClickListener(wy(this, 12))
+        llNext.setOnClickListener(ny(this, 12))
+        btnCancelRegistration.setOnClickListener(b2(this, 11))
+        X(viewModel)
+
+        W(viewModel.e) { loading ->
+            ce0.t(progressBar, loading)
+        }
+        W(viewModel.j) {
+            V()
+        }
+
+        W(viewModel.i, ::handleError)
+        W(viewModel.s, ::handleCanContinue)
+        W(viewModel.t) { state ->
+            profileViewPager.currentItem = state
+        }
+        W(viewModel.l) {
+            OnBoardingActivity.start(this)
+        }
+
+    }
+
+    /**
+     * Does nothing while U() is false or the progress bar is visible, so a second tap cannot start
+     * another submit of the same page.
+     */
+    fun submitCurrentPage() {
+        if (!U()) {
+            return
+        }
+        if (progressBar.visibility == View.VISIBLE) {
+            return
+        }
+        viewModel.d_3.launch(block = vs(viewModel, profileViewPager.currentItem, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /**
+     * Handler which determines desired behavior depending on whether we can continue on ViewPager or not
+     */
+    private fun handleCanContinue(value: Boolean) {
+        llNext.isEnabled = value
+        if (value) {
+            slNext.setShadowColor(xp.b(this, R.color.pink_light))
+            llNext.setBackgroundResource(R.drawable.rounded_rect_pink)
+        } else {
+            slNext.setShadowColor(xp.b(this, R.color.light_gray_02))
+            llNext.setBackgroundResource(R.drawable.rounded_rect_light_gray)
+        }
+    }
+
+    private fun handleError(errorCode: Int) {
+        // errorCode indexes the array from to.o(4), and an out-of-range code throws. The same code
+        // is compared with the page index below.
+        val step = to.o(4)[errorCode]
+        fy0.w(u.c(step))
+        // Step values 2 and 3 log an extra event after the one above, and other values log only
+        // that one.
+        when (to.n(step)) {
+            2 -> {
+                fy0.w("create_profile_continue2")
+            }
+            3 -> {
+                fy0.w("create_profile_finish")
+            }
+        }
+        // On the last of the four pages, Home starts with NEW_TASK and CLEAR_TASK, which drops
+        // this activity and the rest of the back stack. Otherwise the pager advances only when the
+        // code matches the visible page, so a result for another page is ignored.
+        if (profileViewPager.currentItem == 3) {
+            val intent = Intent(this, HomeActivity::class.java)
+            intent.putExtra("argNotification", true)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+
+            startActivity(intent)
+
+        } else if (profileViewPager.currentItem == errorCode) {
+            // Move on to the next page
+            profileViewPager.F = false
+            profileViewPager.w(
+                profileViewPager.currentItem + 1,
+                0,
+                true,
+                false
+            )
+        }
+    }
+
+    companion object {
+
+    }
+}

@@ -1,0 +1,53 @@
+package com.ralronex.lavevent.ui.profile.wallet
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.bumptech.glide.Glide
+import com.frendee.lavevent.R
+import com.ralronex.lavevent.ui.custom.CircleImageView
+import com.obsatro.online.sdk.common.internal.b2
+import com.obsatro.online.sdk.common.internal.m71
+import com.obsatro.online.sdk.common.internal.ny
+import com.obsatro.online.sdk.common.internal.vb2
+import com.obsatro.online.sdk.common.internal.vy
+import com.obsatro.online.sdk.common.internal.we
+import com.obsatro.online.sdk.common.internal.wy
+
+class WalletActivity : we() {
+
+    /**
+     * NONE skips locking because the view model is only read on the main thread, in onCreate.
+     */
+    private val viewModel: vb2 by lazy(LazyThreadSafetyMode.NONE) {
+        m71.A(this, vb2::class, null, null) as vb2
+    }
+
+    companion object
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_wallet)
+
+        findViewById<AppCompatImageView>(R.id.iconBack).setOnClickListener { finish() }
+
+        findViewById<ConstraintLayout>(R.id.containerClaim).setOnClickListener(vy(this, 10))
+        findViewById<ConstraintLayout>(R.id.containerHistory).setOnClickListener(wy(this, 14))
+        findViewById<ConstraintLayout>(R.id.containerFAQ).setOnClickListener(ny(this, 15))
+        findViewById<AppCompatImageView>(R.id.iconHelp).setOnClickListener(b2(this, 14))
+
+        W(viewModel.h) {
+
+            findViewById<TextView>(R.id.textBalanceAmount).text = it
+
+        }
+        W(viewModel.i) {
+            // Glide ties this load to the activity's lifecycle, and the placeholder shows until
+            // the image arrives.
+            Glide.with(this).load(it.b.imagesUrl).placeholder(R.drawable.defaultbg).into(findViewById<CircleImageView>(R.id.civProfile))
+            findViewById<TextView>(R.id.tvUserName).text = it.a
+
+        }
+    }
+}

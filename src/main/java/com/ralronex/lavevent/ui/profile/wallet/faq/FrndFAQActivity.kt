@@ -1,0 +1,32 @@
+package com.ralronex.lavevent.ui.profile.wallet.faq
+
+import android.os.Bundle
+import com.frendee.lavevent.R
+import com.obsatro.online.sdk.common.internal.m71
+import com.obsatro.online.sdk.common.internal.s60
+import com.obsatro.online.sdk.common.internal.we
+import com.obsatro.online.sdk.common.internal.yd0
+import kotlinx.android.synthetic.main.activity_frnd_faq.*
+
+class FrndFAQActivity :we() {
+
+    val viewModel: s60 by lazy(LazyThreadSafetyMode.NONE) { m71.A(this, s60::class, null, null) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        super.onCreate(savedInstanceState)
+        // The layout must be set first, because the iconBack and rcFAQ view lookups depend on it.
+        setContentView(R.layout.activity_frnd_faq)
+
+
+        iconBack.setOnClickListener { finish() }
+        W(viewModel.h) {
+
+            // Each emission builds a new adapter, so the whole list is replaced.
+            rcFAQ.adapter = yd0(it)
+
+        }
+    }
+
+    companion object
+}

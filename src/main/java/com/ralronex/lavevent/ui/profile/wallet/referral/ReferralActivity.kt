@@ -1,0 +1,41 @@
+package com.ralronex.lavevent.ui.profile.wallet.referral
+
+import android.os.Bundle
+import com.frendee.lavevent.R
+import com.obsatro.online.sdk.common.internal.dh1
+import com.obsatro.online.sdk.common.internal.eh1
+import com.obsatro.online.sdk.common.internal.gh1
+import com.obsatro.online.sdk.common.internal.m71
+import com.obsatro.online.sdk.common.internal.we
+
+class ReferralActivity :we() {
+
+    val viewModel: gh1 by lazy(LazyThreadSafetyMode.NONE) { m71.A(this, gh1::class, null, null) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+      super.onCreate(savedInstanceState)
+
+      setContentView(R.layout.activity_referral)
+
+      // This runs on every onCreate, recreation included, so the container starts with dh1 each
+      // time.
+      supportFragmentManager.beginTransaction()
+         .replace(R.id.fragmentContainer, dh1())
+         .commit()
+
+      // Each emission replaces the current fragment with an eh1 that carries the text under
+      // "argDescription".
+      W(viewModel.i) {
+         val fragment = eh1()
+         val args = Bundle()
+         args.putCharSequence("argDescription", it)
+         fragment.arguments = args
+         supportFragmentManager.beginTransaction()
+            .replace(R.id.fragmentContainer, fragment)
+            .commit()
+      }
+   }
+
+   companion object
+}
