@@ -4,38 +4,26 @@ import android.app.Application
 import android.content.Context
 import android.content.IntentFilter
 import android.text.TextUtils
-import androidx.lifecycle.i
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.obsatro.online.sdk.common.internal.aq2
 import com.obsatro.online.sdk.common.internal.bv2
-import com.obsatro.online.sdk.common.internal.c5
-import com.obsatro.online.sdk.common.internal.cr0
-import com.obsatro.online.sdk.common.internal.dq0
 import com.obsatro.online.sdk.common.internal.eh2
-import com.obsatro.online.sdk.common.internal.eq0
 import com.obsatro.online.sdk.common.internal.fm2
 import com.obsatro.online.sdk.common.internal.fr2
-import com.obsatro.online.sdk.common.internal.g9
 import com.obsatro.online.sdk.common.internal.gi2
 import com.obsatro.online.sdk.common.internal.gm2
 import com.obsatro.online.sdk.common.internal.gr2
 import com.obsatro.online.sdk.common.internal.ii2
-import com.obsatro.online.sdk.common.internal.iq0
 import com.obsatro.online.sdk.common.internal.is2
-import com.obsatro.online.sdk.common.internal.j7
-import com.obsatro.online.sdk.common.internal.kq0
 import com.obsatro.online.sdk.common.internal.kt2
 import com.obsatro.online.sdk.common.internal.lf2
 import com.obsatro.online.sdk.common.internal.lt2
-import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.mt2
 import com.obsatro.online.sdk.common.internal.mw2
-import com.obsatro.online.sdk.common.internal.o6
-import com.obsatro.online.sdk.common.internal.og0
 import com.obsatro.online.sdk.common.internal.oq
-import com.obsatro.online.sdk.common.internal.po1
 import com.obsatro.online.sdk.common.internal.po2
 import com.obsatro.online.sdk.common.internal.qj2
-import com.obsatro.online.sdk.common.internal.qr0
 import com.obsatro.online.sdk.common.internal.qu2
 import com.obsatro.online.sdk.common.internal.ru2
 import com.obsatro.online.sdk.common.internal.rw
@@ -43,18 +31,22 @@ import com.obsatro.online.sdk.common.internal.sh
 import com.obsatro.online.sdk.common.internal.st2
 import com.obsatro.online.sdk.common.internal.sv2
 import com.obsatro.online.sdk.common.internal.sw2
-import com.obsatro.online.sdk.common.internal.u42
 import com.obsatro.online.sdk.common.internal.ut2
 import com.obsatro.online.sdk.common.internal.uu2
 import com.obsatro.online.sdk.common.internal.wg2
 import com.obsatro.online.sdk.common.internal.xp2
 import com.obsatro.online.sdk.common.internal.xv2
 import com.obsatro.online.sdk.common.internal.yp2
+import org.koin.android.logger.AndroidLogger
+import org.koin.core.KoinApplication
+import org.koin.core.context.GlobalContext
+import org.koin.core.logger.Level
+import org.koin.dsl.module
 import java.util.Arrays
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-class MyApplication : Application(), qr0 {
+class MyApplication : Application(), LifecycleObserver {
 
 
     companion object {
@@ -62,57 +54,29 @@ class MyApplication : Application(), qr0 {
     }
 
     override fun attachBaseContext(base: Context) {
-        // The logger is replaced first, so the level check and the message below already go
-        // through c5 at INFO.
-        val appDeclaration: dq0.() -> Unit = {
-            val level = cr0.INFO
-            val koin = this.a
+        val appDeclaration: KoinApplication.() -> Unit = {
+            val level = Level.INFO
+            val koin = this.koin
             // Android logger
-            koin.b = c5(level)
+            logger(AndroidLogger(level))
             // Android context
             val application = this@MyApplication
-            if (koin.b.c(level)) {
-                koin.b.b("[init] declare Android Context", level)
+            if (koin.logger.isAt(level)) {
+                koin.logger.log(level, "[init] declare Android Context")
             }
             if (application is Application) {
-                koin.b(listOf(j7.r(iq0(application))))
+                koin.loadModules(listOf(module { single<Application> { application } }))
             }
-            koin.b(listOf(j7.r(kq0(application))))
+            koin.loadModules(listOf(module { single<Context> { application } }))
             // app modules
-            koin.b(oq.a_4)
-            koin.a.a()
+            koin.loadModules(oq.a_4)
         }
 
-        val koinContext = og0()
-        synchronized(m71.b_3) {
-            // Starting twice in one process fails here with "A KoinContext is already started".
-            // The lock on m71.b_3 stops two concurrent starts from both passing the null check.
-            check(m71.a_4 == null) { "A KoinContext is already started" }
-            m71.a_4 = koinContext
-        }
-
-        val koinApplication = dq0(null)
-        // register the root scope definition
-        val scopeRegistry = koinApplication.a.a
-        val rootScope = po1.d
-        // The root scope is registered before appDeclaration runs, so it already exists when the
-        // modules declared there are loaded.
-        scopeRegistry.a[rootScope.a] = po1(rootScope, true)
-
-        val registeredContext = checkNotNull(m71.a_4) {
-            "No Koin Context configured. Please use startKoin or koinApplication DSL. "
-        }
-        registeredContext.a(koinApplication)
+        // Starting twice in one process fails here with "A Koin Application has already been started".
+        val koinApplication = KoinApplication.init()
+        GlobalContext.register(koinApplication)
         koinApplication.appDeclaration()
-
-        val koin = koinApplication.a
-        // With DEBUG enabled, the start goes through m71.B and its duration is logged in ms.
-        // Otherwise koin.a() runs directly, with no timing.
-        if (koin.b.c(cr0.DEBUG)) {
-            g9.k("instances started in ", m71.B(eq0(koinApplication)), " ms", koin.b)
-        } else {
-            koin.a()
-        }
+        koinApplication.createEagerInstances()
         super.attachBaseContext(base)
     }
 
@@ -121,10 +85,6 @@ class MyApplication : Application(), qr0 {
         // instance is lateinit, so reading it before this line throws
         // UninitializedPropertyAccessException.
         instance = this
-
-        // static reads kept for class initialization
-        o6.a
-        u42.c
 
         // Bugfender initialization
         synchronized(sh::class.java) {
@@ -219,6 +179,6 @@ class MyApplication : Application(), qr0 {
                 .scheduleWithFixedDelay(lt2(uploader, worker), 1L, 5L, TimeUnit.MINUTES)
         }
 
-        i.s.p.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 }

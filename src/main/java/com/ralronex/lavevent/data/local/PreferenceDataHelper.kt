@@ -1,6 +1,7 @@
 package com.ralronex.lavevent.data.local
 
 import android.content.Context
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ralronex.lavevent.data.models.LocationData
 import com.ralronex.lavevent.data.models.TransactionDTO
@@ -9,7 +10,6 @@ import com.ralronex.lavevent.data.models.activity.ActivityResponseData
 import com.ralronex.lavevent.data.models.filter.FilterResponseData
 import com.ralronex.lavevent.data.models.user.ResponseData
 import com.obsatro.online.sdk.common.internal.qq1
-import com.obsatro.online.sdk.common.internal.yh0
 import java.util.HashMap
 
 /**
@@ -17,7 +17,7 @@ import java.util.HashMap
  */
 class PreferenceDataHelper private constructor(context: Context) {
 
-    private val prefsHelper: qq1
+    val prefsHelper: qq1
 
     init {
         // set up the shared preferences helper once
@@ -38,64 +38,55 @@ class PreferenceDataHelper private constructor(context: Context) {
      * roomActive, transactionTypes and user_logout are not removed here, so they survive a clear.
      */
     fun clearData() {
-        prefsHelper.b("user_logged_in")
-        prefsHelper.b("use_data")
-        prefsHelper.b("instagram_token_data")
-        prefsHelper.b("activity_data")
-        prefsHelper.b("filter_data")
-        prefsHelper.b("BearerToken")
-        prefsHelper.b("location")
-        prefsHelper.b("isShowBalloon")
+        prefsHelper.remove("user_logged_in")
+        prefsHelper.remove("use_data")
+        prefsHelper.remove("instagram_token_data")
+        prefsHelper.remove("activity_data")
+        prefsHelper.remove("filter_data")
+        prefsHelper.remove("BearerToken")
+        prefsHelper.remove("location")
+        prefsHelper.remove("isShowBalloon")
 
     }
 
 
     //save and get user data
     fun saveUserData(userData: ResponseData) {
-        val gson = yh0().k(userData, ResponseData::class.java)
-        prefsHelper.c("use_data", gson)
+        val gson = Gson().toJson(userData, ResponseData::class.java)
+        prefsHelper.putString("use_data", gson)
     }
 
     /**
-     * A missing key hands null to yh0().d.
+     * A missing key hands null to Gson().fromJson.
      */
     fun getUserData(): ResponseData? {
-        return yh0().d(
-            ResponseData::class.java,
-            prefsHelper.a("use_data", null)
-        )
+        return Gson().fromJson(prefsHelper.getString("use_data", null), ResponseData::class.java)
     }
 
 
     //save and get activity data
     fun saveActivityData(activityResponseData: ActivityResponseData?) {
-        val gson = yh0().k(activityResponseData, ActivityResponseData::class.java)
-        prefsHelper.c("activity_data", gson)
+        val gson = Gson().toJson(activityResponseData, ActivityResponseData::class.java)
+        prefsHelper.putString("activity_data", gson)
     }
 
     fun getActivityData(): ActivityResponseData? {
-        return yh0().d(
-            ActivityResponseData::class.java,
-            prefsHelper.a("activity_data", null)
-        )
+        return Gson().fromJson(prefsHelper.getString("activity_data", null), ActivityResponseData::class.java)
     }
 
     //save and get filter data
     fun saveFilterData(filterResponseData: FilterResponseData) {
-        val gson = yh0().k(filterResponseData, FilterResponseData::class.java)
-        prefsHelper.c("filter_data", gson)
+        val gson = Gson().toJson(filterResponseData, FilterResponseData::class.java)
+        prefsHelper.putString("filter_data", gson)
     }
 
     fun getFilterData(): FilterResponseData? {
-        return yh0().d(
-            FilterResponseData::class.java,
-            prefsHelper.a("filter_data", null)
-        )
+        return Gson().fromJson(prefsHelper.getString("filter_data", null), FilterResponseData::class.java)
     }
 
 
     fun saveRoomId(roomId: String) {
-        prefsHelper.c("roomActive", roomId)
+        prefsHelper.putString("roomActive", roomId)
     }
 
 
@@ -106,21 +97,21 @@ class PreferenceDataHelper private constructor(context: Context) {
         val type = object : TypeToken<ArrayList<LocationData>>() {
 
         }.type
-        val currentStateDTO = prefsHelper.a("location", null)
+        val currentStateDTO = prefsHelper.getString("location", null)
 
         // A missing or empty string returns a new empty list without parsing.
         return if (currentStateDTO != null && !currentStateDTO.isEmpty()) {
-            yh0().e(currentStateDTO, type)
+            Gson().fromJson(currentStateDTO, type)
         } else ArrayList()
     }
     fun getTransactionTypes(): List<TransactionDTO> {
-        val currentStateDTO = prefsHelper.a("transactionTypes", null)
+        val currentStateDTO = prefsHelper.getString("transactionTypes", null)
         val type = object : TypeToken<List<TransactionDTO>>() {}.type
 
         // Any exception, or a null result, gives an empty list. Unlike getListLocation, a missing
         // key still reaches the parser.
         return try {
-            yh0().e<List<TransactionDTO>>(currentStateDTO, type) ?: emptyList()
+            Gson().fromJson<List<TransactionDTO>>(currentStateDTO, type) ?: emptyList()
         } catch (e: Exception) {
             emptyList()
         }
@@ -128,10 +119,7 @@ class PreferenceDataHelper private constructor(context: Context) {
 
 
     fun getUserLogout(): UserLogout? {
-        return yh0().d(
-            UserLogout::class.java,
-            prefsHelper.a("user_logout", null)
-        )
+        return Gson().fromJson(prefsHelper.getString("user_logout", null), UserLogout::class.java)
     }
     /**
      * Captures HashMap<String, Any> for parsing in the same way.

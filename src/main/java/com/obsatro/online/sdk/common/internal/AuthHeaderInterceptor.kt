@@ -3,8 +3,8 @@ package com.obsatro.online.sdk.common.internal
 import android.text.TextUtils
 import okhttp3.Interceptor
 import okhttp3.Response
-import org.koin.core.KoinComponent
-import org.koin.core.get
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import java.util.Locale
 
 class AuthHeaderInterceptor(

@@ -8,7 +8,7 @@ class VersionCheckCoroutine(
     /**
      * The request values are fixed here, not read from the build.
      */
-    suspend operator fun invoke() = owner.apiHolder.service.checkVersion(
+    suspend operator fun invoke() = owner.dependencies.api.getVersion(
         VersionRequest("1.3", "2")
     )
 }

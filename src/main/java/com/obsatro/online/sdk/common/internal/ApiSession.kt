@@ -1,0 +1,10 @@
+package com.obsatro.online.sdk.common.internal
+
+import com.ralronex.lavevent.data.local.PreferenceDataHelper
+
+/**
+ * What every repository reaches the back end and the stored session through.
+ */
+class Dependencies(val api: ApiService2, val prefs: PreferenceDataHelper)
+
+abstract class ApiSession(val dependencies: Dependencies)

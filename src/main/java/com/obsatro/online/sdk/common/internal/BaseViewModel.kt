@@ -1,0 +1,5 @@
+package com.obsatro.online.sdk.common.internal
+
+import androidx.lifecycle.ViewModel
+
+abstract class BaseViewModel : ViewModel()

@@ -1,0 +1,18 @@
+package com.obsatro.online.sdk.common.internal
+
+import com.ralronex.lavevent.data.local.PreferenceDataHelper
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * The app's Koin modules, as MyApplication loads them.
+ */
+object oq {
+    val a_4 = listOf(module {
+        single { PreferenceDataHelper.getInstance(get())!! }
+        single { RetrofitProvider.instance.getRetrofit(get())!!.create(ApiService2::class.java) }
+        single { Dependencies(get(), get()) }
+        factory { DependencyFragment(get()) }
+        viewModel { StartupViewModel(get(), get()) }
+    })
+}
