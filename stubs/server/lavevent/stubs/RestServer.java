@@ -66,6 +66,9 @@ public final class RestServer {
     private final Map<String, String> categoryCodes = new HashMap<>();
     private final JsonArray faq;
     private volatile String currentVersion = System.getProperty("lavevent.currentVersion", "1.3");
+    /** With lavevent.xmpp=ejabberd (or LAVEVENT_XMPP), accounts and rooms are made on the running ejabberd. */
+    private final boolean ejabberd = "ejabberd".equals(System.getProperty("lavevent.xmpp", System.getenv("LAVEVENT_XMPP")));
+    private final String xmppDomain = System.getProperty("lavevent.xmpp.domain", "localhost");
 
     static final class User {
         String seq = UUID.randomUUID().toString(), guid = UUID.randomUUID().toString(),
@@ -757,8 +760,8 @@ public final class RestServer {
         if (MATCHED.equals(status)) {
             if (!m.host.equals(r.user.seq)) throw new Fail(403, "Only the host accepts a request");
             if (!INTEREST.equals(m.status) && !MATCHED.equals(m.status)) throw new Fail(400, "This request was withdrawn");
-            m.status = MATCHED;
             openRoom(m);
+            m.status = MATCHED;
         } else if (CANCELLED.equals(status)) {
             if (!m.host.equals(r.user.seq) && !m.seeker.equals(r.user.seq)) throw new Fail(403, "Not your match");
             m.status = CANCELLED;
@@ -910,6 +913,7 @@ public final class RestServer {
 
     private User newUser(String email) {
         User u = new User();
+        ejabberdctl("register", u.guid, xmppDomain, u.passwordGuid);
         u.email = email;
         do {
             StringBuilder sb = new StringBuilder();
@@ -1005,8 +1009,30 @@ public final class RestServer {
 
     private void openRoom(Match m) {
         if (m.room == null) {
-            m.room = UUID.randomUUID().toString();
-            m.roomPassword = UUID.randomUUID().toString();
+            String room = UUID.randomUUID().toString(), password = UUID.randomUUID().toString();
+            ejabberdctl("create_room", room, "conference." + xmppDomain, xmppDomain);
+            ejabberdctl("change_room_option", room, "conference." + xmppDomain, "password", password);
+            m.room = room;
+            m.roomPassword = password;
+        }
+    }
+
+    /** Runs one ejabberdctl command when an ejabberd serves the chat; a failed command fails the call. */
+    private void ejabberdctl(String... args) {
+        if (!ejabberd) return;
+        List<String> command = new ArrayList<>(List.of("ejabberdctl"));
+        command.addAll(Arrays.asList(args));
+        try {
+            ProcessBuilder pb = new ProcessBuilder(command).redirectErrorStream(true);
+            pb.environment().put("ERL_EPMD_ADDRESS", "127.0.0.1"); // an epmd that this starts stays on loopback
+            Process p = pb.start();
+            String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim().split("\n", 2)[0];
+            if (p.waitFor() != 0) throw new Fail(502, "ejabberdctl " + args[0] + " failed: " + out);
+        } catch (IOException e) {
+            throw new Fail(502, "ejabberdctl " + args[0] + " failed: " + e.getMessage());
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new Fail(502, "ejabberdctl " + args[0] + " was interrupted");
         }
     }
 
