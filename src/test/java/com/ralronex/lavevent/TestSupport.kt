@@ -1,9 +1,14 @@
 package com.ralronex.lavevent
 
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.qq1
 import lavevent.stubs.RestServer
+import com.ralronex.lavevent.ui.onboarding.OnBoardingActivity
+import com.ralronex.lavevent.ui.splash.SplashActivity
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The REST stand-in on the port that the app's base_url setting names, started once for all tests. */
@@ -24,4 +29,18 @@ fun <T> awaitMain(timeoutMs: Long = 10_000, block: () -> T?): T {
 fun stopApp() {
     GlobalContext.stop()
     qq1.c?.preferences?.edit()?.clear()?.commit()
+}
+
+/** The launcher's way into sign-in: SplashActivity, then the OnBoardingActivity intent it starts. */
+fun openSignIn(): OnBoardingActivity {
+    server
+    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    val intent = awaitMain { shadowOf(splash).nextStartedActivity }
+    return Robolectric.buildActivity(OnBoardingActivity::class.java, intent).setup().get()
+}
+
+/** The sign-in screen now shown. */
+fun OnBoardingActivity.screen(): Fragment? {
+    shadowOf(Looper.getMainLooper()).idle()
+    return supportFragmentManager.findFragmentById(R.id.fragment_container)
 }

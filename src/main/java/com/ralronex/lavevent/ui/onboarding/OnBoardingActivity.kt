@@ -5,22 +5,22 @@ import android.content.Intent
 import android.os.Bundle
 import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.cf
-import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.q71
 import com.obsatro.online.sdk.common.internal.r71
 import com.obsatro.online.sdk.common.internal.we
 import kotlin.LazyThreadSafetyMode
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class OnBoardingActivity : we() {
 
     private val viewModel: r71 by lazy(LazyThreadSafetyMode.NONE) {
-        m71.A(this, r71::class, null, null) as r71
+        getViewModel(clazz = r71::class)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_onboarding)
-        W(viewModel.g, q71(this))
+        observeLiveData(viewModel.stateLiveData, q71(this))
     }
 
     companion object {

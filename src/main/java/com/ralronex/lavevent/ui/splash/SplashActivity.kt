@@ -11,6 +11,7 @@ import com.obsatro.online.sdk.common.internal.DependencyFragment
 import com.obsatro.online.sdk.common.internal.ProfileStepResult
 import com.obsatro.online.sdk.common.internal.StartupViewModel
 import com.obsatro.online.sdk.common.internal.VersionCheckCoroutine
+import com.ralronex.lavevent.ui.onboarding.OnBoardingActivity
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -40,11 +41,12 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun route(result: ProfileStepResult) {
-        // Named, not imported, while these screens are kept out of the build (build/excluded.txt).
+        // Home and profile creation are named, not imported, while they are kept out of the build
+        // (build/excluded.txt).
         val target = when (result) {
             ProfileStepResult.Initial -> "com.ralronex.lavevent.ui.home.HomeActivity"
             ProfileStepResult.Skipped -> "com.ralronex.lavevent.ui.profile.create.ProfileActivity"
-            else -> "com.ralronex.lavevent.ui.onboarding.OnBoardingActivity"
+            else -> OnBoardingActivity::class.java.name
         }
         startActivity(Intent().setClassName(this, target).apply { intent.extras?.let { putExtras(it) } })
         finish()

@@ -7,4 +7,12 @@ import com.ralronex.lavevent.data.local.PreferenceDataHelper
  */
 class Dependencies(val api: ApiService2, val prefs: PreferenceDataHelper)
 
-abstract class ApiSession(val dependencies: Dependencies)
+abstract class ApiSession(val dependencies: Dependencies) {
+
+    /** Runs one back-end call; a thrown network or HTTP error comes back as [ApiResult.Error]. */
+    suspend fun <T : Any> execute(call: suspend () -> T?): ApiResult<T> = try {
+        ApiResult.Success(call()!!)
+    } catch (e: Exception) {
+        ApiResult.Error(e)
+    }
+}

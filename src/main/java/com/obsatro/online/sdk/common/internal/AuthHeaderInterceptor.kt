@@ -37,7 +37,7 @@ class AuthHeaderInterceptor(
         if (response.code == 401) {
             // An unauthorized response clears the stored user
             val liveStore: LiveStore = get()
-            liveStore.user.value = null
+            liveStore.user.emit(null)
         }
 
         return response

@@ -1,6 +1,9 @@
 package com.obsatro.online.sdk.common.internal
 
-class AuthViewModel(private val authRepository: AuthRepository) : ScopedViewModel() {
+import com.ralronex.lavevent.data.local.PreferenceDataHelper
+
+class AuthViewModel(prefDatHelper: PreferenceDataHelper, val authRepository: AuthRepository) : ScopedViewModel() {
+    val stateLiveData = MutableLiveEvent<EmailEvent>()
 
     /**
      * Empty until assigned; nothing in this class fills the room fields.
@@ -10,4 +13,18 @@ class AuthViewModel(private val authRepository: AuthRepository) : ScopedViewMode
     val loading2 = BooleanLiveData<Boolean>()
     val errorEvents = MutableLiveEvent<Void>()
 
+    init {
+        // No stored user gives Retry, and a non-blank email gives Back. A null or blank email
+        // leaves the state unset.
+        val userData = prefDatHelper.getUserData()
+        if (userData == null) {
+            setState(EmailEvent.Retry)
+        } else {
+            userData.email?.isNotBlank()?.let { if (it) setState(EmailEvent.Back) }
+        }
+    }
+
+    fun setState(state: EmailEvent) {
+        stateLiveData.emit(state)
+    }
 }

@@ -6,10 +6,10 @@ import com.ralronex.lavevent.data.local.PreferenceDataHelper
  * authRepository is kept privately; prefs goes to the base class.
  */
 class AuthViewModel3(
-    private val authRepository: DependencyViewModel,
+    val authRepository: DependencyViewModel,
     prefs: PreferenceDataHelper,
 ) : PreferencesViewModel(prefs) {
 
-    private val logoutEvent = EventQueue<EmailEvent>()
+    val logoutEvent = MutableLiveEvent<EmailEvent>()
 
 }

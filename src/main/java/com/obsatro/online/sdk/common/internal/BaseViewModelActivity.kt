@@ -44,7 +44,7 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
         NotificationManagerCompat.from(this).cancelAll()
         // The `!!` throws if PreferenceDataHelper returns null, before the onboarding screen
         // opens.
-        val preferences = PreferenceDataHelper.get(this)!!
+        val preferences = PreferenceDataHelper.getInstance(this)!!
         preferences.clearData()
         OnBoardingActivity.start(this)
         sendBroadcast(Intent("com.example.events.disconnect"))
@@ -58,8 +58,8 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
         liveData.observe(this, Observer(observer))
     }
 
-    fun observeViewModelMessages(vm: BaseViewModel) {
-        observeLiveData(vm.getMessageData()) { message ->
+    fun observeViewModelMessages(vm: ScopedViewModel) {
+        observeLiveData(vm.messages) { message ->
             showMessage(message)
         }
     }

@@ -4,13 +4,15 @@ import android.os.Bundle
 import android.view.View
 import com.frendee.lavevent.R
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ChangeEmailFragment : BaseFragment3() {
+class ChangeEmailFragment : OtpFragment() {
 
     private val emailViewModel by viewModel<LoginViewModel>()
     private val sharedViewModel by sharedViewModel<AuthViewModel>()
 
-    override fun getViewModel(): ViewModelHost {
+    override fun getViewModel(): PreferencesViewModel {
         return emailViewModel
     }
 
@@ -25,7 +27,7 @@ class ChangeEmailFragment : BaseFragment3() {
     /**
      * The entered code is verified as an email code after both analytics events are logged.
      */
-    override fun showMessage(code: String) {
+    override fun verifyCode(code: String) {
         AnalyticsLogger.logEvent("send_email")
         AnalyticsLogger.logEvent("sign_up_continue2")
 
@@ -37,7 +39,7 @@ class ChangeEmailFragment : BaseFragment3() {
     override fun resendCode() {
         // Resending reruns the sign-up call.
         emailViewModel.scope.launch {
-            SignUpCoroutine(emailViewModel).invoke()
+            emailViewModel.signUp()
         }
     }
 
@@ -45,8 +47,8 @@ class ChangeEmailFragment : BaseFragment3() {
         super.onViewCreated(view, savedInstanceState)
 
         // Every completion signal makes the shared auth flow navigate back.
-        observe(emailViewModel.completionSignal) {
-            sharedViewModel.emit(EmailEvent.Back)
+        observeLiveData(emailViewModel.completionSignal) {
+            sharedViewModel.setState(EmailEvent.Back)
         }
     }
 

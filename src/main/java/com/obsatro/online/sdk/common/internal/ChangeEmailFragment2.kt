@@ -5,19 +5,23 @@ import android.view.View
 import com.frendee.lavevent.R
 import kotlin.LazyThreadSafetyMode.NONE
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class ChangeEmailFragment2 : BaseFragment3() {
+class ChangeEmailFragment2 : OtpFragment() {
     /**
      * NONE skips synchronization, so the lazy view models must be read only from the main thread.
      */
-    override val viewModel by lazy(NONE) {
-        getViewModel(EmailVerifyViewModel::class, null, null)
+    val viewModel by lazy(NONE) {
+        getViewModel(clazz = AuthViewModel3::class)
     }
     private val eventModel by lazy(NONE) {
-        getSharedViewModel(AuthViewModel::class, null, null)
+        getSharedViewModel(clazz = AuthViewModel::class)
     }
 
-    companion object
+    override fun getViewModel(): PreferencesViewModel = viewModel
+
+    companion object {}
 
     /**
      * Returns the "argEmail" argument, or an empty string when arguments or the key are missing.
@@ -26,7 +30,7 @@ class ChangeEmailFragment2 : BaseFragment3() {
         return arguments?.getString("argEmail").orEmpty()
     }
 
-    override fun showMessage(code: String) {
+    override fun verifyCode(code: String) {
         val email = getMobileNumber()
         // Verification runs in the view model's scope, so it is not cancelled with this fragment's
         // view.
@@ -42,7 +46,7 @@ class ChangeEmailFragment2 : BaseFragment3() {
         super.onViewCreated(view, savedInstanceState)
         // Each logout event value is forwarded to the shared AuthViewModel.
         observeLiveData(viewModel.logoutEvent) { value ->
-            eventModel.buildForm(value)
+            eventModel.setState(value)
         }
     }
 

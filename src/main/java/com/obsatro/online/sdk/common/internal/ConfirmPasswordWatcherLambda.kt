@@ -5,9 +5,9 @@ class ConfirmPasswordWatcherLambda(
 ) : (CharSequence?) -> Unit {
     override fun invoke(text: CharSequence?) {
         ResetPasswordFragment.Companion
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         viewModel.roomPassword = text.toString().trim()
         // Enabled only when roomId has over five characters and equals the trimmed confirmation.
-        viewModel.loading2.updateValue(viewModel.roomId.length > 5 && viewModel.roomId == viewModel.roomPassword)
+        viewModel.loading2.setValue(viewModel.roomId.length > 5 && viewModel.roomId == viewModel.roomPassword)
     }
 }

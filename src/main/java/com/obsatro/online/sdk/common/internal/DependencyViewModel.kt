@@ -1,8 +1,8 @@
 package com.obsatro.online.sdk.common.internal
 
 /**
- * Adds nothing; all behaviour comes from BaseDependencyFragment with the given holder.
+ * Adds nothing; all behaviour comes from ApiSession with the given holder.
  */
-class DependencyViewModel(dependencies: ApiPrefsHolder) : BaseDependencyFragment(dependencies) {
+class DependencyViewModel(dependencies: Dependencies) : ApiSession(dependencies) {
 
 }

@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
 import com.frendee.lavevent.R
 import com.ralronex.lavevent.ui.custom.TypefaceTextView
 
@@ -51,7 +52,7 @@ class DialogUtils {
                 if (window != null) {
                     window.setBackgroundDrawable(
                         ColorDrawable(
-                            ContextColors.getColor(
+                            ContextCompat.getColor(
                                 context,
                                 R.color.transparent
                             )
@@ -79,7 +80,7 @@ class DialogUtils {
 
             alertDialog1.window!!.setBackgroundDrawable(
                 ColorDrawable(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         context,
                         R.color.transparent
                     )

@@ -4,20 +4,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.fragment.findNavController
 import com.frendee.lavevent.R
 import kotlinx.android.synthetic.main.fragment_forgot_password.*
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ForgotPasswordFragment : ObservingFragment() {
 
     // No synchronization, so this must only be read on the main thread, as the view callbacks
     // below are.
-    private val viewModel: AuthViewModel4 by lazy(LazyThreadSafetyMode.NONE) {
-        ReflectionUtils.resolveViewModel(this, AuthViewModel4::class, null, null)
+    val viewModel: AuthViewModel4 by lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel(clazz = AuthViewModel4::class)
     }
 
-    private val eventBus: EventChannel by lazy(LazyThreadSafetyMode.NONE) {
-        SharedViewModels.resolveSharedViewModel(this, EventChannel::class, null, null)
+    val eventBus: AuthViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getSharedViewModel(clazz = AuthViewModel::class)
     }
 
     override fun onCreateView(
@@ -37,7 +38,7 @@ class ForgotPasswordFragment : ObservingFragment() {
         // Synthetic view references resolve only after onCreateView has returned the view, so
         // listeners are wired here.
         ivBack.setOnClickListener {
-            findNavController().navigate(R.id.action_forgot_password_fragment_to_landingScreen3)
+            requireActivity().supportFragmentManager.popBackStack()
         }
 
         btnRecoverPassword.setOnClickListener {
@@ -45,7 +46,7 @@ class ForgotPasswordFragment : ObservingFragment() {
         }
 
         // Each edit is passed to the view model, which produces the error codes handled below.
-        etEmail.addTextChangedCallback(viewModel.emailInputCallback)
+        etEmail.addTextWatcher(EmailInputCallback(this))
 
         // progress / messages
         bindProgress(viewModel)

@@ -9,5 +9,5 @@ class ForgotPasswordRequestCoroutine(
     /**
      * Must run in a coroutine; wraps the email in a request and returns the API result.
      */
-    suspend operator fun invoke() = viewModel.instance.apiService.forgotPassword(ForgotPasswordRequest(email))
+    suspend operator fun invoke() = viewModel.dependencies.api.forgotPassword(ForgotPasswordRequest(email))
 }

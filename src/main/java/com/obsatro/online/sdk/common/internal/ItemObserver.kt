@@ -5,6 +5,6 @@ class ItemObserver(
 ) : Function1<EmailEvent, Unit> {
     override fun invoke(event: EmailEvent) {
         // Each email event goes straight to the view model held by the parent fragment.
-        parent.authViewModel.value.onEmailEvent(event)
+        parent.authViewModel.setState(event)
     }
 }

@@ -9,11 +9,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.frendee.lavevent.R
+import com.ralronex.lavevent.data.models.user.LoginSignUpRequest
 import com.ralronex.lavevent.ui.custom.TypefaceButton
 import com.ralronex.lavevent.ui.custom.TypefaceEditText
 import com.ralronex.lavevent.ui.custom.TypefaceTextView
 import java.util.Locale
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class LoginFragment : ObservingFragment() {
 
@@ -31,14 +36,14 @@ class LoginFragment : ObservingFragment() {
      * Resolved on first access, without synchronization.
      */
     val loginViewModelLazy: Lazy<LoginViewModel2> = lazy(LazyThreadSafetyMode.NONE) {
-        KoinResolver.getViewModel(this, LoginViewModel2::class, null, null)
+        getViewModel(clazz = LoginViewModel2::class)
     }
 
     val loginViewModel: LoginViewModel2
         get() = loginViewModelLazy.value
 
     val activityViewModelLazy: Lazy<AuthViewModel> = lazy(LazyThreadSafetyMode.NONE) {
-        SharedViewModelResolver.getSharedViewModel(this, AuthViewModel::class, null, null)
+        getSharedViewModel(clazz = AuthViewModel::class)
     }
 
     // Looks a view up once and keeps it until the view is destroyed
@@ -76,7 +81,7 @@ class LoginFragment : ObservingFragment() {
         if (lan != "ru") {
             spannableAppName.setSpan(
                 ForegroundColorSpan(
-                    ContextColors.getColor(requireContext(), R.color.gray)
+                    ContextCompat.getColor(requireContext(), R.color.gray)
                 ),
                 0, 22,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -90,7 +95,7 @@ class LoginFragment : ObservingFragment() {
         } else {
             spannableAppName.setSpan(
                 ForegroundColorSpan(
-                    ContextColors.getColor(requireContext(), R.color.gray)
+                    ContextCompat.getColor(requireContext(), R.color.gray)
                 ),
                 0, 17,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -110,16 +115,23 @@ class LoginFragment : ObservingFragment() {
         tvSignup.movementMethod = LinkMovementMethod.getInstance()
 
         val etEmail = findCachedViewById(R.id.etEmail) as TypefaceEditText
-        TextInputHelper.onTextChanged(etEmail, EmailTextListener(this))
+        etEmail.addTextWatcher(EmailTextListener(this))
 
         val etPassword = findCachedViewById(R.id.etPassword) as TypefaceEditText
-        TextInputHelper.onTextChanged(etPassword, PasswordTrimmer(this))
+        etPassword.addTextWatcher(PasswordTrimmer(this))
 
         (findCachedViewById(R.id.btnLogin) as TypefaceButton)
-            .setOnClickListener(ClickDispatcher(this, 6))
+            .setOnClickListener {
+                val request = LoginSignUpRequest().apply {
+                    loginType = "Email"
+                    email = loginViewModel.email
+                    password = loginViewModel.password
+                }
+                loginViewModel.scope.launch { vv0(loginViewModel, request) }
+            }
 
         (findCachedViewById(R.id.tvForgotPassword) as TypefaceTextView).setOnClickListener(
-            ViewClickListener2(this, 8)
+            { activityViewModelLazy.value.setState(EmailEvent.Dismiss) }
         )
 
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
@@ -133,13 +145,13 @@ class LoginFragment : ObservingFragment() {
         bindMessages(loginViewModel)
     }
 
-    override fun clearViewCache() {
+    override fun clearCache() {
         viewCache.clear()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared after the view is gone, so a recreated view is looked up afresh.
-        clearViewCache()
+        clearCache()
     }
 }

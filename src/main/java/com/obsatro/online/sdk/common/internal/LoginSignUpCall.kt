@@ -11,6 +11,6 @@ class LoginSignUpCall(
      * Sends the request to Account/ResetPassword and returns its parsed response.
      */
     suspend fun execute(): UserResponse? {
-        return repository.apiHolder.service.resetPassword(request)
+        return repository.dependencies.api.resetPassword(request)
     }
 }

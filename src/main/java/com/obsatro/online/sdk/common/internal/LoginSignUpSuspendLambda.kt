@@ -3,7 +3,7 @@ package com.obsatro.online.sdk.common.internal
 import com.ralronex.lavevent.data.models.user.LoginSignUpRequest
 
 suspend fun loginSignUp(loginViewModel : LoginViewModel, loginRequest: LoginSignUpRequest) {
-    loginViewModel.loading.i(true)
+    loginViewModel.loading.postValue(true)
     val response = loginViewModel.authRepository.execute(
         LoginCall(loginViewModel.authRepository, loginRequest)
     )
@@ -16,23 +16,23 @@ suspend fun loginSignUp(loginViewModel : LoginViewModel, loginRequest: LoginSign
                 // Missing response data ends silently, with nothing saved and no completion
                 // signal.
                 apiResponse.data?.responseData?.let { userResponseData ->
-                    loginViewModel.prefs2.saveUserData(userResponseData.apply {
+                    loginViewModel.prefs.saveUserData(userResponseData.apply {
                         this.loginType = "Email"
                     })
-                    loginViewModel.prefs2.prefsHelper.putString(
+                    loginViewModel.prefs.prefsHelper.putString(
                         "BearerToken", userResponseData.token
                     )
-                    loginViewModel.loading.i(false)
+                    loginViewModel.loading.postValue(false)
                     // Completion is signalled only after the user data and token are stored.
-                    loginViewModel.completionSignal.i(null)
+                    loginViewModel.completionSignal.postValue(null)
                 }
             } else {
-                loginViewModel.error.i(apiResponse.message)
+                loginViewModel.errorState.postValue(apiResponse.message)
             }
         }
 
-        is ApiResult.Failure -> {
-            loginViewModel.error.i(response.exception.message)
+        is ApiResult.Error -> {
+            loginViewModel.errorState.postValue(response.exception.message)
         }
 
     }

@@ -5,12 +5,12 @@ import com.ralronex.lavevent.data.local.PreferenceDataHelper
 class LoginViewModel(
     val authRepository: DependencyViewModel,
     val liveStore: LiveStore,
-    val prefs: PreferenceDataHelper
+    prefs: PreferenceDataHelper
 ) : PreferencesViewModel(prefs) {
 
     /**
      * Typed as Void, so events carry no data; only the emission matters.
      */
-    val completionSignal = EventQueue<Void>()
+    val completionSignal = MutableLiveEvent<Void?>()
 
 }

@@ -1,7 +1,6 @@
 package com.obsatro.online.sdk.common.internal
 
 import android.content.Intent
-import com.ralronex.lavevent.ui.home.HomeActivity
 import com.ralronex.lavevent.ui.onboarding.OnBoardingActivity
 
 /**
@@ -13,7 +12,7 @@ class NavigationRouteLambda(private val fragment: LoginFragment) : (NavigationEv
         when (event) {
             NavigationEvent.OnBoarding -> OnBoardingActivity.start(ctx)
             NavigationEvent.Main -> {
-                Intent(ctx, HomeActivity::class.java).run {
+                Intent().setClassName(ctx, "com.ralronex.lavevent.ui.home.HomeActivity").run {
                     // NEW_TASK with CLEAR_TASK makes HomeActivity the root of a fresh task, so
                     // back cannot return here.
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

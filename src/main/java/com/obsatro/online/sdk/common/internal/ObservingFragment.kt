@@ -1,43 +1,49 @@
 package com.obsatro.online.sdk.common.internal
 
 import android.widget.FrameLayout
-import androidx.fragment.app.l
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.frendee.lavevent.R
 
 /**
- * Base fragment that forwards view-model messages and progress state to the hosting [CommonView].
+ * Base fragment that forwards view-model messages and progress state to the hosting [BaseViewModelActivity].
  */
-abstract class ObservingFragment : l() {
+abstract class ObservingFragment : Fragment() {
 
     val cache = LinkedHashMap<Any, Any>()
 
     open fun clearCache() = cache.clear()
 
-    fun <T> observeLiveData(liveData: BooleanLiveData, observer: (T) -> Unit) {
-        liveData.e(Z(), DispatchHandler(observer, 9))
+    fun <T> observeLiveData(liveData: LiveData<T>, observer: (T) -> Unit) {
+        liveData.observe(viewLifecycleOwner, Observer(observer))
+    }
+
+    fun showMessage(message: String?) {
+        (activity as? BaseViewModelActivity)?.showMessage(message)
     }
 
     fun bindMessages(basicViewModel: ScopedViewModel) {
         // Messages are silently dropped when D0() is not a CommonView.
         observeLiveData<String>(basicViewModel.messages) {
-            (D0() as? CommonView)?.showMessage(it)
+            (activity as? BaseViewModelActivity)?.showMessage(it)
         }
     }
 
     fun bindProgress(basicViewModel: ScopedViewModel) {
         observeLiveData<Boolean>(basicViewModel.loading) { isLoading ->
-            val view = D0() as? CommonView
+            val view = activity as? BaseViewModelActivity
             // Progress updates are ignored without a CommonView or a progress layout.
             if (view != null) {
-                val layout = view.findCachedViewById(R.id.progress) as FrameLayout?
+                val layout = view.getProgressView(R.id.progress) as FrameLayout?
                 layout?.setVisible(isLoading)
             }
         }
     }
 
-    override fun j0() {
-        // cache is emptied only after super.j0() completes.
-        super.j0()
+    override fun onDestroyView() {
+        // cache is emptied only after super.onDestroyView() completes.
+        super.onDestroyView()
         clearCache()
     }
 }

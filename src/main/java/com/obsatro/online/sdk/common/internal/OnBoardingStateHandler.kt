@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 
 import com.ralronex.lavevent.ui.onboarding.OnBoardingActivity
-import com.ralronex.lavevent.ui.profile.create.ProfileActivity
 
 /**
  * Maps each email event to the next onboarding screen; any event not listed here does nothing.
@@ -20,39 +19,39 @@ class OnBoardingStateHandler(private val activity: OnBoardingActivity) : Functio
 
             event is EmailEvent.SubmitEmail -> {
                 val fragment = SignUpFragment().apply {
-                    I0(Bundle().apply {
+                    arguments = Bundle().apply {
                         // The email goes into the bundle as a string under "argEmail"; VerifyCode
                         // also adds the code under "argOtpCode".
                         putString("argEmail", event.email)
-                    })
+                    }
                 }
                 activity.showFragment(fragment)
             }
 
             event is EmailEvent.EmailChanged -> {
                 val fragment = ChangeEmailFragment2().apply {
-                    I0(Bundle().apply {
+                    arguments = Bundle().apply {
                         putString("argEmail", event.email)
-                    })
+                    }
                 }
                 activity.showFragment(fragment)
             }
 
             event is EmailEvent.VerifyCode -> {
                 val fragment = ResetPasswordFragment().apply {
-                    I0(Bundle().apply {
+                    arguments = Bundle().apply {
                         putString("argEmail", event.email)
                         putString("argOtpCode", event.code)
-                    })
+                    }
                 }
                 activity.showFragment(fragment)
             }
 
             event is EmailEvent.ResendCode -> {
                 val fragment = ChangeEmailFragment().apply {
-                    I0(Bundle().apply {
+                    arguments = Bundle().apply {
                         putString("argEmail", event.email)
-                    })
+                    }
                 }
                 activity.showFragment(fragment)
             }
@@ -61,7 +60,7 @@ class OnBoardingStateHandler(private val activity: OnBoardingActivity) : Functio
             // cannot return here.
             event == EmailEvent.Back -> {
                 activity.startActivity(
-                    Intent(activity, ProfileActivity::class.java).also {
+                    Intent().setClassName(activity, "com.ralronex.lavevent.ui.profile.create.ProfileActivity").also {
                         it.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                     }
                 )

@@ -28,7 +28,7 @@ abstract class OtpFragment : ObservingFragment() {
 
         tvResendCode.setOnClickListener { resendCode() }
         // Changing the number or cancelling only returns to the previous back-stack entry.
-        tvChangeNumber.setOnClickListener { mActivity.supportFragmentManager.popBackStack() }
+        tvChangeNumber.setOnClickListener { requireActivity().supportFragmentManager.popBackStack() }
 
         // Accepts input only when its length equals the number of pin cells.
         codeView.addPinLengthCheck { content ->
@@ -39,29 +39,29 @@ abstract class OtpFragment : ObservingFragment() {
         btnVerify.setOnClickListener {
             // Sends whatever has been typed; the view model checks it.
             val enteredOtp = codeView.text.toString()
-            getViewModel().verifyOtp(enteredOtp)
+            verifyCode(enteredOtp)
         }
 
         btnCancelRegistration.setOnClickListener {
-            mActivity.supportFragmentManager.popBackStack()
+            requireActivity().supportFragmentManager.popBackStack()
         }
 
         bindProgress(getViewModel())
         bindMessages(getViewModel())
 
         // Verify stays disabled while loading, so a code cannot be resent mid-request.
-        observeData(getViewModel().loadingState) { isLoading: Boolean ->
+        observeLiveData(getViewModel().loadingState) { isLoading: Boolean ->
             btnVerify.isEnabled = !isLoading
         }
 
         // Null errors and events are ignored; others go to showMessage.
-        observeData(getViewModel().errorState) { error: String? ->
+        observeLiveData(getViewModel().errorState) { error: String? ->
             error?.let {
                 showMessage(it)
             }
         }
 
-        observeData(getViewModel().events) { event: Any? ->
+        observeLiveData(getViewModel().events) { event: Any? ->
             event?.let {
                 showMessage(it.toString())
             }
@@ -74,7 +74,7 @@ abstract class OtpFragment : ObservingFragment() {
 
     abstract fun getViewModel(): PreferencesViewModel
 
-    abstract fun showMessage(message: String)
+    abstract fun verifyCode(code: String)
 
     abstract fun resendCode()
 }

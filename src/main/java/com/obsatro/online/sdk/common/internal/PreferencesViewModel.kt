@@ -7,12 +7,12 @@ open class PreferencesViewModel(
 ): ScopedViewModel() {
 
     val loadingState = BooleanLiveData<Boolean>()
-    val errorState = BooleanLiveData<Boolean>()
+    val errorState = MutableLiveEvent<String?>()
 
     /**
      * Entries are nullable, so consumers must handle a null event.
      */
-    val events = EventQueue<UiEvent?>()
+    val events = MutableLiveEvent<UiEvent?>()
 
     /**
      * Sealed, so a when over UiEvent needs no else branch.

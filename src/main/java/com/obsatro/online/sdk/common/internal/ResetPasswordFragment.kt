@@ -6,12 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import com.frendee.lavevent.R
 import kotlinx.android.synthetic.main.fragment_reset_password.*
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 // ─── ResetPasswordFragment ───────────────────────────────────────────────────
 
 class ResetPasswordFragment : ObservingFragment() {
 
-    private val viewModel: AuthViewModel by viewModel()
+    val viewModel: AuthViewModel by viewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_reset_password, container, false)
@@ -20,10 +22,8 @@ class ResetPasswordFragment : ObservingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // Editing either password field calls onReset.
-        addTextWatcher(etNewPassword) { onReset() }
-        addTextWatcher(etConfirmPassword) {
-            onReset()
-        }
+        etNewPassword.addTextWatcher(PasswordInputHandler(this))
+        etConfirmPassword.addTextWatcher(ConfirmPasswordWatcherLambda(this))
         // Without arguments the update button gets no listener, so nothing can be submitted.
         arguments?.let { bundle ->
             btnUpdate.setOnClickListener {
@@ -34,20 +34,16 @@ class ResetPasswordFragment : ObservingFragment() {
                 // validatePassword, and both fields match.
                 if (newPassword.isEmpty() || confirmPassword.isEmpty()) {
 
-                } else if (validatePassword(newPassword).isNotEmpty()) {
+                } else if (newPassword.length < 6) {
 
                 } else if (!isBothSame) {
 
                 } else {
                     // Matching and validation use the raw text, but the sent password is trimmed.
                     // A missing email or token is sent as an empty string.
-                    viewModel.resetPassword(
-                        ResetPasswordReq(
-                            email = bundle.getString(ARG_EMAIL).orEmpty(),
-                            password = etNewPassword.text.toString().trim(),
-                            resetCode = bundle.getString(ARG_TOKEN).orEmpty()
-                        )
-                    )
+                    val email = bundle.getString("argEmail").orEmpty()
+                    val resetCode = bundle.getString("argOtpCode").orEmpty()
+                    viewModel.scope.launch { EmailLoginTask(viewModel, email, resetCode).run() }
                 }
             }
         }
@@ -55,10 +51,7 @@ class ResetPasswordFragment : ObservingFragment() {
         bindProgress(viewModel)
 
         observeLiveData(viewModel.messages) { message ->
-            when (message) {
-                is UIChatMessage.FromResource -> {}
-                is UIChatMessage.FromString -> showMessage(message.text)
-            }
+            showMessage(message)
         }
         // The button's enabled state mirrors the value of loading2.
         observeLiveData(viewModel.loading2) {bool ->

@@ -9,27 +9,27 @@ import kotlinx.coroutines.delay
  */
 suspend fun sendVerificationCode(viewModel: AuthViewModel3, requestParam: String) {
 
-        viewModel.loadingState.value = true
-        when (val result = viewModel.authRepository.execute(ForgotPasswordRequestCoroutine(viewModel.authRepository,requestParam))) {
-            is Result4.Success -> {
+        viewModel.loadingState.postValue(true)
+        when (val result = viewModel.authRepository.execute(ForgotPasswordRequestCoroutine(viewModel.authRepository,requestParam)::invoke)) {
+            is ApiResult.Success -> {
                 val responseBody = result.response as UserResponse
                 // A successful call can still carry a non-200 status; this is treated as failure
                 // and its message is shown.
                 if (responseBody.statusCode != 200) {
-                    viewModel.loadingState.value = false
-                    viewModel.messages.value = responseBody.message
-                    viewModel.events.value = PreferencesViewModel.UiEvent.Done
+                    viewModel.loadingState.postValue(false)
+                    viewModel.messages.postValue(responseBody.message)
+                    viewModel.events.postValue(PreferencesViewModel.UiEvent.Done)
                 } else {
-                    viewModel.loadingState.value = false
+                    viewModel.loadingState.postValue(false)
                     // The Loading event is emitted only after a 5000 ms pause.
                     delay(5000)
-                    viewModel.events.value = PreferencesViewModel.UiEvent.Loading
+                    viewModel.events.postValue(PreferencesViewModel.UiEvent.Loading)
                 }
 
             }
-            is Result4.Error -> {
-                viewModel.messages.value = result.exception.message
-                viewModel.events.value = PreferencesViewModel.UiEvent.Done
+            is ApiResult.Error -> {
+                viewModel.messages.postValue(result.exception.message)
+                viewModel.events.postValue(PreferencesViewModel.UiEvent.Done)
             }
 
         }

@@ -4,7 +4,7 @@ import java.util.regex.Pattern
 
 class SignUpFormViewModel internal constructor(
     val authRepository: AuthRepository,
-    val liveStore: AppDataStore,
+    val liveStore: LiveStore,
 ) : ScopedViewModel() {
 
     var termsAccepted : Boolean = false

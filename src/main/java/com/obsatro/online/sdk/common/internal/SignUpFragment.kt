@@ -8,22 +8,24 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import com.frendee.lavevent.R
 import kotlinx.android.synthetic.main.fragment_sign_up.*
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Locale
+import kotlinx.coroutines.launch
 
 /**
  * [Fragment] that implements sign up screen and corresponds to the view in MVVM implementation.
  */
 class SignUpFragment : ObservingFragment() {
 
-    private val viewModel: SignUpFormViewModel by viewModel()
-    private val authViewModel: EventChannel by sharedViewModel()
+    val viewModel: SignUpFormViewModel by viewModel()
+    val authViewModel: AuthViewModel by sharedViewModel()
 
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_sign_up, container, false)
@@ -51,7 +53,7 @@ class SignUpFragment : ObservingFragment() {
         // and an offset past the text length makes setSpan throw.
         if(Locale.getDefault().getLanguage() != "ru"){
             text.setSpan(
-                ForegroundColorSpan(requireContext().getColorCompat(R.color.gray)),
+                ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.gray)),
                 0,
                 31,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -64,7 +66,7 @@ class SignUpFragment : ObservingFragment() {
         }
         else{
             text.setSpan(
-                ForegroundColorSpan(requireContext().getColorCompat(R.color.gray)),
+                ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.gray)),
                 0,
                 40,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -92,7 +94,14 @@ class SignUpFragment : ObservingFragment() {
             FragmentCheckedListener(this)
         )
 
-        btnSignUp.setOnClickListener(ViewClickListener(this, 8))
+        btnSignUp.setOnClickListener {
+            // Sign-up runs only when both passwords match; otherwise a localized error is shown.
+            if (viewModel.password != viewModel.confirmPassword) {
+                viewModel.messages.value = getString(R.string.sign_up_passwords_not_match)
+            } else {
+                viewModel.scope.launch { viewModel.submitSignUpRequest() }
+            }
+        }
 
         val backLinkSpan = BackLinkSpan(this)
 
@@ -102,7 +111,7 @@ class SignUpFragment : ObservingFragment() {
         // the end.
         if(Locale.getDefault().getLanguage() != "ru"){
             text2.setSpan(
-                ForegroundColorSpan(requireContext().getColorCompat(R.color.gray)),
+                ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.gray)),
                 0,
                 24,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -114,7 +123,7 @@ class SignUpFragment : ObservingFragment() {
         else{
 
             text2.setSpan(
-                ForegroundColorSpan(requireContext().getColorCompat(R.color.gray)),
+                ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.gray)),
                 0,
                 17,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -9,7 +9,7 @@ class SubmitEmailCoroutine(
     private val viewModel: DependencyViewModel,
     private val email: UserEmail
 ) : suspend () -> Any? {
-    override suspend fun invoke(): Any? = viewModel.dataSource.api.submitEmail(
+    override suspend fun invoke(): Any? = viewModel.dependencies.api.verifyEmailByReceiveCode(
         email
     )
 }

@@ -12,7 +12,16 @@ object oq {
         single { PreferenceDataHelper.getInstance(get())!! }
         single { RetrofitProvider.instance.getRetrofit(get())!!.create(ApiService2::class.java) }
         single { Dependencies(get(), get()) }
+        single { LiveStore() }
+        single { NetworkConnectivityLiveData(get()) }
         factory { DependencyFragment(get()) }
+        factory { DependencyViewModel(get()) }
         viewModel { StartupViewModel(get(), get()) }
+        viewModel { AuthViewModel(get(), get()) }
+        viewModel { LoginViewModel2(get(), get()) }
+        viewModel { SignUpFormViewModel(get(), get()) }
+        viewModel { LoginViewModel(get(), get(), get()) }
+        viewModel { AuthViewModel3(get(), get()) }
+        viewModel { AuthViewModel4(get()) }
     })
 }

@@ -6,13 +6,13 @@ import com.ralronex.lavevent.data.models.user.LoginSignUpRequest
  * Login Signup Api.
  */
 suspend fun vv0(
-    viewModel: xv0,
+    viewModel: LoginViewModel2,
     loginSignUpRequestParams: LoginSignUpRequest
 ) {
     viewModel.loading.postValue(true)
-    val apiCall = viewModel.authRepository.execute(x9(viewModel.authRepository, loginSignUpRequestParams, null))
+    val apiCall = viewModel.authRepository.execute(LoginSuspendLambda(viewModel.authRepository, loginSignUpRequestParams))
     when (apiCall) {
-        is u51.b -> {
+        is ApiResult.Success -> {
             with(apiCall.response) {
                 if (statusCode == 200) {
                     // A 200 response without data or responseData posts neither navigation nor a
@@ -39,12 +39,12 @@ suspend fun vv0(
 
 
                         if(isValidProfile) {
-                            viewModel.preferenceHelper.prefsHelper.sharedPreferences.edit().putBoolean(
+                            viewModel.preferenceHelper.prefsHelper.preferences.edit().putBoolean(
                                 "user_logged_in", true
                             ).apply()
-                            viewModel.navigationEvents.postValue(j51.HOME)
+                            viewModel.navigationEvents.postValue(NavigationEvent.Main)
                         }else{
-                            viewModel.navigationEvents.postValue(j51.ONBOARDING)
+                            viewModel.navigationEvents.postValue(NavigationEvent.OnBoarding)
                         }
 
                     }
@@ -54,7 +54,7 @@ suspend fun vv0(
                 }
             }
         }
-        is u51.a -> {
+        is ApiResult.Error -> {
             viewModel.messages.postValue(apiCall.exception.message)
         }
     }

@@ -1,0 +1,20 @@
+package com.obsatro.online.sdk.common.internal
+
+import android.text.Editable
+import android.widget.TextView
+import android.view.View
+import com.chaos.view.PinView
+
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+/** Calls [onChange] with the new text after each edit. */
+fun TextView.addTextWatcher(onChange: (CharSequence?) -> Unit) = addTextChangedListener(object : SimpleTextWatcher() {
+    override fun afterTextChanged(s: Editable) = onChange(s)
+})
+
+/** Runs [isComplete] on each edit; once the code fills every cell the pin view lets go of the focus. */
+fun PinView.addPinLengthCheck(isComplete: (CharSequence) -> Boolean) = addTextWatcher {
+    if (it != null && isComplete(it)) clearFocus()
+}
