@@ -217,6 +217,22 @@ public final class RestServer {
         return u == null ? null : profile(u);
     }
 
+    /** A user as sign-up and its code leave one; with a whole profile (name, age, gender, about me, a photo) when asked. */
+    public synchronized void addUser(String email, String password, boolean wholeProfile) {
+        User u = newUser(email.trim().toLowerCase(Locale.ROOT));
+        u.loginType = "Email";
+        u.password = password;
+        verify(u);
+        if (wholeProfile) {
+            u.name = "Alex";
+            u.age = 30;
+            u.gender = "F";
+            u.aboutMe = "Hiking, board games and good coffee.";
+            Image img = store(new Part("Image", "photo.png", "image/png", new byte[] {(byte) 0x89, 'P', 'N', 'G'}));
+            u.images.add(img);
+        }
+    }
+
     public void setCurrentVersion(String version) {
         currentVersion = version;
     }

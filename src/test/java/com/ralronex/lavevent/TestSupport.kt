@@ -1,6 +1,9 @@
 package com.ralronex.lavevent
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.qq1
@@ -9,6 +12,7 @@ import com.ralronex.lavevent.ui.onboarding.OnBoardingActivity
 import com.ralronex.lavevent.ui.splash.SplashActivity
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 
 /** The REST stand-in on the port that the app's base_url setting names, started once for all tests. */
@@ -43,4 +47,21 @@ fun openSignIn(): OnBoardingActivity {
 fun OnBoardingActivity.screen(): Fragment? {
     shadowOf(Looper.getMainLooper()).idle()
     return supportFragmentManager.findFragmentById(R.id.fragment_container)
+}
+
+/** Types [text] into the view [id] of the screen shown, as the keyboard would. */
+fun Activity.type(id: Int, text: String?) {
+    findViewById<TextView>(id).text = text
+}
+
+fun Activity.click(id: Int) {
+    check(findViewById<View>(id).performClick()) { "nothing listens to ${resources.getResourceEntryName(id)}" }
+}
+
+/** Waits until the sign-in screen shown is a [T]. */
+inline fun <reified T : Fragment> OnBoardingActivity.awaitScreen(): T = awaitMain { screen() as? T }
+
+/** Waits until an error dialog shows [text]. */
+fun awaitDialog(text: String) = awaitMain {
+    ShadowDialog.getShownDialogs().firstOrNull { it.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == text }
 }
