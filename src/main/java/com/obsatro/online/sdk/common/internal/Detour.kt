@@ -7,6 +7,6 @@ import kotlin.time.Duration
  */
 data class Detour internal constructor(
     val duration: Duration,
-    val distance: Duration3,
-    val offset: Duration3
+    val distance: Distance,
+    val offset: Distance
 )

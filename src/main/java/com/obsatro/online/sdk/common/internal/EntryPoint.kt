@@ -1,6 +1,6 @@
 package com.obsatro.online.sdk.common.internal
 
-data class EntryPoint(private val type: EntryType, private val position: EntryPositionModel) {
+data class EntryPoint(private val type: EntryType, private val position: GeoPoint) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is EntryPoint) return false

@@ -1,5 +1,6 @@
 package com.obsatro.online.sdk.common.internal
 
+import com.frendee.lavevent.R
 import com.ralronex.lavevent.app.MyApplication
 import com.ralronex.lavevent.data.models.LocationData
 import java.net.URL
@@ -19,19 +20,18 @@ class LocationSearchJob(
         // carries only the query.
         val searchOptions = if (coordinates != null)
             SearchOptions(query = query,
-                route = GeoPoint(
+                geoBias = GeoPoint(
                     coordinates.first,
                     coordinates.second
                 )
             )
         else SearchOptions(query = query)
 
-        val context = MyApplication.holder.instance
+        val context = MyApplication.instance
 
         // Online search client for the public search endpoint
-        val apiKey = "YOUR_TOMTOM_API_KEY"
-        SdkRegistry.register(SearchComponent(null, null), 3)
-        val apiUrl = URL("https://api.obsatro.com/search/2")
+        val apiKey = context.getString(R.string.search_api_key)
+        val apiUrl = URL(context.getString(R.string.search_base_url))
         val searchService = SearchService(apiUrl, apiKey, HttpClientProvider(context), null, context)
         val searchDataSource = SearchDataSource(searchService)
         val searchConfiguration = SearchConfiguration(context, apiKey)

@@ -1,6 +1,7 @@
 package com.obsatro.online.sdk.common.internal
 
 import java.util.regex.Pattern
+import timber.log.Timber
 
 object LogHelper {
     private val innerClassRegex = Pattern.compile("(\\$\\d+)+$")
@@ -9,17 +10,17 @@ object LogHelper {
      * The message is a lambda, so building it is left to the task.
      */
     fun logDebug(message: () -> Any?) {
-        LogDebugTask(message, null)
+        Timber.d(message().toString())
     }
 
     fun logInfo(message: () -> Any?) {
-        LogInfoTask(message, null)
+        Timber.i(message().toString())
     }
 
     /**
      * throwable is optional and defaults to null.
      */
     fun logError(throwable: Throwable? = null, message: () -> Any?) {
-        LogErrorTask(message, throwable)
+        Timber.e(throwable, message().toString())
     }
 }

@@ -6,7 +6,7 @@ import kotlin.math.roundToLong
 /**
  * value holds the amount in base units. Each unit's value is how many base units it spans.
  */
-abstract class Measure<Q : Measure<Q, U>, U : NamedValue>(
+abstract class Measure<Q : Measure<Q, U>, U : NamedUnit>(
     internal val value: Long
 ) : Comparable<Measure<Q, U>>, Serializable {
 
@@ -31,11 +31,11 @@ abstract class Measure<Q : Measure<Q, U>, U : NamedValue>(
     }
 
     companion object {
-        internal fun fromInt(integerValue: Int, unit: NamedValue) = (integerValue * unit.value).toLong()
+        internal fun fromInt(integerValue: Int, unit: NamedUnit) = (integerValue * unit.value).toLong()
         /**
          * Rounds to the nearest base unit, so 1.5 with a unit value of 1000 gives 1500.
          */
-        internal fun fromDouble(doubleValue: Double, unit: NamedValue) = (doubleValue * unit.value).roundToLong()
+        internal fun fromDouble(doubleValue: Double, unit: NamedUnit) = (doubleValue * unit.value).roundToLong()
     }
 
     override fun compareTo(other: Measure<Q, U>) = value.compareTo(other.value)

@@ -14,6 +14,9 @@ package com.obsatro.online.sdk.common.internal
                  */
                 fun toModeString(mode: Int): String = "OpeningHoursMode(mode=${mode.toString()})"
 
+                /** Opening hours for the next seven days. */
+                val NEXT_SEVEN_DAYS = OpeningHoursMode(1)
+
 
 
             }

@@ -4,25 +4,27 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Background work defaults to at most five concurrent tasks on the IO pool. The scope defaults to
  * the main thread and dispatches immediately when the caller is already on it.
  */
 internal class SearchApi(
-    private val searchContext: OwnerHolder,
-    private val dispatcher: CoroutineDispatcher =
+    val searchContext: SearchEngine,
+    val dispatcher: CoroutineDispatcher =
         Dispatchers.IO.limitedParallelism(5),
     mainDispatcher: CoroutineDispatcher = Dispatchers.Main.immediate
 ) : AutoCloseable {
 
-    private val scope = CoroutineScope(mainDispatcher + CoroutineName("SearchApi"))
+    val scope = CoroutineScope(mainDispatcher + CoroutineName("SearchApi"))
 
-    private var closed = false
+    var isClosed = false
+        private set
 
     override fun close() {
         LogHelper.logInfo(CloseLogger.instance)
-        closed = true
+        isClosed = true
     }
 
     /**
@@ -36,6 +38,10 @@ internal class SearchApi(
             val instance = CloseLogger()
         }
     }
+
+    /** Runs one search in [context] and reports its outcome to [callback]. */
+    suspend fun search(options: SearchOptions, context: CoroutineContext, callback: ResultCallback) =
+        SearchCallbackLambda(context, callback, this, options).run()
 
     companion object
 

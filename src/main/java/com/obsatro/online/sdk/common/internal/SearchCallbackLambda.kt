@@ -1,15 +1,12 @@
 package com.obsatro.online.sdk.common.internal
 
 import com.obsatro.sdk.search.online.alongroute.infrastructure.request.AlongRouteSearchRequest
-import com.obsatro.sdk.search.online.internal.deserializer.model.AutocompleteSearchResponseJsonModel
 import com.obsatro.sdk.search.online.internal.deserializer.model.CircleGeometryGeometryJsonModel
 import com.obsatro.sdk.search.online.internal.deserializer.model.FuzzySearchResponseJsonModel
 import com.obsatro.sdk.search.online.internal.deserializer.model.GeoPointJsonModel
 import com.obsatro.sdk.search.online.internal.deserializer.model.OpeningHoursModeJsonModel
-import com.obsatro.sdk.search.online.internal.deserializer.model.PoiCategoriesSearchResponseJsonModel
 import com.obsatro.sdk.search.online.internal.deserializer.model.PolygonGeometryGeometryJsonModel
 import com.obsatro.sdk.search.online.internal.deserializer.model.RouteJsonModel
-import com.obsatro.sdk.search.online.internal.deserializer.model.poidetails.PoiDetailsSearchResponseJsonModel
 import com.obsatro.sdk.search.online.search.request.GeometrySearchRequest
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
@@ -107,11 +104,11 @@ internal class SearchCallbackLambda(
                             }
                         }
                     )
-                    addParameterList("connectorSet", options.connectors.map { connectorTypeName(it.type) })
+                    addParameterList("connectorSet", options.connectors.map { it.type })
                     // Power bounds are always sent in kilowatts, whatever unit the options use.
                     addParameter("minPowerKW", options.minPower?.valueIn(Power.PowerUnit.KILOWATT))
                     addParameter("maxPowerKW", options.maxPower?.valueIn(Power.PowerUnit.KILOWATT))
-                    addParameterList("fuelSet", options.fuelTypes.map { fuelTypeName(it.type) })
+                    addParameterList("fuelSet", options.fuelTypes.map { it.type })
                     addParameter("view", config.viewName.toUnifiedViewName())
                     addParameter(
                         "sortBy",
@@ -140,7 +137,7 @@ internal class SearchCallbackLambda(
                     addParameter("timeZone", "iana")
                     options.sessionId?.let { addParameter("sessionId", it.toString()) }
                 }
-                SessionedClient.buildRequest(
+                SearchHttpClient.RequestFactory.buildRequest(
                     urlBuilder,
                     Request.Builder()
                         .get()
@@ -219,10 +216,10 @@ internal class SearchCallbackLambda(
                             }
                         }
                     )
-                    addParameterList("connectorSet", options.connectors.map { connectorTypeName(it.type) })
+                    addParameterList("connectorSet", options.connectors.map { it.type })
                     addParameter("minPowerKW", options.minPower?.valueIn(Power.PowerUnit.KILOWATT))
                     addParameter("maxPowerKW", options.maxPower?.valueIn(Power.PowerUnit.KILOWATT))
-                    addParameterList("fuelSet", options.fuelTypes.map { fuelTypeName(it.type) })
+                    addParameterList("fuelSet", options.fuelTypes.map { it.type })
                     addParameter("view", config.viewName.toUnifiedViewName())
                     addParameter(
                         "openingHours",
@@ -256,7 +253,7 @@ internal class SearchCallbackLambda(
                                                         // to the set, so a rectangle and an equal polygon
                                                         // are collected once. Any geometry equal to one
                                                         // already collected is dropped.
-                                                        list.add(PolygonGeometry(geometry.boundingBox.corners()))
+                                                        list.add(PolygonGeometry(geometry.boundingBox.corners))
                                                         list
                                                     }
 
@@ -282,7 +279,7 @@ internal class SearchCallbackLambda(
                                                         )
                                                     is RectangleGeometry ->
                                                         PolygonGeometryGeometryJsonModel(
-                                                            geometry.boundingBox.corners().map { "${it.latitude},${it.longitude}" }
+                                                            geometry.boundingBox.corners.map { "${it.latitude},${it.longitude}" }
                                                         )
                                                     else -> {
                                                         // Geometry types without a JSON model are logged and
@@ -300,24 +297,24 @@ internal class SearchCallbackLambda(
                             get()
                         }
                     }
-                    .let { requestBuilder -> SessionedClient.buildRequest(urlBuilder, requestBuilder) }
+                    .let { requestBuilder -> SearchHttpClient.RequestFactory.buildRequest(urlBuilder, requestBuilder) }
             }
             // Transport failures pass through unchanged. A response that is unsuccessful or has no
             // body goes to handleErrorResponse.
             val bodyResult = when (val callResult = searchClient.execute(request)) {
-                is CallResult.Failure -> callResult
-                is CallResult.Success -> {
-                    val response = callResult.value
+                is Either.EitherLeft -> callResult
+                is Either.EitherRight -> {
+                    val response = callResult.rightValue
                     if (response.isSuccessful && response.body != null) {
-                        CallResult.Success(response.body!!)
+                        Either.EitherRight(response.body!!)
                     } else {
                         searchClient.handleErrorResponse(response)
                     }
                 }
             }
             val searchResult = when (bodyResult) {
-                is CallResult.Failure -> bodyResult
-                is CallResult.Success -> bodyResult.value.use { body ->
+                is Either.EitherLeft -> bodyResult
+                is Either.EitherRight -> bodyResult.rightValue.use { body ->
                     val parser = searchClient.responseParser
                     // runCatching turns any exception thrown while parsing into a Failure instead
                     // of letting it leave run.
@@ -327,43 +324,34 @@ internal class SearchCallbackLambda(
                             SearchResponse::class ->
                                 parser.json.decodeFromString<FuzzySearchResponseJsonModel>(body.string())
                                     .toSearchResponse()
-                            AutocompleteResponse::class ->
-                                parser.json.decodeFromString<AutocompleteSearchResponseJsonModel>(body.string())
-                                    .toAutocompleteResponse() as SearchResponse
-                            PoiCategoriesResponse::class ->
-                                parser.json.decodeFromString<PoiCategoriesSearchResponseJsonModel>(body.string())
-                                    .toPoiCategoriesResponse() as SearchResponse
-                            PoiDetailsResponse::class ->
-                                parser.json.decodeFromString<PoiDetailsSearchResponseJsonModel>(body.string())
-                                    .toPoiDetailsResponse() as SearchResponse
                             else -> throw IllegalArgumentException("Not supported response type: ${SearchResponse::class}")
                         }
-                    }.toCallResult()
+                    }.toEither()
                     // Parse failures are reported as DeserializationError with the exception
                     // message, or an empty string when the exception has none.
                     when (parsed) {
-                        is CallResult.Failure ->
-                            CallResult.Failure(ErrorResult.DeserializationError(parsed.value.message ?: ""))
-                        is CallResult.Success -> parsed
+                        is Either.EitherLeft ->
+                            Either.EitherLeft(ErrorResult.DeserializationError(parsed.leftValue.message ?: ""))
+                        is Either.EitherRight -> parsed
                     }
                 }
             }
-            if (searchResult is CallResult.Failure) {
-                LogHelper.logError(SearchFailureMessage(searchResult.value))
+            if (searchResult is Either.EitherLeft) {
+                LogHelper.logError(message = SearchFailureMessage(searchResult.leftValue))
             }
-            if (searchResult is CallResult.Success) {
+            if (searchResult is Either.EitherRight) {
                 LogHelper.logInfo(SearchSuccessMessage)
             }
             // The outcome is logged once above, then converted for the callbacks below.
-            AnalyticsLogger.toEither(searchResult)
+            searchResult
         }
         when {
             // The callbacks run after withContext returns, in the caller's coroutine context
             // rather than in context.
-            result.hasRight -> callback.onSuccess(result.rightValue)
+            result.hasRight -> callback.onSuccess((result as Either.EitherRight).rightValue)
         }
         when {
-            result.hasLeft -> callback.onFailure(result.leftValue)
+            result.hasLeft -> callback.onFailure((result as Either.EitherLeft).leftValue)
         }
     }
 }

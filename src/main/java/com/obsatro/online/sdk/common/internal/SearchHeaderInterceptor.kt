@@ -3,7 +3,7 @@ package com.obsatro.online.sdk.common.internal
 import okhttp3.Interceptor
 import okhttp3.Response
 
-class SearchHeaderInterceptor(@JvmField val searchConfig: SearchConfig) : Interceptor {
+class SearchHeaderInterceptor(@JvmField val searchConfig: SearchService) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain.request().newBuilder()
         // Headers are read afresh for each request. addHeader appends, so same-name headers

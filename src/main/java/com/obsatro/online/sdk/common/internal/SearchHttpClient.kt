@@ -16,10 +16,10 @@ import okhttp3.Response
  * ErrorResult values.
  */
 class SearchHttpClient(
-    searchConfig: SearchConfig
+    searchConfig: SearchService
 ) {
-    private val jsonConfig = JsonConfig()
-    private val serviceLocator: SearchServiceLocator
+    val responseParser = JsonConfig()
+    val endpoints: SearchServiceLocator
     private val client: OkHttpClient =
         OkHttpClient.Builder()
             .addInterceptor(
@@ -35,13 +35,13 @@ class SearchHttpClient(
             .build()
 
     init {
-        serviceLocator = SearchServiceLocator(searchConfig)
+        endpoints = SearchServiceLocator(searchConfig)
     }
 
     /**
      * Always returns a Left, and closes the response on every path.
      */
-    fun parseErrorResponse(
+    fun handleErrorResponse(
         failedResponse: Response
     ): Either.EitherLeft<ErrorResult> {
         // The body can be read only once, so it is read into a string before parsing. With no
@@ -54,18 +54,18 @@ class SearchHttpClient(
                 var parseError: ErrorResult = ErrorResult.HttpError(failedResponse.code, responseString)
 
                 val errorHoldingResponse: Either<Throwable, SearchErrorJsonModel> =
-                    kotlin.runCatching { jsonConfig.json.decodeFromString<SearchErrorJsonModel>(responseString) }.toEither()
+                    kotlin.runCatching { responseParser.json.decodeFromString<SearchErrorJsonModel>(responseString) }.toEither()
 
                 // A body that fails to parse becomes NoContentError only if some header value
                 // equals "Account Inactive". Otherwise the HttpError default stays.
                 when {
                     errorHoldingResponse is Either.EitherRight -> {
-                        val detailedErrorJson = errorHoldingResponse.rightValue.b
-                        parseError = detailedErrorJson.a.let {
+                        val detailedErrorJson = errorHoldingResponse.rightValue.detailedError
+                        parseError = detailedErrorJson.code.let {
                             if (it == "BadRequest") {
-                                ErrorResult.BadRequestError(detailedErrorJson.b ?: "")
+                                ErrorResult.BadRequestError(detailedErrorJson.message ?: "")
                             } else {
-                                ErrorResult.ServerError(detailedErrorJson.b ?: "")
+                                ErrorResult.ServerError(detailedErrorJson.message ?: "")
                             }
                         }
                     }
@@ -89,7 +89,7 @@ class SearchHttpClient(
      * Exceptions from logging or execute become NetworkError, with an empty message if none is
      * given. Non-2xx responses still come back as Right.
      */
-    fun executeRequest(request: Request): Either<ErrorResult, Response> {
+    fun execute(request: Request): Either<ErrorResult, Response> {
         val result = runCatching {
             RequestLogger.logRequest(request)
             client.newCall(request).execute()

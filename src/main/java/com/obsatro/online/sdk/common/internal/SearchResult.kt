@@ -1,10 +1,10 @@
 package com.obsatro.online.sdk.common.internal
 
-internal class SearchResult(
+class SearchResult(
     val type: SearchResultType,
     val searchResultId: SearchResultId,
     val place: Place,
-    val distance: Duration3? = null,
+    val distance: Distance? = null,
     val poi: PoiFilter? = null,
     val boundingBox: GeoBoundingBox? = null,
     val detour: Detour? = null

@@ -3,7 +3,7 @@ package com.obsatro.online.sdk.common.internal
 /**
  * Equality covers every field, so the same id with another source differs.
  */
-internal data class SearchResultId(
+data class SearchResultId(
     val id: String,
     val source: Source,
     val position: Int? = null,

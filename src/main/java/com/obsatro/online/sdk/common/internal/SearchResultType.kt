@@ -6,7 +6,7 @@ import kotlin.jvm.JvmInline
  * List of possible type of the returned results.
  */
 @JvmInline
-internal value class SearchResultType(val type: Int) {
+value class SearchResultType(val type: Int) {
     /**
      * These are the known values; the wrapper itself accepts any Int.
      */
@@ -18,5 +18,13 @@ internal value class SearchResultType(val type: Int) {
         const val TYPE_3: Int = 3
 
         const val TYPE_4: Int = 4
+
+        /** The kinds of result that a search may be limited to. */
+        val POI = SearchResultType(TYPE_1)
+        val POIS = POI
+        val LOCATIONS = SearchResultType(TYPE_2)
+        val POINT_ADDRESSES = SearchResultType(TYPE_3)
+        val STREETS = SearchResultType(TYPE_4)
+        val CROSS_STREETS = SearchResultType(5)
     }
 }

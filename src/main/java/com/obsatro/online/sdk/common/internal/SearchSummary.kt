@@ -7,6 +7,6 @@ import kotlin.time.Duration
  */
 data class SearchSummary(
     val query: String = "",
-    val geoBias: EntryPositionModel? = null,
+    val geoBias: GeoPoint? = null,
     val queryTime: Duration? = null
 )

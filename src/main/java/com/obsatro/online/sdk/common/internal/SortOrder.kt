@@ -14,5 +14,11 @@ value class SortOrder(val sortBy: Int) {
         const val ASCENDING = 1
 
         const val DESCENDING = 2
+
+        /** The orders of a search along a route. */
+        val DEFAULT = SortOrder(0)
+        val SHORTEST_DETOUR = SortOrder(3)
+        val DETOUR_OFFSET = SortOrder(4)
+        val DETOUR_DISTANCE = SortOrder(5)
     }
 }

@@ -1,6 +1,7 @@
 package com.obsatro.sdk.search.online.search.request
 
-import com.obsatro.online.sdk.common.internal.Geometry
+import com.obsatro.online.sdk.common.internal.GeometryJsonModel
+import kotlinx.serialization.Polymorphic
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class GeometrySearchRequest(
     @SerialName("geometryList")
-    val geometries: List<Geometry>,
+    val geometries: List<@Polymorphic GeometryJsonModel>,
 ) {
     /**
      * An empty companion still lets extension functions be declared on it, called through the

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * source null.
  */
 @Serializable
-public data class AdditionalDataSourcesJsonModel(
+internal data class AdditionalDataSourcesJsonModel(
 
     @SerialName("chargingAvailability")
     val chargingAvailability: ChargingAvailabilityDataSourceJsonModel? = null,

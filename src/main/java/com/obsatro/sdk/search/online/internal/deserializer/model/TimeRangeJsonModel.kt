@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both ends are required, and decoding fails if either is missing.
  */
 @Serializable
-data class TimeRangeJsonModel(
+internal data class TimeRangeJsonModel(
     val startTime: DateAndTimeJsonModel,
     val endTime: DateAndTimeJsonModel,
 ) {

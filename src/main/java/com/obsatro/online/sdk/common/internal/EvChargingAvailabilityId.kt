@@ -1,0 +1,5 @@
+package com.obsatro.online.sdk.common.internal
+
+/** The id under which a search result's additional data is asked for. */
+@JvmInline
+value class EvChargingAvailabilityId(val value: String)
