@@ -19,6 +19,6 @@ class BackLinkSpan(
         // detached.
         ds.isUnderlineText = false
         val context = fragment.requireContext()
-        ds.color = androidx.core.content.ContextCompat.getColor(context, R.color.pink)
+        ds.color = ContextColors.getColor(context, R.color.pink)
     }
 }

@@ -5,7 +5,6 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.core.content.ContextCompat
 import com.frendee.lavevent.R
 import com.ralronex.lavevent.ui.custom.TypefaceTextView
 
@@ -52,7 +51,7 @@ class DialogUtils {
                 if (window != null) {
                     window.setBackgroundDrawable(
                         ColorDrawable(
-                            ContextCompat.getColor(
+                            ContextColors.getColor(
                                 context,
                                 R.color.transparent
                             )
@@ -80,7 +79,7 @@ class DialogUtils {
 
             alertDialog1.window!!.setBackgroundDrawable(
                 ColorDrawable(
-                    ContextCompat.getColor(
+                    ContextColors.getColor(
                         context,
                         R.color.transparent
                     )

@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import com.frendee.lavevent.R
 import com.ralronex.lavevent.data.models.user.LoginSignUpRequest
 import com.ralronex.lavevent.ui.custom.TypefaceButton
@@ -81,7 +80,7 @@ class LoginFragment : ObservingFragment() {
         if (lan != "ru") {
             spannableAppName.setSpan(
                 ForegroundColorSpan(
-                    ContextCompat.getColor(requireContext(), R.color.gray)
+                    ContextColors.getColor(requireContext(), R.color.gray)
                 ),
                 0, 22,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -95,7 +94,7 @@ class LoginFragment : ObservingFragment() {
         } else {
             spannableAppName.setSpan(
                 ForegroundColorSpan(
-                    ContextCompat.getColor(requireContext(), R.color.gray)
+                    ContextColors.getColor(requireContext(), R.color.gray)
                 ),
                 0, 17,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -21,7 +21,7 @@ class ResetPasswordFragment : ObservingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        // Editing either password field calls onReset.
+        // Editing either password field rechecks whether the passwords can be sent.
         etNewPassword.addTextWatcher(PasswordInputHandler(this))
         etConfirmPassword.addTextWatcher(ConfirmPasswordWatcherLambda(this))
         // Without arguments the update button gets no listener, so nothing can be submitted.
@@ -30,8 +30,8 @@ class ResetPasswordFragment : ObservingFragment() {
                 val newPassword = etNewPassword.text.toString()
                 val confirmPassword = etConfirmPassword.text.toString()
                 val isBothSame = newPassword == confirmPassword
-                // A reset request is sent only when both fields are filled, the password passes
-                // validatePassword, and both fields match.
+                // A reset request is sent only when both fields are filled, the password
+                // has at least six characters, and both fields match.
                 if (newPassword.isEmpty() || confirmPassword.isEmpty()) {
 
                 } else if (newPassword.length < 6) {

@@ -8,7 +8,6 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat
 import com.frendee.lavevent.R
 import kotlinx.android.synthetic.main.fragment_sign_up.*
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -53,7 +52,7 @@ class SignUpFragment : ObservingFragment() {
         // and an offset past the text length makes setSpan throw.
         if(Locale.getDefault().getLanguage() != "ru"){
             text.setSpan(
-                ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.gray)),
+                ForegroundColorSpan(requireContext().getColorCompat(R.color.gray)),
                 0,
                 31,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -66,7 +65,7 @@ class SignUpFragment : ObservingFragment() {
         }
         else{
             text.setSpan(
-                ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.gray)),
+                ForegroundColorSpan(requireContext().getColorCompat(R.color.gray)),
                 0,
                 40,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -111,7 +110,7 @@ class SignUpFragment : ObservingFragment() {
         // the end.
         if(Locale.getDefault().getLanguage() != "ru"){
             text2.setSpan(
-                ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.gray)),
+                ForegroundColorSpan(requireContext().getColorCompat(R.color.gray)),
                 0,
                 24,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -123,7 +122,7 @@ class SignUpFragment : ObservingFragment() {
         else{
 
             text2.setSpan(
-                ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.gray)),
+                ForegroundColorSpan(requireContext().getColorCompat(R.color.gray)),
                 0,
                 17,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

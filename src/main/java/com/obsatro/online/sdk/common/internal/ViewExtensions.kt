@@ -1,9 +1,13 @@
 package com.obsatro.online.sdk.common.internal
 
+import android.content.Context
 import android.text.Editable
 import android.widget.TextView
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.chaos.view.PinView
+
+fun Context.getColorCompat(id: Int) = ContextCompat.getColor(this, id)
 
 fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
