@@ -10,6 +10,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.frendee.lavevent.R
 import java.net.InetAddress
 
 /**
@@ -66,7 +67,7 @@ class NetworkConnectivityLiveData(private val appContext: Context) : LiveData<Bo
         }
     }
 
-    // Replaces any running check; internet counts as available when the host name resolves.
+    // Replaces any running check; internet counts as available when the connectivity_check_host setting resolves.
     private fun launchConnectivityCheck(delay: Boolean) {
         checkJob?.cancel()
         checkJob = GlobalScope.launch {
@@ -78,7 +79,7 @@ class NetworkConnectivityLiveData(private val appContext: Context) : LiveData<Bo
             val isInternetAvailable: Boolean = manager.activeNetworkInfo?.run {
                 if (isConnected) {
                     try {
-                        !InetAddress.getByName("google.com").hostAddress.isNullOrBlank()
+                        !InetAddress.getByName(appContext.getString(R.string.connectivity_check_host)).hostAddress.isNullOrBlank()
                     } catch (ex: Exception) {
                         false
                     }
