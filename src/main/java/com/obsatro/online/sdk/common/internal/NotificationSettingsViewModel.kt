@@ -3,11 +3,11 @@ package com.obsatro.online.sdk.common.internal
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
 
 class NotificationSettingsViewModel(
-    private val profileRepository: ProfileRepository,
-    private val prefs: PreferenceDataHelper
+    val profileRepository: ProfileRepository,
+    val prefs: PreferenceDataHelper
 ) : ScopedViewModel() {
 
-    private val profileState = MutableLiveEvent<SwitchEvent>()
+    val profileState = MutableLiveEvent<SwitchEvent>()
 
     /**
      * Switches start from the stored settings as soon as the view model is created.
@@ -16,11 +16,11 @@ class NotificationSettingsViewModel(
         profileState.value = SwitchEvent.ResetSwitches(buildSettings())
     }
 
-    fun buildSettings(): NotificationSettings {
+    fun buildSettings(): SwitchState {
         // With no stored user data, all three notification flags default to true; show-all-chats
         // defaults to false.
         val userData = prefs.getUserData()
-        return NotificationSettings(
+        return SwitchState(
             userData?.notifyMyActivity ?: true,
             userData?.notifyAcceptMyRequest ?: true,
             userData?.messageNotification ?: true,

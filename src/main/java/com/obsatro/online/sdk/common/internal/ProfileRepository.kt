@@ -1,8 +1,12 @@
 package com.obsatro.online.sdk.common.internal
 
+import com.ralronex.lavevent.data.models.user.EditProfileRequest
+
 /**
- * Declares no members of its own; all behaviour comes from BaseDependencyFragment.
+ * The profile calls on the back end, each run through ApiSession.execute.
  */
 class ProfileRepository(
-    dependencies: ApiPrefsHolder
-) : BaseDependencyFragment(dependencies)
+    dependencies: Dependencies
+) : ApiSession(dependencies) {
+    suspend fun editProfile(request: EditProfileRequest) = execute { dependencies.api.editProfile(request) }
+}

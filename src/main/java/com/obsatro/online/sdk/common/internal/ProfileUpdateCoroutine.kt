@@ -8,7 +8,7 @@ internal suspend fun NotificationSettingsViewModel.updateNotificationSettings(
   messageNotification: Boolean
 ) {
   // Without a saved profile nothing is sent and loading is never toggled.
-  val profile = prefs.loadProfile() ?: return
+  val profile = prefs.getUserData() ?: return
   val request = EditProfileRequest().apply {
     name = profile.name
     age = profile.age
@@ -30,21 +30,21 @@ internal suspend fun NotificationSettingsViewModel.updateNotificationSettings(
             this.notifyMyActivity = notifyMyActivity
             this.notifyAcceptMyRequest = notifyAcceptMyRequest
             this.messageNotification = messageNotification
-            prefs.saveProfile(this)
+            prefs.saveUserData(this)
           }
         }
         // 451 returns to Idle with no error message or fallback settings.
         451 -> profileState.postValue(SwitchEvent.Idle)
         else -> profileState.postValue(
           SwitchEvent.RequestUnsuccessful(
-            errorMessage = res.message ?: "",
-            fallback = buildSettings()
+            res.message ?: "",
+            buildSettings()
           )
         )
       }
     }
 
-    is ApiResult.Failure -> {
+    is ApiResult.Error -> {
       // On failure the switches are reset from buildSettings.
       profileState.postValue(SwitchEvent.ResetSwitches(buildSettings()))
     }

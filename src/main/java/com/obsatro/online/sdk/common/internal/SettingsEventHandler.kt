@@ -4,10 +4,7 @@ import android.widget.Toast
 
 import com.ralronex.lavevent.ui.profile.settings.SettingsActivity
 
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
-
-class SettingsEventHandler(val activity: SettingsActivity) : Lambda<Unit>(1), Function1<SwitchEvent, Unit> {
+class SettingsEventHandler(val activity: SettingsActivity) : Function1<SwitchEvent, Unit> {
     override fun invoke(event: SwitchEvent) {
         with(activity) {
             // A failed request shows its message and restores the switches from the event state.

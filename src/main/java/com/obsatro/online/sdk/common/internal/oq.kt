@@ -16,6 +16,7 @@ object oq {
         single { NetworkConnectivityLiveData(get()) }
         factory { DependencyFragment(get()) }
         factory { DependencyViewModel(get()) }
+        factory { ProfileRepository(get()) }
         viewModel { StartupViewModel(get(), get()) }
         viewModel { AuthViewModel(get(), get()) }
         viewModel { LoginViewModel2(get(), get()) }
@@ -23,5 +24,6 @@ object oq {
         viewModel { LoginViewModel(get(), get(), get()) }
         viewModel { AuthViewModel3(get(), get()) }
         viewModel { AuthViewModel4(get()) }
+        viewModel { NotificationSettingsViewModel(get(), get()) }
     })
 }

@@ -5,10 +5,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.SwitchCompat
 import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.bu1
-import com.obsatro.online.sdk.common.internal.eq1
 import com.obsatro.online.sdk.common.internal.fq1
 import com.obsatro.online.sdk.common.internal.we
-import com.obsatro.online.sdk.common.internal.xe
+import com.obsatro.online.sdk.common.internal.SettingsEventHandler
+import com.obsatro.online.sdk.common.internal.updateNotificationSettings
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -23,9 +23,8 @@ class SettingsActivity : we() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_settings)
         setupListeners()
-        W(viewModel.i) { bu: bu1 -> updateSwitches(bu) }
-        W(viewModel.e, xe(this))
-        X(viewModel)
+        observeLiveData(viewModel.profileState, SettingsEventHandler(this))
+        observeViewModelMessages(viewModel)
     }
 
     private fun setupListeners() {
@@ -56,14 +55,14 @@ class SettingsActivity : we() {
         val acceptRequest = findViewById<SwitchCompat>(R.id.switchAcceptRequest).isChecked
         val messageNotification = findViewById<SwitchCompat>(R.id.switchMessageNotification).isChecked
         // Saves the settings in the view model's coroutine scope
-        viewModel.d_3.launch(block = eq1(viewModel, myActivity, acceptRequest, messageNotification, null))
+        viewModel.scope.launch { viewModel.updateNotificationSettings(myActivity, acceptRequest, messageNotification) }
     }
 
     /**
      * Setting isChecked here fires no click listener, so loading values never triggers
      * saveSettings.
      */
-    private fun updateSwitches(bu: bu1) {
+    fun updateSwitches(bu: bu1) {
         findViewById<SwitchCompat>(R.id.switchMyActivity).isChecked = bu.a
         findViewById<SwitchCompat>(R.id.switchAcceptRequest).isChecked = bu.b
         findViewById<SwitchCompat>(R.id.switchMessageNotification).isChecked =
