@@ -19,7 +19,7 @@ import com.obsatro.online.sdk.common.internal.xj
 import com.obsatro.online.sdk.common.internal.xp
 import com.obsatro.online.sdk.common.internal.yj
 
-class ChangePasswordActivity : wd<xj>(), yj,
+class ChangePasswordActivity : wd<yj, xj>(), yj,
     TextWatcher {
 
     override fun i(): xj {

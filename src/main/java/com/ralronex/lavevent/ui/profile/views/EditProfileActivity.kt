@@ -284,7 +284,7 @@ class EditProfileActivity : wd<z10, y10>(), z10,
                         // image part.
                         val userSeqIdBody =
                             currentUser.userSeqID.toString().toRequestBody("text/plain".toMediaTypeOrNull())
-                        presenter.b.e(userSeqIdBody, part).enqueue(x10(presenter))
+                        presenter.b.verifyId(userSeqIdBody, part).enqueue(x10(presenter))
                     }
                     // This code is started only from the permission handler below, once request
                     // 2011 is granted.

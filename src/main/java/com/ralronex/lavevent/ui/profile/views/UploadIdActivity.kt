@@ -26,9 +26,9 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class UploadIdActivity : wd(), w22 {
+class UploadIdActivity : wd<w22, v22>(), w22 {
 
-    override fun i(): Any = v22()
+    override fun i(): v22 = v22()
     var photoPath: String? = null
     lateinit var images: ArrayList<GalleryPicture>
     lateinit var galleryPhotoAdapter: qe0
