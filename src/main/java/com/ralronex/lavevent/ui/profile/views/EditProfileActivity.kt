@@ -15,7 +15,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
 import com.ralronex.lavevent.data.models.user.Image
 import com.ralronex.lavevent.data.models.user.ResponseData
-import com.obsatro.online.sdk.common.internal.ai1
+import com.obsatro.online.sdk.common.internal.RetrofitProvider
 import com.obsatro.online.sdk.common.internal.b2
 import com.obsatro.online.sdk.common.internal.ce0
 import com.obsatro.online.sdk.common.internal.d6
@@ -36,7 +36,7 @@ import com.obsatro.online.sdk.common.internal.u10
 import com.obsatro.online.sdk.common.internal.vi
 import com.obsatro.online.sdk.common.internal.wd
 import com.obsatro.online.sdk.common.internal.x10
-import com.obsatro.online.sdk.common.internal.xp
+import androidx.core.content.ContextCompat
 import com.obsatro.online.sdk.common.internal.y10
 import com.obsatro.online.sdk.common.internal.z10
 import com.obsatro.online.sdk.common.internal.za1
@@ -147,7 +147,7 @@ class EditProfileActivity : wd<z10, y10>(), z10,
 
     override fun i(): y10 {
         val apiService: d6 =
-            ai1.a.c(this)!!.create(d6::class.java)
+            RetrofitProvider.instance.getRetrofit(this)!!.create(d6::class.java)
         val preferenceDataHelper = PreferenceDataHelper.getInstance(this)!!
         return y10(apiService, preferenceDataHelper)
     }
@@ -164,9 +164,9 @@ class EditProfileActivity : wd<z10, y10>(), z10,
 
         textMinCharacter.setTextColor(
             if (etAboutMe.text.toString().length >= 10)
-                xp.b(this@EditProfileActivity, R.color.gray)
+                ContextCompat.getColor(this@EditProfileActivity, R.color.gray)
             else
-                xp.b(this@EditProfileActivity, R.color.red)
+                ContextCompat.getColor(this@EditProfileActivity, R.color.red)
         )
 
         // Save needs a non-blank name, any DOB text, and at least 10 about-me characters after
@@ -174,10 +174,10 @@ class EditProfileActivity : wd<z10, y10>(), z10,
         // trimmed) turns the label gray but leaves Save disabled.
         if (etName.text.toString().trim().isNotEmpty() && etDOB.text.toString().isNotEmpty() && etAboutMe.text.toString().trim().length >= 10) {
             tvSave.isEnabled = true
-            xp.b(this@EditProfileActivity, R.color.pink).also { tvSave.setTextColor(it) }
+            ContextCompat.getColor(this@EditProfileActivity, R.color.pink).also { tvSave.setTextColor(it) }
         } else {
             tvSave.isEnabled = false
-            xp.b(this@EditProfileActivity, R.color.gray).also { tvSave.setTextColor(it) }
+            ContextCompat.getColor(this@EditProfileActivity, R.color.gray).also { tvSave.setTextColor(it) }
         }
     }
 
