@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.frendee.lavevent.R
 import kotlinx.android.synthetic.main.item_block_user.view.*
 
-class BlockedUsersAdapter(private val blockUserList: ArrayList<BlockedUserEntity>, private val itemClickListener: (String) -> Unit) :
+class BlockedUsersAdapter(val blockUserList: ArrayList<BlockedUserEntity>, private val itemClickListener: (String) -> Unit) :
     RecyclerView.Adapter<BlockedUsersAdapter.BlockUserViewHolder>() {
 
     // Rows are bound again whenever they scroll into view. setOnClickListener replaces the earlier
@@ -24,7 +24,7 @@ class BlockedUsersAdapter(private val blockUserList: ArrayList<BlockedUserEntity
                 .into(ivUserAvatar)
             tvUnblock.setOnClickListener {
                 // The id is read when the click happens, using the position captured at bind time.
-                blockUserList[position].userId.let { it1 -> itemClickListener(it1) }
+                blockUserList[position].id.let { it1 -> itemClickListener(it1) }
             }
         }
     }

@@ -3,12 +3,15 @@ package com.obsatro.online.sdk.common.internal
 import kotlinx.coroutines.launch
 
 class ProfileViewModel3(
-    private val profileRepository: ProfileRepository
+    val profileRepository: ProfileRepository
 ) : ScopedViewModel() {
 
-    private val profileLiveData = BooleanLiveData<List<BlockedUserEntity?>?>()
+    val profileLiveData = BooleanLiveData<List<BlockedUserEntity?>?>()
 
-    val errorMessage = EventQueue<String?>()
+    val errorMessage = MutableLiveEvent<String?>()
+
+    /** The id of each user unblocked here. */
+    val unblocked = MutableLiveEvent<String>()
 
     init {
         // Loading starts as soon as the view model is created.
@@ -18,12 +21,12 @@ class ProfileViewModel3(
 
                 val result = profileRepository.getBlockedUsers()
 
-                profileLiveData.postData(result)
+                profileLiveData.postValue(result)
 
             } catch (e: Exception) {
 
                 // A failure sends its message, which may be null, to errorMessage.
-                errorMessage.setEvent(e.message)
+                errorMessage.postValue(e.message)
 
             }
 

@@ -25,5 +25,6 @@ object oq {
         viewModel { AuthViewModel3(get(), get()) }
         viewModel { AuthViewModel4(get()) }
         viewModel { NotificationSettingsViewModel(get(), get()) }
+        viewModel { ProfileViewModel3(get()) }
     })
 }
