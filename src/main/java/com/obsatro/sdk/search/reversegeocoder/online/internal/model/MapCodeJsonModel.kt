@@ -1,6 +1,6 @@
 package com.obsatro.sdk.search.reversegeocoder.online.internal.model
 
-import com.obsatro.online.sdk.common.internal.MapCodeType
+import com.obsatro.online.sdk.common.internal.MapCodeType2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class MapCodeJsonModel(
-    val type: MapCodeType,
+    val type: MapCodeType2,
     @SerialName("fullMapcode") val fullMapCode: String? = null,
     val territory: String? = null,
     val code: String? = null,
