@@ -16,7 +16,7 @@ class LocationSearchJob(
 
         val coordinates = viewModel.locationRepository.lastLocation.get()
 
-        // When a last location is known, its pair becomes the route point. Otherwise the search
+        // When a last location is known, its pair becomes the geo bias. Otherwise the search
         // carries only the query.
         val searchOptions = if (coordinates != null)
             SearchOptions(query = query,
