@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import com.frendee.lavevent.R
 import com.ralronex.lavevent.ui.custom.TypefaceEditText
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class CreateProfileFragment : ObservingFragment() {
 
-    private val viewModel: CreateProfileViewModel by viewModel()
+    val viewModel: ProfileViewModel4 by sharedViewModel()
 
     companion object{
         const val DEFAULT_STATE = 0
@@ -29,13 +29,13 @@ class CreateProfileFragment : ObservingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        requireView().findViewById<TypefaceEditText>(R.id.etName).onTextChanged(NameLengthWatcher(this))
+        requireView().findViewById<TypefaceEditText>(R.id.etName).addTextWatcher(NameLengthWatcher(this))
 
-        requireView().findViewById<TypefaceEditText>(R.id.etDOB).onTextChanged(AgeInputListener(this))
+        requireView().findViewById<TypefaceEditText>(R.id.etDOB).addTextWatcher(AgeInputListener(this))
 
         // Fills the form from the stored user, if there is one. Missing fields become empty
         // strings, and an age that is missing or zero shows as blank.
-        viewModel.prefs.getUser()?.let { data ->
+        viewModel.prefs.getUserData()?.let { data ->
             viewModel.profileEvent.setValue(
                 CreateProfileEntity(
                     data.name ?: "",
@@ -49,7 +49,7 @@ class CreateProfileFragment : ObservingFragment() {
         }
 
         // The observer is registered only after the stored profile has been pushed.
-        observe(viewModel.profileEvent, ProfileUpdateObserver(this))
+        observeLiveData(viewModel.profileEvent, ProfileUpdateObserver(this))
 
     }
 }

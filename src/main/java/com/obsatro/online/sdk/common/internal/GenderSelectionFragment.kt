@@ -12,13 +12,13 @@ import com.frendee.lavevent.R
 import com.ralronex.lavevent.ui.custom.TypefaceTextView
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
-class GenderSelectionFragment : BaseFragment() {
+class GenderSelectionFragment : ObservingFragment() {
 
     /**
      * Assigned in init before any other use, so the lateinit is always set.
      */
     private lateinit var viewCache: MutableMap<Int, View?>
-    private val genderViewModel by lazy(LazyThreadSafetyMode.NONE) { getSharedViewModel<ProfileSetupViewModel>() }
+    private val genderViewModel by lazy(LazyThreadSafetyMode.NONE) { getSharedViewModel<ProfileViewModel4>() }
 
     init {
         viewCache = mutableMapOf()

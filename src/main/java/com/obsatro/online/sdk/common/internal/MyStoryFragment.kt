@@ -6,14 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import com.frendee.lavevent.R
 import kotlinx.android.synthetic.main.fragment_my_fragment.*
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 class MyStoryFragment : ObservingFragment() {
 
 
     // Created on first use with no locking; it is only reached from onDestroy and the text
     // listener, both on the main thread.
-    private val viewModel: ProfileViewModel4 by lazy(LazyThreadSafetyMode.NONE) {
-        FragmentViewModels.resolveViewModel(this, ProfileViewModel4::class, null, null)
+    val viewModel: ProfileViewModel4 by lazy(LazyThreadSafetyMode.NONE) {
+        getSharedViewModel(clazz = ProfileViewModel4::class)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -27,13 +28,8 @@ class MyStoryFragment : ObservingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        etYourStory.bindTextListener {
-
-            // Each edit copies the full text into bio before validating, so validation always sees
-            // the current text.
-            viewModel.bio.value = etYourStory.text.toString()
-            viewModel.validateAboutMe()
-
-        }
+        // Each edit copies the text into aboutMe before validating, so validation always sees
+        // the current text.
+        etYourStory.addTextWatcher(AboutMeTextListener(this))
     }
 }

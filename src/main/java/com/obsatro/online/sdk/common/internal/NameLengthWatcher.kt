@@ -9,7 +9,7 @@ class NameLengthWatcher(
 
     override fun invoke(s: CharSequence?) {
 
-        val vm = fragment.getViewModel()
+        val vm = fragment.viewModel
 
         // A null s is stored as the text "null".
         vm.name = s.toString()

@@ -4,5 +4,5 @@ package com.obsatro.online.sdk.common.internal
  * Declares no members of its own; all behaviour comes from BaseDependencyFragment.
  */
 class ProfileRepository(
-    dependencies: ApiPrefsHolder
-) : BaseDependencyFragment(dependencies)
+    dependencies: Dependencies
+) : ApiSession(dependencies)

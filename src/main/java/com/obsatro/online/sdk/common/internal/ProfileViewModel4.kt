@@ -4,7 +4,7 @@ import com.ralronex.lavevent.data.local.PreferenceDataHelper
 
 class ProfileViewModel4(
     private val profileRepository: ProfileRepository,
-    private val prefs: PreferenceDataHelper
+    val prefs: PreferenceDataHelper
 ) : ScopedViewModel() {
 
     val errorCode = MutableLiveEvent<Int>()
@@ -28,7 +28,7 @@ class ProfileViewModel4(
 
     private fun determineUserState() {
         // With no stored user, completenessState is never set.
-        val user = prefs.userData ?: return
+        val user = prefs.getUserData() ?: return
         // The first matching branch wins, so a missing photo is reported before missing details.
         val result = when {
             user.name.isNullOrBlank() -> 0
