@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.frendee.lavevent.R
 
@@ -32,9 +33,9 @@ class RewardListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // The cast holds because onCreateViewHolder only creates RewardViewHolder. Text colours are
     // reset on every bind, so a recycled view always shows black_01.
     with((holder as RewardViewHolder).itemView) {
-      findViewById<TextView>(R.id.labelSignUp).setTextColor(xp.b(context, R.color.black_01))
-      findViewById<TextView>(R.id.textSignUpAmount).setTextColor(xp.b(context, R.color.black_01))
-      findViewById<TextView>(R.id.labelFRND).setTextColor(xp.b(context, R.color.black_01))
+      findViewById<TextView>(R.id.labelSignUp).setTextColor(ContextCompat.getColor(context, R.color.black_01))
+      findViewById<TextView>(R.id.textSignUpAmount).setTextColor(ContextCompat.getColor(context, R.color.black_01))
+      findViewById<TextView>(R.id.labelFRND).setTextColor(ContextCompat.getColor(context, R.color.black_01))
 
       findViewById<TextView>(R.id.labelSignUp).setText(item.label)
       findViewById<TextView>(R.id.textSignUpAmount).setText(item.amount)
