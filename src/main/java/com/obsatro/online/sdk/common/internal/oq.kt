@@ -26,5 +26,6 @@ object oq {
         viewModel { AuthViewModel4(get()) }
         viewModel { NotificationSettingsViewModel(get(), get()) }
         viewModel { ProfileViewModel3(get()) }
+        viewModel { ProfileViewModel4(get(), get()) }
     })
 }
