@@ -10,7 +10,7 @@ import com.frendee.lavevent.R
 /**
  * Shows one row per FAQEntity, in the order the list holds them.
  */
-internal class FaqAdapter(private val list: List<FAQEntity>) :
+class FaqAdapter(private val list: List<FAQEntity>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     internal class FaqViewHolder(view: View) : RecyclerView.ViewHolder(view)

@@ -2,13 +2,13 @@ package com.obsatro.online.sdk.common.internal
 
 import kotlinx.coroutines.launch
 
-class FriendsViewModel(private val frndRepository: WalletSyncUseCase) : ScopedViewModel() {
-    val friendsLiveData = BooleanLiveData<List<FaqAdapter.FaqEntity>>()
+class FriendsViewModel(val frndRepository: WalletSyncUseCase) : ScopedViewModel() {
+    val friendsLiveData = BooleanLiveData<List<FaqAdapter.FAQEntity>>()
 
     init {
         // Loading starts at construction, before any observer attaches.
         scope.launch {
-            loadFriends()
+            FaqLoadLambda(this@FriendsViewModel)()
         }
     }
 }

@@ -11,4 +11,6 @@ class LiveStore {
     val logoutEvent = user.map { }
     /** The last sign-up request, which the code screen sends again to resend the code. */
     val signUpRequest = MutableLiveEvent<LoginSignUpRequest>()
+    /** The FRND balance last read from the back end (wallet, history, redeemed codes). */
+    val balance = MutableLiveEvent<Double>()
 }

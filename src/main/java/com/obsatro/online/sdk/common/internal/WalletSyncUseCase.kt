@@ -1,5 +1,6 @@
 package com.obsatro.online.sdk.common.internal
 
+import com.google.gson.Gson
 import com.ralronex.lavevent.data.models.GetTransactionTypesResponse
 
 class WalletSyncUseCase(dependencies: Dependencies, private val liveStore: SessionExpiryHandler ) : ApiSession(dependencies) {
@@ -9,10 +10,10 @@ class WalletSyncUseCase(dependencies: Dependencies, private val liveStore: Sessi
      * this so calls can chain.
      */
     suspend fun fetchBalance(): WalletSyncUseCase {
-        val res = execute { dependencies.api.getBalance(getAuthToken()) }
+        val res = execute { dependencies.api.checkBalance(userId()) }
         if (res is ApiResult.Success && res.response.statusCode == 200) {
             val newBalance = res.response.data.responseData.balance
-            liveStore.balance.setValue(newBalance)
+            liveStore.balance.emit(newBalance)
         }
         return this
     }
@@ -22,13 +23,17 @@ class WalletSyncUseCase(dependencies: Dependencies, private val liveStore: Sessi
      * result.
      */
     suspend fun fetchTransactionTypes(): ApiResult<GetTransactionTypesResponse> {
-        val res = execute { dependencies.api.getTransactionTypes(getAuthToken()) }
+        val res = execute { dependencies.api.getTransactionTypes(userId()) }
         if (res is ApiResult.Success && res.response.statusCode == 200) {
             dependencies.prefs.prefsHelper.putString(
                 "transactionTypes",
-                GsonSerializer().serialize(res.response.data.responseData.transactions)
+                Gson().toJson(res.response.data.responseData.transactions)
             )
         }
         return res
     }
+
+    fun userId() = dependencies.prefs.getUserData()?.userSeqID ?: ""
+
+    suspend fun fetchAllFAQ() = execute { dependencies.api.getFaq(userId()) }
 }

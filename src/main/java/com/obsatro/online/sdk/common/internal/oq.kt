@@ -23,5 +23,7 @@ object oq {
         viewModel { LoginViewModel(get(), get(), get()) }
         viewModel { AuthViewModel3(get(), get()) }
         viewModel { AuthViewModel4(get()) }
+        single { WalletSyncUseCase(get(), get()) }
+        viewModel { FriendsViewModel(get()) }
     })
 }
