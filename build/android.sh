@@ -32,7 +32,7 @@ extra=$(IFS=:; echo "${packages[*]}")
 rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" \
   -I "$framework" -J "$target/generated-sources/r" -F "$target/resources.ap_" \
-  --extra-packages "$extra" -S "$base/src/main/res" "${resdirs[@]}"
+  --extra-packages "$extra" -A "$base/src/main/assets" -S "$base/src/main/res" "${resdirs[@]}"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml

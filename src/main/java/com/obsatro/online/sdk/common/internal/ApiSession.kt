@@ -10,6 +10,9 @@ class Dependencies(val api: ApiService2, val prefs: PreferenceDataHelper)
 abstract class ApiSession(val dependencies: Dependencies) {
 
     /** Runs one back-end call; a thrown network or HTTP error comes back as [ApiResult.Error]. */
+    /** The signed-in user's GUID, which most calls name as User_Seq_GUID. */
+    fun userId() = dependencies.prefs.getUserData()?.userSeqID ?: ""
+
     suspend fun <T : Any> execute(call: suspend () -> T?): ApiResult<T> = try {
         ApiResult.Success(call()!!)
     } catch (e: Exception) {

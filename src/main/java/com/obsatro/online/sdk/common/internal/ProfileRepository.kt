@@ -1,8 +1,8 @@
 package com.obsatro.online.sdk.common.internal
 
 /**
- * Declares no members of its own; all behaviour comes from BaseDependencyFragment.
+ * Declares no members of its own; all behaviour comes from ApiSession.
  */
 class ProfileRepository(
-    dependencies: ApiPrefsHolder
-) : BaseDependencyFragment(dependencies)
+    dependencies: Dependencies
+) : ApiSession(dependencies)

@@ -6,5 +6,5 @@ import com.ralronex.lavevent.data.models.RedeemCodeRequest
  * Sends the code with the current user id; the reply comes back untyped.
  */
 suspend fun redeemCode(owner: ProfileRepository, code: String): Any? {
-    return owner.apiHolder.apiService.redeemCode(RedeemCodeRequest(owner.currentUserId(),code));
+    return owner.dependencies.api.redeemInviteCode(RedeemCodeRequest(owner.userId(),code))
 }

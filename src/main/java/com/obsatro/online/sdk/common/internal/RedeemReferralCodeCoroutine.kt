@@ -17,11 +17,9 @@ class RedeemReferralCodeCoroutine(private val viewModel: ProfileViewModel, priva
 
     suspend fun run() {
         // Reset to false at the end, after either the success or the failure branch.
-        viewModel.loading.value = true
+        viewModel.loading.postValue(true)
 
-        viewModel.profileRepository.execute(
-            com.obsatro.online.sdk.common.internal.RedeemCodeCoroutine(code)
-        ).let { result ->
+        viewModel.profileRepository.execute { redeemCode(viewModel.profileRepository, code) }.let { result ->
             when (result) {
                 is ApiResult.Success -> {
                     (result.response as RedeemCodeResponse).run {
@@ -29,7 +27,7 @@ class RedeemReferralCodeCoroutine(private val viewModel: ProfileViewModel, priva
                         // message.
                         when (statusCode) {
                             200 -> {
-                                viewModel.liveStore.balance.value = data.responseData.balance
+                                viewModel.liveStore.balance.postValue(data.responseData.balance)
                                 // The reward amount in the text is always "50".
                                 val frndValue = MyApplication.instance.getString(R.string.frnd_value, "50")
                                 val description = MyApplication.instance.getString(
@@ -55,18 +53,18 @@ class RedeemReferralCodeCoroutine(private val viewModel: ProfileViewModel, priva
                                 // The redeemed code gets its own semi-bold span, wherever it sits.
                                 spannable.setSpan(CustomTypefaceSpan(font3), startCode, endCode,0)
 
-                                viewModel.spannedText.value = spannable
+                                viewModel.spannedText.postValue(spannable)
                             }
                             else -> {
-                                viewModel.messages.value = message
+                                viewModel.messages.postValue(message)
                             }
                         }
                     }
                 }
-                is ApiResult.Failure -> viewModel.messages.value = result.exception.message
+                is ApiResult.Error -> viewModel.messages.postValue(result.exception.message)
             }
         }
 
-        viewModel.loading.value = false
+        viewModel.loading.postValue(false)
     }
 }

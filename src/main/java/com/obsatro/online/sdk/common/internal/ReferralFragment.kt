@@ -40,7 +40,7 @@ class ReferralFragment : ObservingFragment() {
         }
         // Redeem is enabled only for non-blank input. The background switches between gray and
         // pink to match.
-        requireView().findViewById<AppCompatEditText>(R.id.editCode).onTextChanged {
+        requireView().findViewById<AppCompatEditText>(R.id.editCode).addTextWatcher {
             if (it.isNullOrBlank()) {
                 btnRedeem.isEnabled = false
                 btnRedeem.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_rounded_corner_4dp_light_gray)

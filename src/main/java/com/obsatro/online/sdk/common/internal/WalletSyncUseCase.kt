@@ -33,7 +33,5 @@ class WalletSyncUseCase(dependencies: Dependencies, private val liveStore: Sessi
         return res
     }
 
-    fun userId() = dependencies.prefs.getUserData()?.userSeqID ?: ""
-
     suspend fun fetchAllFAQ() = execute { dependencies.api.getFaq(userId()) }
 }

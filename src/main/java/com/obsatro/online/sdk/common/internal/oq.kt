@@ -25,5 +25,7 @@ object oq {
         viewModel { AuthViewModel4(get()) }
         single { WalletSyncUseCase(get(), get()) }
         viewModel { FriendsViewModel(get()) }
+        single { ProfileRepository(get()) }
+        viewModel { ProfileViewModel(get(), get()) }
     })
 }

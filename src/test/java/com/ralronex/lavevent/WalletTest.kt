@@ -1,0 +1,94 @@
+package com.ralronex.lavevent
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.frendee.lavevent.R
+import com.obsatro.online.sdk.common.internal.ApiService2
+import com.ralronex.lavevent.data.local.PreferenceDataHelper
+import com.ralronex.lavevent.data.models.user.LoginSignUpRequest
+import com.ralronex.lavevent.data.models.user.ResponseData
+import com.ralronex.lavevent.ui.profile.wallet.faq.FrndFAQActivity
+import com.ralronex.lavevent.ui.profile.wallet.referral.ReferralActivity
+import com.obsatro.online.sdk.common.internal.ReferralSuccessFragment
+import org.robolectric.shadows.ShadowDialog
+import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.util.UUID
+
+/** The wallet against the stand-in: FAQ, history, redeeming an invite code. */
+/** Native graphics: the legacy Paint shadow drops the typeface that the referral text's spans read. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(RobolectricTestRunner::class)
+class WalletTest {
+
+    @After
+    fun tearDown() = stopApp()
+
+    /** A new verified account, signed up through the app's own API and kept as the app keeps a login. */
+    private fun account(login: Boolean = true): ResponseData = runBlocking {
+        server
+        val api = GlobalContext.get().get<ApiService2>()
+        val request = LoginSignUpRequest().apply { loginType = "Email"; email = "${UUID.randomUUID()}@test.example"; password = "secret1" }
+        api.signUp(request)
+        request.otPPIN = server.codeFor(request.email)
+        val user = api.login(request).data!!.responseData!!
+        if (login) {
+            val prefs = GlobalContext.get().get<PreferenceDataHelper>()
+            prefs.saveUserData(user)
+            prefs.prefsHelper.putString("BearerToken", user.token ?: "")
+        }
+        user
+    }
+
+    @Test
+    fun faqListsTheBackEndsEntries() {
+        account()
+        val faq = Robolectric.buildActivity(FrndFAQActivity::class.java).setup().get()
+        val list = faq.findViewById<RecyclerView>(R.id.rcFAQ)
+        awaitMain { list.adapter?.takeIf { it.itemCount == 4 } }
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        val row = list.getChildAt(0)
+        assertEquals("What is FRND?", row.findViewById<TextView>(R.id.textTitle).text.toString())
+        row.performClick()
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.expandableLayout).visibility)
+    }
+
+    /** Account A's invite code, read as A through the app's API. */
+    private fun inviteCode(): String = runBlocking {
+        val a = account()
+        GlobalContext.get().get<ApiService2>().getInviteCode(a.userSeqID!!).data.responseData.inviteCode
+    }
+
+    private fun redeem(code: String): ReferralActivity {
+        val referral = Robolectric.buildActivity(ReferralActivity::class.java).setup().get()
+        awaitMain { referral.findViewById<TextView>(R.id.editCode) }.text = code
+        referral.findViewById<View>(R.id.btnRedeem).performClick()
+        return referral
+    }
+
+    @Test
+    fun redeemingAFriendsCodeShowsTheCredit() {
+        val code = inviteCode()
+        account()
+        val referral = redeem(code)
+        val success = awaitMain { referral.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? ReferralSuccessFragment }
+        assertTrue(success.requireView().findViewById<TextView>(R.id.textDescription).text.contains(code))
+    }
+
+    @Test
+    fun aWrongCodeShowsTheBackEndsMessage() {
+        account()
+        redeem("NOSUCH")
+        val dialog = awaitMain { ShadowDialog.getLatestDialog() }
+        assertEquals("This invite code does not exist", dialog.findViewById<TextView>(R.id.tvTitle).text.toString())
+    }
+}
