@@ -866,11 +866,12 @@ public final class RestServer {
 
     // ---------- Wallet ----------
 
+    /** SkipPages is the number of entries already shown: the app sends 0, then 10, 20, ... */
     private Object ledger(Req r) {
         int size = Math.max(1, or(r.i("PageSize"), 10)), skip = Math.max(0, or(r.i("SkipPages"), 0));
         JsonArray list = new JsonArray();
         ledger.stream().filter(e -> e.user().equals(r.user.seq)).sorted(Comparator.comparingLong(e -> -e.at()))
-                .skip((long) skip * size).limit(size)
+                .skip(skip).limit(size)
                 .forEach(e -> list.add(o("TransactionGuid", e.id(), "User_Seq_GUID", e.user(), "Created", e.created(),
                         "Amount", e.amount(), "Description", e.description(), "TransactionType", e.type())));
         return o("StatusCode", 200, "Message", "OK", "Data", o("ResponseData", o("Ledger", list)));

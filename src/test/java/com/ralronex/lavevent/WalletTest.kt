@@ -10,6 +10,8 @@ import com.ralronex.lavevent.data.models.user.LoginSignUpRequest
 import com.ralronex.lavevent.data.models.user.ResponseData
 import com.ralronex.lavevent.ui.profile.wallet.faq.FrndFAQActivity
 import com.ralronex.lavevent.ui.profile.wallet.referral.ReferralActivity
+import com.ralronex.lavevent.ui.profile.wallet.history.WalletHistoryActivity
+import com.ralronex.lavevent.data.models.RedeemCodeRequest
 import com.obsatro.online.sdk.common.internal.ReferralSuccessFragment
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertTrue
@@ -82,13 +84,36 @@ class WalletTest {
         val referral = redeem(code)
         val success = awaitMain { referral.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? ReferralSuccessFragment }
         assertTrue(success.requireView().findViewById<TextView>(R.id.textDescription).text.contains(code))
+        val history = Robolectric.buildActivity(WalletHistoryActivity::class.java).setup().get()
+        val balance = runBlocking { GlobalContext.get().get<ApiService2>().checkBalance("").data.responseData.balance }
+        awaitMain { history.findViewById<TextView>(R.id.textBalanceAmount).text.toString().takeIf { it == history.getString(R.string.frnd_value, "%.0f".format(balance)) } }
+        val list = history.findViewById<RecyclerView>(R.id.rcHistory)
+        awaitMain { list.adapter!!.takeIf { it.itemCount > 0 } }
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        assertEquals("Invite code $code redeemed", list.getChildAt(0).findViewById<TextView>(R.id.textTitle).text.toString())
+    }
+
+    @Test
+    fun historyLoadsTheNextPageAtTheEnd() {
+        val a = account(login = false)
+        val code = runBlocking {
+            GlobalContext.get().get<PreferenceDataHelper>().saveUserData(a)
+            GlobalContext.get().get<PreferenceDataHelper>().prefsHelper.putString("BearerToken", a.token)
+            GlobalContext.get().get<ApiService2>().getInviteCode("").data.responseData.inviteCode
+        }
+        repeat(10) { runBlocking { account(); GlobalContext.get().get<ApiService2>().redeemInviteCode(RedeemCodeRequest("", code)) } }
+        GlobalContext.get().get<PreferenceDataHelper>().saveUserData(a)
+        GlobalContext.get().get<PreferenceDataHelper>().prefsHelper.putString("BearerToken", a.token)
+        val history = Robolectric.buildActivity(WalletHistoryActivity::class.java).setup().visible().get()
+        val list = history.findViewById<RecyclerView>(R.id.rcHistory)
+        // The sign-up credit and ten invite credits: a page of ten, then the rest once the list's end shows.
+        awaitMain { list.adapter!!.takeIf { it.itemCount == 11 } }
     }
 
     @Test
     fun aWrongCodeShowsTheBackEndsMessage() {
         account()
         redeem("NOSUCH")
-        val dialog = awaitMain { ShadowDialog.getLatestDialog() }
-        assertEquals("This invite code does not exist", dialog.findViewById<TextView>(R.id.tvTitle).text.toString())
+        awaitMain { ShadowDialog.getShownDialogs().find { it.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == "This invite code does not exist" } }
     }
 }

@@ -16,10 +16,10 @@ abstract class EndlessRecyclerScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         onTopStateChanged(!recyclerView.canScrollVertically(-1))
         if (dy == 0)
-            recyclerView.b0(0)
-        val total = layoutManager.M()
-        val pos = layoutManager.Z0()
-        val vis = layoutManager.I()
+            recyclerView.stopNestedScroll(0)
+        val total = layoutManager.itemCount
+        val pos = layoutManager.findLastVisibleItemPosition()
+        val vis = layoutManager.childCount
         // A smaller total means the list was replaced, so paging restarts at offset 0.
         if (total < previousTotal) {
             offset = 0

@@ -3,8 +3,7 @@ package com.obsatro.online.sdk.common.internal
 import kotlinx.coroutines.launch
 
 class FriendsViewModel2(
-    private val frndRepository: WalletSyncUseCase,
-    private val mapper: FriendMapper,
+    val frndRepository: WalletSyncUseCase,
     liveStore: LiveStore,
 ) : ScopedViewModel() {
 
@@ -13,7 +12,7 @@ class FriendsViewModel2(
 
 
    val statusText = TextTarget<String>().apply {
-        addSource(liveStore.liveData, MediatorObserver(this, 1))
+        addSource(liveStore.balance, MediatorObserver(this, 1))
     }
 
     /**

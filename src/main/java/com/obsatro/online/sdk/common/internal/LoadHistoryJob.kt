@@ -7,16 +7,16 @@ import java.text.SimpleDateFormat
 import java.util.TimeZone
 
 class LoadHistoryJob(
-    private val viewModel: FriendsViewModel,
+    private val viewModel: FriendsViewModel2,
     private val pageNumber: Int
 ) {
    /**
     * loading stays true until either result branch has been handled.
     */
    suspend fun load(){
-          viewModel.loading.value=true
-          when (val res2 = viewModel.frndRepository.execute(FetchHistoryCoroutine(viewModel.frndRepository,pageNumber,null))) {
-               is Result4.Success -> {
+          viewModel.loading.postValue(true)
+          when (val res2 = viewModel.frndRepository.execute(FetchHistoryCoroutine(viewModel.frndRepository,pageNumber))) {
+               is ApiResult.Success -> {
                     // Only status 200 updates the list. Other statuses show the server message
                     // instead.
                     if(res2.response.statusCode == 200) {
@@ -29,10 +29,10 @@ class LoadHistoryJob(
                               if (history.amount > 0) {
                                    colorVal = R.color.green_2
                                    value =
-                                        MyApplication.getInstance().getString(R.string.frnd_value,"+${history.amount}")
+                                        MyApplication.instance.getString(R.string.frnd_value,"+${history.amount}")
                               } else {
                                    value =
-                                        MyApplication.getInstance().getString(R.string.frnd_value,"${history.amount}")
+                                        MyApplication.instance.getString(R.string.frnd_value,"${history.amount}")
                               }
 
                               // A missing description shows as empty text.
@@ -50,7 +50,7 @@ class LoadHistoryJob(
                                    df.timeZone = TimeZone.getTimeZone("UTC")
                                    val d = df.parse(history!!.createdDate)
                                    processedDate =
-                                        DateFormat.getDateFormat(MyApplication.getInstance())
+                                        DateFormat.getDateFormat(MyApplication.instance)
                                              .format(d)
                               } catch (ex: Exception) {
 
@@ -63,18 +63,18 @@ class LoadHistoryJob(
                               )
                          }
                          // Replaces the whole list with this page's entries.
-                         viewModel.friendsLiveData.value = list
+                         viewModel.isOwnProfile.postValue(list)
                     }
                     else{
-                         viewModel.messages.value = res2.response.message
+                         viewModel.messages.postValue(res2.response.message)
                     }
 
                }
-               is Result4.Error -> {
-                    viewModel.messages.value = res2.exception.message
+               is ApiResult.Error -> {
+                    viewModel.messages.postValue(res2.exception.message)
                }
           }
-          viewModel.loading.value =false
+          viewModel.loading.postValue(false)
 
    }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.frendee.lavevent.R
@@ -36,7 +37,7 @@ class TransactionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         view.findViewById<TextView>(R.id.textAmount).text = item.amount
         // amountColor is resolved against the item view's context on every bind.
         view.findViewById<TextView>(R.id.textAmount).setTextColor(
-            ContextColors.getColor(view.context, item.amountColor)
+            ContextCompat.getColor(view.context, item.amountColor)
         )
     }
 

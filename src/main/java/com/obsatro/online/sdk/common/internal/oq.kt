@@ -27,5 +27,6 @@ object oq {
         viewModel { FriendsViewModel(get()) }
         single { ProfileRepository(get()) }
         viewModel { ProfileViewModel(get(), get()) }
+        viewModel { FriendsViewModel2(get(), get()) }
     })
 }

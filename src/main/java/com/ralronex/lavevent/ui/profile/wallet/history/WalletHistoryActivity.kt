@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.bj0
-import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.q30
 import com.obsatro.online.sdk.common.internal.sb2
 import com.obsatro.online.sdk.common.internal.tb2
@@ -13,6 +12,7 @@ import com.obsatro.online.sdk.common.internal.xe
 import kotlinx.android.synthetic.main.activity_history.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class WalletHistoryActivity :  we() {
 
@@ -20,7 +20,7 @@ class WalletHistoryActivity :  we() {
     /**
      * Created on first access without locking, so read it only from the main thread.
      */
-    val viewModel: tb2 by lazy(LazyThreadSafetyMode.NONE) { m71.A(this, tb2::class, null, null) }
+    val viewModel: tb2 by lazy(LazyThreadSafetyMode.NONE) { getViewModel(clazz = tb2::class) }
     val historyAdapter = bj0()
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -37,18 +37,18 @@ class WalletHistoryActivity :  we() {
         // The listener keeps a reference to this activity so it can reach its view model.
         rcHistory.addOnScrollListener(HistoryPaginationListener(mLayoutManager,this))
 
-        W(viewModel.i) {
+        observeLiveData(viewModel.isOwnProfile) {
             // Items are appended, not replaced, so each emission adds to what is already shown.
-            historyAdapter.d.addAll(it)
-            historyAdapter.f()
+            historyAdapter.items.addAll(it)
+            historyAdapter.notifyDataSetChanged()
         }
 
-        W(viewModel.j) {
+        observeLiveData(viewModel.statusText) {
             textBalanceAmount.text = it
         }
 
-        W(viewModel.e, xe(this))
-        X(viewModel)
+        observeLiveData(viewModel.loading, xe(this))
+        observeViewModelMessages(viewModel)
     }
 
     class HistoryPaginationListener(
@@ -58,10 +58,10 @@ class WalletHistoryActivity :  we() {
 
         // Requests the given page of the wallet history
         @Suppress("UNCHECKED_CAST")
-        override fun d(page: Int) {
+        override fun onLoadMore(page: Int) {
             val viewModel = activity.viewModel
             // Each call starts a new coroutine in the view model's d_3 scope for that page number.
-            viewModel.d_3.launch(block = sb2(viewModel, page, null) as suspend CoroutineScope.() -> Unit)
+            viewModel.scope.launch(block = sb2(viewModel, page, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
