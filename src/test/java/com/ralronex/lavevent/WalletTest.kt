@@ -23,12 +23,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import java.util.UUID
 
 /** The wallet against the stand-in: FAQ, history, redeeming an invite code. */
-/** Native graphics: the legacy Paint shadow drops the typeface that the referral text's spans read. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
 
