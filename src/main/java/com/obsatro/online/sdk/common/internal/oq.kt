@@ -27,5 +27,9 @@ object oq {
         viewModel { NotificationSettingsViewModel(get(), get()) }
         viewModel { ProfileViewModel3(get()) }
         viewModel { ProfileViewModel4(get(), get()) }
+        single { WalletSyncUseCase(get(), get()) }
+        viewModel { FriendsViewModel(get()) }
+        viewModel { ProfileViewModel(get(), get()) }
+        viewModel { FriendsViewModel2(get(), get()) }
     })
 }
