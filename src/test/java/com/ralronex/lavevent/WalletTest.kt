@@ -58,7 +58,7 @@ class WalletTest {
         val row = list.getChildAt(0)
         assertEquals("What is FRND?", row.findViewById<TextView>(R.id.textTitle).text.toString())
         row.performClick()
-        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.expandableLayout).visibility)
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.expandableContainer).visibility)
     }
 
     /** Account A's invite code, read as A through the app's API. */
