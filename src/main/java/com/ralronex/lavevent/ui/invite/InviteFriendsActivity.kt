@@ -30,10 +30,10 @@ class InviteFriendsActivity : we() {
         findViewById<AppCompatImageView>(R.id.iconBack).setOnClickListener { finish() }
         findViewById<ConstraintLayout>(R.id.containerCode).setOnClickListener(b2(this, 9))
         findViewById<AppCompatButton>(R.id.btnInvite).setOnClickListener(g41(this, 5))
-        W(viewModel.e, xe(this))
+        W(viewModel.loading, xe(this))
         X(viewModel)
 
-        W(viewModel.h, fo0(this))
+        W(viewModel.inviteCode, fo0(this))
     }
 
     companion object {

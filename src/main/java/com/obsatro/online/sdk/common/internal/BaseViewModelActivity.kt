@@ -58,6 +58,10 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
         liveData.observe(this, Observer(observer))
     }
 
+    fun <T> W(liveData: LiveData<T>, observer: (T) -> Unit) = observeLiveData(liveData, observer)
+
+    fun X(vm: ScopedViewModel) = observeViewModelMessages(vm)
+
     fun observeViewModelMessages(vm: ScopedViewModel) {
         observeLiveData(vm.messages) { message ->
             showMessage(message)
@@ -111,6 +115,9 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
      */
     open fun setProgressVisible(isVisible: Boolean) {
     }
+
+    /** The view with this id in the content, as the screens' dispatchers look it up. */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     // Always resolves and caches the progress view, whatever id is passed
     open fun getProgressView(viewId: Int): View? {

@@ -22,7 +22,7 @@ class ReferralFragment : ObservingFragment() {
      * Scoped to the host activity, so the ViewModel and its state are shared with other fragments
      * there.
      */
-    private val viewModel: ProfileViewModel by sharedViewModel()
+    val viewModel: ProfileViewModel by sharedViewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

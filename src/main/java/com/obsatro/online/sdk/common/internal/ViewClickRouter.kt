@@ -220,10 +220,10 @@ class ViewClickRouter(
                 // Every kind not listed above ends here, so target must then be a
                 // ReferralFragment.
                 val fragment = target as ReferralFragment
-                val viewModel = fragment.viewModel.value
+                val viewModel = fragment.viewModel
                 // The code is sent as entered, without trimming.
-                val code = (fragment.findCachedViewById(R.id.editCode) as AppCompatEditText).text.toString()
-                viewModel.viewModelScope.launch { viewModel.redeemReferralCode(code) }
+                val code = fragment.requireView().findViewById<AppCompatEditText>(R.id.editCode).text.toString()
+                viewModel.redeem(code)
             }
         }
     }

@@ -157,7 +157,7 @@ class ny(val b: Any?, val a_4: Int) : View.OnClickListener {
             else -> {
                 // Any a_4 outside 0 to 15 lands here and requires b to be a dh1.
                 val fragment = b as dh1
-                fragment.D0().onBackPressed()
+                fragment.requireActivity().onBackPressed()
             }
         }
     }

@@ -31,5 +31,8 @@ object oq {
         viewModel { FriendsViewModel(get()) }
         viewModel { ProfileViewModel(get(), get()) }
         viewModel { FriendsViewModel2(get(), get()) }
+        // wallet: the wallet screen and invite friends
+        viewModel { com.ralronex.lavevent.ui.profile.wallet.WalletViewModel(get(), get(), get()) }
+        viewModel { com.ralronex.lavevent.ui.invite.InviteFriendsViewModel(get()) }
     })
 }

@@ -1,11 +1,13 @@
 package com.obsatro.online.sdk.common.internal
 
+import android.content.Intent
 import android.view.View
 import com.ralronex.lavevent.ui.add_activity.views.MyActivityDetails
 import com.ralronex.lavevent.ui.addphotos.views.PhotosActivity
 import com.ralronex.lavevent.ui.chat.start.StartChatActivity
 import com.ralronex.lavevent.ui.profile.create.ProfileActivity
 import com.ralronex.lavevent.ui.profile.wallet.WalletActivity
+import com.ralronex.lavevent.ui.profile.wallet.history.WalletHistoryActivity
 
 /** Click handler shared by several screens; [kind] selects the action and [target] is its screen. */
 class wy(val target: Any, val kind: Int) : View.OnClickListener {
@@ -28,7 +30,8 @@ class wy(val target: Any, val kind: Int) : View.OnClickListener {
             }
 
             else -> (target as WalletActivity).let { screen ->
-                TODO("wallet helper")
+                // The history row opens the wallet's history.
+                screen.startActivity(Intent(screen, WalletHistoryActivity::class.java))
             }
         }
     }

@@ -24,8 +24,6 @@ class WalletActivity : we() {
         m71.A(this, vb2::class, null, null) as vb2
     }
 
-    companion object
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_wallet)
@@ -37,17 +35,19 @@ class WalletActivity : we() {
         findViewById<ConstraintLayout>(R.id.containerFAQ).setOnClickListener(ny(this, 15))
         findViewById<AppCompatImageView>(R.id.iconHelp).setOnClickListener(b2(this, 14))
 
-        W(viewModel.h) {
+        W(viewModel.balanceText) {
 
             findViewById<TextView>(R.id.textBalanceAmount).text = it
 
         }
-        W(viewModel.i) {
+        W(viewModel.profile) {
             // Glide ties this load to the activity's lifecycle, and the placeholder shows until
             // the image arrives.
-            Glide.with(this).load(it.b.imagesUrl).placeholder(R.drawable.defaultbg).into(findViewById<CircleImageView>(R.id.civProfile))
-            findViewById<TextView>(R.id.tvUserName).text = it.a
+            Glide.with(this).load(it.second.imagesUrl).placeholder(R.drawable.defaultbg).into(findViewById<CircleImageView>(R.id.civProfile))
+            findViewById<TextView>(R.id.tvUserName).text = it.first
 
         }
     }
+
+    companion object
 }

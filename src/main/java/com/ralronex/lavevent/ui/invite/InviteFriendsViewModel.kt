@@ -1,0 +1,27 @@
+package com.ralronex.lavevent.ui.invite
+
+import com.obsatro.online.sdk.common.internal.ApiResult
+import com.obsatro.online.sdk.common.internal.BooleanLiveData
+import com.obsatro.online.sdk.common.internal.ProfileRepository
+import com.obsatro.online.sdk.common.internal.ScopedViewModel
+import kotlinx.coroutines.launch
+
+/** The signed-in user's invite code (Profile/GetInviteCode), read when the screen opens. */
+class InviteFriendsViewModel(private val profileRepository: ProfileRepository) : ScopedViewModel() {
+
+    val inviteCode = BooleanLiveData<String>()
+
+    init {
+        scope.launch {
+            loading.postValue(true)
+            val result = profileRepository.execute {
+                profileRepository.dependencies.api.getInviteCode(profileRepository.userId())
+            }
+            when (result) {
+                is ApiResult.Success -> inviteCode.postValue(result.response.data.responseData.inviteCode)
+                is ApiResult.Error -> messages.postValue(result.exception.message)
+            }
+            loading.postValue(false)
+        }
+    }
+}
