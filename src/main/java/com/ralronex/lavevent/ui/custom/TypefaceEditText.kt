@@ -3,6 +3,7 @@ package com.ralronex.lavevent.ui.custom
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
+import com.obsatro.online.sdk.common.internal.addTextWatcher
 
 /** The app's EditText; the typeface comes from the layout's style. */
 open class TypefaceEditText(context: Context, attrs: AttributeSet? = null) : AppCompatEditText(context, attrs) {
@@ -13,4 +14,7 @@ open class TypefaceEditText(context: Context, attrs: AttributeSet? = null) : App
         set(value) {
             error = value?.takeIf { it.isNotEmpty() }
         }
+
+    /** Calls [onChange] with the text after each change. */
+    fun onTextChanged(onChange: (CharSequence?) -> Unit) = addTextWatcher(onChange)
 }
