@@ -12,6 +12,7 @@ import com.obsatro.online.sdk.common.internal.ProfileStepResult
 import com.obsatro.online.sdk.common.internal.StartupViewModel
 import com.obsatro.online.sdk.common.internal.VersionCheckCoroutine
 import com.ralronex.lavevent.ui.onboarding.OnBoardingActivity
+import com.ralronex.lavevent.ui.profile.create.ProfileActivity
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -41,11 +42,10 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun route(result: ProfileStepResult) {
-        // Home and profile creation are named, not imported, while they are kept out of the build
-        // (build/excluded.txt).
+        // Home is named, not imported, while it is kept out of the build (build/excluded.txt).
         val target = when (result) {
             ProfileStepResult.Initial -> "com.ralronex.lavevent.ui.home.HomeActivity"
-            ProfileStepResult.Skipped -> "com.ralronex.lavevent.ui.profile.create.ProfileActivity"
+            ProfileStepResult.Skipped -> ProfileActivity::class.java.name
             else -> OnBoardingActivity::class.java.name
         }
         startActivity(Intent().setClassName(this, target).apply { intent.extras?.let { putExtras(it) } })

@@ -112,10 +112,10 @@ class CancelClickListener(
             }
             9 -> {
                 val fragment = target as GenderSelectionFragment
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.genderViewModel
                 // This listener always submits "F".
                 viewModel.gender.value = "F"
-                viewModel.submitGender()
+                viewModel.validateThirdStep()
             }
             10 -> {
                 val activity = target as SettingsActivity

@@ -6,7 +6,7 @@ class FetchByIdCoroutine(
     /**
      * userId() is read when the block runs, not when it is constructed.
      */
-    override suspend fun invoke(): Any? = repository.dataSource.api.fetchById(
+    override suspend fun invoke(): Any? = repository.dependencies.api.getMyProfile(
         repository.userId()
     )
 }

@@ -18,7 +18,7 @@ class GenderSelectionFragment : ObservingFragment() {
      * Assigned in init before any other use, so the lateinit is always set.
      */
     private lateinit var viewCache: MutableMap<Int, View?>
-    private val genderViewModel by lazy(LazyThreadSafetyMode.NONE) { getSharedViewModel<ProfileViewModel4>() }
+    val genderViewModel by lazy(LazyThreadSafetyMode.NONE) { getSharedViewModel<ProfileViewModel4>() }
 
     init {
         viewCache = mutableMapOf()
@@ -45,8 +45,8 @@ class GenderSelectionFragment : ObservingFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (findCachedView(R.id.llMale) as LinearLayout).setOnClickListener { val value = "M"; genderViewModel.gender.value = value }
-        (findCachedView(R.id.llFemale) as LinearLayout).setOnClickListener { val value = "F"; genderViewModel.gender.value = value }
+        (findCachedView(R.id.llMale) as LinearLayout).setOnClickListener { val value = "M"; genderViewModel.gender.value = value; genderViewModel.validateThirdStep() }
+        (findCachedView(R.id.llFemale) as LinearLayout).setOnClickListener(CancelClickListener(this, 9))
         // The view model is shared with the activity, so gender chosen here outlives this
         // fragment.
         val vm = genderViewModel

@@ -18,6 +18,8 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
 import com.ralronex.lavevent.data.models.user.Image
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class HostFragment : ObservingFragment() {
     /**
@@ -25,7 +27,7 @@ class HostFragment : ObservingFragment() {
      * where the lifecycle callbacks run.
      */
     private val photoViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<ImageUploadViewModel>() }
-    private val profileViewModel by lazy(LazyThreadSafetyMode.NONE) { getSharedViewModel<ProfileViewModel4>() }
+    val profileViewModel by lazy(LazyThreadSafetyMode.NONE) { getSharedViewModel<ProfileViewModel4>() }
 
     private lateinit var addPhotoAdapter: AddPhotoAdapter
 
@@ -64,7 +66,7 @@ class HostFragment : ObservingFragment() {
         observeLiveData(getPhotoViewModel().uploadError) {
             addPhotoAdapter.removeImage(it)
             val uploadImages = addPhotoAdapter.getUploadImages()
-            val userPreferences = profileViewModel.preferenceDataHelper
+            val userPreferences = profileViewModel.prefs
             userPreferences.getUserData()?.let { data ->
                 data.images = uploadImages
                 userPreferences.saveUserData(data)
@@ -79,15 +81,15 @@ class HostFragment : ObservingFragment() {
         preferenceDataHelper = PreferenceDataHelper.getInstance(requireContext())!!
         addPhotoAdapter = AddPhotoAdapter(true) {
             when (it.first) {
-                PhotoAction.ClickRemove -> {
+                PhotoAction.DELETE -> {
                     it.second?.let { image ->
                         getPhotoViewModel().removeImage(image)
                     }
                 }
-                PhotoAction.UploadGallery -> {
+                PhotoAction.GALLERY -> {
                     getPhotoViewModel().uploadImages(addPhotoAdapter.getUploadImages(), StartActivityLambda(this))
                 }
-                PhotoAction.UploadCamera -> {
+                PhotoAction.CAPTURE -> {
                     val openCamera = CameraLauncher(this)
                     // Ask for the camera permission first when it is still missing
                     if (requireContext().needsCameraPermission()) {
@@ -115,7 +117,7 @@ class HostFragment : ObservingFragment() {
         images =
             if (preferenceDataHelper.getUserData()!!.images.isNullOrEmpty()) arrayListOf() else preferenceDataHelper.getUserData()!!.images!!
         addPhotoAdapter.setUploadImages(images)
-        ItemTouchAttacher.attach(requireView().findViewById<RecyclerView>(R.id.rvPhoto))
+        ItemTouchAttacher.attachToRecyclerView(requireView().findViewById<RecyclerView>(R.id.rvPhoto))
     }
 
     private fun reloadImages() {

@@ -19,7 +19,7 @@ import timber.log.Timber
  */
 class ImageAdapter(
     private val deleteEnabled: Boolean = false,
-    private val itemClickListener: (Pair<PhotoAction, Image>) -> Unit,
+    val itemClickListener: (Pair<PhotoAction, Image?>) -> Unit,
 ) : ListAdapter<Image, RecyclerView.ViewHolder>(ImageDiffCallback) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder.itemViewType) {
@@ -169,13 +169,13 @@ class ImageAdapter(
     class PhotoViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         fun bind(
             imageUri: Image,
-            itemClickListener: (Pair<PhotoAction, Image>) -> Unit,
+            itemClickListener: (Pair<PhotoAction, Image?>) -> Unit,
             isVisible: Boolean,
         ) {
             Glide
                 .with(itemView.context)
                 .load(imageUri.imagesUrl)
-                .h(R.drawable.blure_image)
+                .placeholder(R.drawable.blure_image)
                 .into(itemView.findViewById(R.id.ivPhoto))
             // Taps on the photo itself are ignored; only the delete icon acts, reporting code 1.
             itemView.findViewById<SelectableRoundedImageView>(R.id.ivPhoto).isEnabled = false

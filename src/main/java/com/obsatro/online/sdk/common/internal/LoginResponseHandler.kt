@@ -7,9 +7,9 @@ import com.ralronex.lavevent.data.models.user.UserResponse
 class LoginResponseHandler(val owner: ProfileViewModel4) {
 
     suspend fun run() {
-        owner.loading.setValue(true)
-        val result = owner.profileRepository.safeApiCall(owner.profileRepository::FetchByIdCoroutine)
-        if (result is Result4.Success) {
+        owner.loading.postValue(true)
+        val result = owner.profileRepository.execute(FetchByIdCoroutine(owner.profileRepository))
+        if (result is ApiResult.Success) {
             val res = result.response as UserResponse
             if (res.statusCode == 200) {
                 // The stored token is copied onto the fetched profile before saving, so the
@@ -19,13 +19,13 @@ class LoginResponseHandler(val owner: ProfileViewModel4) {
                 }?.let {
                     owner.prefs.saveUserData(it)
                 }
-                // The logged-in flag and loginState 3 are set only when the status is 200.
+                // The logged-in flag and errorCode 3 are set only when the status is 200.
                 owner.prefs.prefsHelper.preferences.edit { putBoolean("user_logged_in", true) }
-                owner.loginState.setValue(3)
+                owner.errorCode.emit(3)
             }
         }
         // Loading is cleared on every path that does not throw, including failures and statuses
         // other than 200.
-        owner.loading.setValue(false)
+        owner.loading.postValue(false)
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import com.ralronex.lavevent.ui.onboarding.OnBoardingActivity
+import com.ralronex.lavevent.ui.profile.create.ProfileActivity
 
 /**
  * Maps each email event to the next onboarding screen; any event not listed here does nothing.
@@ -60,7 +61,7 @@ class OnBoardingStateHandler(private val activity: OnBoardingActivity) : Functio
             // cannot return here.
             event == EmailEvent.Back -> {
                 activity.startActivity(
-                    Intent().setClassName(activity, "com.ralronex.lavevent.ui.profile.create.ProfileActivity").also {
+                    Intent(activity, ProfileActivity::class.java).also {
                         it.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                     }
                 )

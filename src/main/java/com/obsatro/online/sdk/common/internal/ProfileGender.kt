@@ -1,4 +1,4 @@
 package com.obsatro.online.sdk.common.internal
 
-/** The profile-creation page whose rules ProfileViewModel4 checks. */
-enum class ProfileGender { FIRST, THIRD }
+/** The profile-creation page that ProfileViewModel4 is on, one value a page in pager order. */
+enum class ProfileGender { FIRST, SECOND, THIRD, FOURTH }

@@ -3,7 +3,7 @@ package com.obsatro.online.sdk.common.internal
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
 
 class ProfileViewModel4(
-    private val profileRepository: ProfileRepository,
+    val profileRepository: ProfileRepository,
     val prefs: PreferenceDataHelper
 ) : ScopedViewModel() {
 

@@ -9,7 +9,7 @@ import com.ralronex.lavevent.data.models.TransactionDTO
  */
 internal suspend fun MapViewModel.signUpBonus() {
   frndRepository.fetchTransactionTypes()
-  val transaction: TransactionDTO? = prefs.loadTransactionTypes().firstOrNull { it.code == "SIGN" }
+  val transaction: TransactionDTO? = prefs.getTransactionTypes().firstOrNull { it.code == "SIGN" }
   val reward = transaction?.reward
   statusMessage.postValue(
       MyApplication.instance.getString(R.string.notification_message_got_sign_up_bonus,

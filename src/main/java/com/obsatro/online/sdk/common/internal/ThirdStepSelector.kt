@@ -3,9 +3,9 @@ package com.obsatro.online.sdk.common.internal
 class ThirdStepSelector(val fragment: HostFragment) : () -> Unit {
     override fun invoke() {
         // Moves the shared profile view model to the THIRD step.
-        fragment.profileViewModel.value.apply {
+        fragment.profileViewModel.apply {
             currentStep = ProfileGender.THIRD
-            errorCode.i(1)
+            errorCode.emit(1)
         }
     }
 }

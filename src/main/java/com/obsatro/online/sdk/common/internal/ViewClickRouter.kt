@@ -144,7 +144,7 @@ class ViewClickRouter(
             }
             CLEAR_ALL_PROFILE_DATA -> {
                 val ctx = target as ProfileActivity
-                val vm = ctx.getViewModel()
+                val vm = ctx.viewModel
                 // The event is logged before the stored data is cleared.
                 AnalyticsLogger.logEvent("start_all_over")
                 vm.prefs.clearData()

@@ -135,9 +135,9 @@ class ny(val b: Any?, val a_4: Int) : View.OnClickListener {
             12 -> {
                 val activity = b as ProfileActivity
                 // Page 1 defers to the view model instead of advancing. Pages above 3 do nothing.
-                when ((activity.findCachedViewById(R.id.profileViewPager) as NonSwipeableViewPager).currentItem) {
+                when (activity.findViewById<NonSwipeableViewPager>(R.id.profileViewPager).currentItem) {
                     0 -> activity.nextStep()
-                    1 -> activity.viewModel.k.i(null)
+                    1 -> activity.viewModel.navigateNext.value = null
                     2 -> activity.nextStep()
                     3 -> activity.nextStep()
                 }

@@ -1,9 +1,11 @@
 package com.obsatro.online.sdk.common.internal
 
 import android.view.View
+import com.frendee.lavevent.R
 import com.ralronex.lavevent.ui.add_activity.views.MyActivityDetails
 import com.ralronex.lavevent.ui.addphotos.views.PhotosActivity
 import com.ralronex.lavevent.ui.chat.start.StartChatActivity
+import com.ralronex.lavevent.ui.custom.NonSwipeableViewPager
 import com.ralronex.lavevent.ui.profile.create.ProfileActivity
 import com.ralronex.lavevent.ui.profile.wallet.WalletActivity
 
@@ -24,7 +26,12 @@ class wy(val target: Any, val kind: Int) : View.OnClickListener {
             }
 
             12 -> (target as ProfileActivity).let { screen ->
-                TODO("profile-creation helper")
+                // ivPrevious: one page back, with the view model's step on that page. nd1 shows the
+                // arrow from page 1 on, so the index is never below 0.
+                val pager = screen.findViewById<NonSwipeableViewPager>(R.id.profileViewPager)
+                val previous = pager.currentItem - 1
+                screen.viewModel.currentStep = ProfileGender.values()[previous]
+                pager.setCurrentItem(previous, true)
             }
 
             else -> (target as WalletActivity).let { screen ->

@@ -9,7 +9,7 @@ import com.ralronex.lavevent.ui.home.HomeActivity
 import com.ralronex.lavevent.ui.onboarding.OnBoardingActivity
 import com.obsatro.online.sdk.common.internal.b2
 import com.obsatro.online.sdk.common.internal.ce0
-import com.obsatro.online.sdk.common.internal.fy0
+import com.obsatro.online.sdk.common.internal.AnalyticsLogger
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.md1
 import com.obsatro.online.sdk.common.internal.nd1
@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 class ProfileActivity : we() {
 
     private lateinit var adapter: od1
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { m71.A(this, xs::class, null, null) as xs }
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) { m71.A(this, xs::class, null, null) as xs }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,42 +57,42 @@ class ProfileActivity : we() {
         for (i in 0 until tabStrip.childCount) {
             tabStrip.getChildAt(i).setOnTouchListener(md1())
         }
-        profileViewPager.b(nd1(this))
+        profileViewPager.addOnPageChangeListener(nd1(this))
         ivPrevious.setOnClickListener(wy(this, 12))
         llNext.setOnClickListener(ny(this, 12))
         btnCancelRegistration.setOnClickListener(b2(this, 11))
-        X(viewModel)
+        observeViewModelMessages(viewModel)
 
-        W(viewModel.e) { loading ->
+        observeLiveData(viewModel.loading) { loading ->
             ce0.t(progressBar, loading)
         }
-        W(viewModel.j) {
-            V()
+        observeLiveData(viewModel.navigateBack) {
+            logout()
         }
 
-        W(viewModel.i, ::handleError)
-        W(viewModel.s, ::handleCanContinue)
-        W(viewModel.t) { state ->
+        observeLiveData(viewModel.errorCode, ::handleError)
+        observeLiveData(viewModel.canContinue, ::handleCanContinue)
+        observeLiveData(viewModel.completenessState) { state ->
             profileViewPager.currentItem = state
         }
-        W(viewModel.l) {
+        observeLiveData(viewModel.finishEvent) {
             OnBoardingActivity.start(this)
         }
 
     }
 
     /**
-     * Does nothing while U() is false or the progress bar is visible, so a second tap cannot start
+     * Does nothing while hasInternetConnection() is false or the progress bar is visible, so a second tap cannot start
      * another submit of the same page.
      */
-    fun submitCurrentPage() {
-        if (!U()) {
+    fun nextStep() {
+        if (!hasInternetConnection()) {
             return
         }
         if (progressBar.visibility == View.VISIBLE) {
             return
         }
-        viewModel.d_3.launch(block = vs(viewModel, profileViewPager.currentItem, null) as suspend CoroutineScope.() -> Unit)
+        viewModel.scope.launch(block = vs(viewModel, profileViewPager.currentItem, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -113,15 +113,15 @@ class ProfileActivity : we() {
         // errorCode indexes the array from to.o(4), and an out-of-range code throws. The same code
         // is compared with the page index below.
         val step = to.o(4)[errorCode]
-        fy0.w(u.c(step))
+        AnalyticsLogger.logEvent(u.c(step))
         // Step values 2 and 3 log an extra event after the one above, and other values log only
         // that one.
         when (to.n(step)) {
             2 -> {
-                fy0.w("create_profile_continue2")
+                AnalyticsLogger.logEvent("create_profile_continue2")
             }
             3 -> {
-                fy0.w("create_profile_finish")
+                AnalyticsLogger.logEvent("create_profile_finish")
             }
         }
         // On the last of the four pages, Home starts with NEW_TASK and CLEAR_TASK, which drops
@@ -136,13 +136,7 @@ class ProfileActivity : we() {
 
         } else if (profileViewPager.currentItem == errorCode) {
             // Move on to the next page
-            profileViewPager.F = false
-            profileViewPager.w(
-                profileViewPager.currentItem + 1,
-                0,
-                true,
-                false
-            )
+            profileViewPager.setCurrentItem(profileViewPager.currentItem + 1, true)
         }
     }
 
