@@ -3,7 +3,9 @@ package com.obsatro.online.sdk.common.internal
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.provider.MediaStore
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import java.io.File
 
@@ -14,7 +16,8 @@ class CameraLauncher(private val fragment: HostFragment) : () -> Unit {
     }
 }
 
-fun Context.needsCameraPermission(): Boolean = !ContextColors.isPermissionGranted(this, Manifest.permission.CAMERA)
+fun Context.needsCameraPermission(): Boolean =
+    ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
 
 /**
  * A camera intent that writes the picture to pickImageResult.jpeg in the external cache

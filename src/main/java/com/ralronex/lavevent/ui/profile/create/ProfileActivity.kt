@@ -61,21 +61,21 @@ class ProfileActivity : we() {
         ivPrevious.setOnClickListener(wy(this, 12))
         llNext.setOnClickListener(ny(this, 12))
         btnCancelRegistration.setOnClickListener(b2(this, 11))
-        observeViewModelMessages(viewModel)
+        X(viewModel)
 
-        observeLiveData(viewModel.loading) { loading ->
+        W(viewModel.loading) { loading ->
             ce0.t(progressBar, loading)
         }
-        observeLiveData(viewModel.navigateBack) {
+        W(viewModel.navigateBack) {
             logout()
         }
 
-        observeLiveData(viewModel.errorCode, ::handleError)
-        observeLiveData(viewModel.canContinue, ::handleCanContinue)
-        observeLiveData(viewModel.completenessState) { state ->
+        W(viewModel.errorCode, ::handleError)
+        W(viewModel.canContinue, ::handleCanContinue)
+        W(viewModel.completenessState) { state ->
             profileViewPager.currentItem = state
         }
-        observeLiveData(viewModel.finishEvent) {
+        W(viewModel.finishEvent) {
             OnBoardingActivity.start(this)
         }
 
