@@ -14,11 +14,11 @@ class DialogClickListener2(val which: Boolean, val profileFragment: ProfileFragm
         val b = profileFragment
         dialog.dismiss()
         if (this.which) {
-            val ne = b.viewModel
+            val ne = b.getViewModel()
 
             ne.scope.launch { UserLoginCoroutine(ne).invoke() }
         } else {
-            val ne = b.viewModel
+            val ne = b.getViewModel()
             // When offline, the status check is skipped and LogoutLambda runs with false.
             if (NetworkChecker.isNetworkConnected(MyApplication.instance)) {
                 ne.scope.launch { CheckUserStatusCoroutine(ne).invoke() }

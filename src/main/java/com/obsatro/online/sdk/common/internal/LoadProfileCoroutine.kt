@@ -3,17 +3,25 @@ package com.obsatro.online.sdk.common.internal
 import com.frendee.lavevent.R
 import com.ralronex.lavevent.app.MyApplication
 import com.ralronex.lavevent.data.models.user.Image
+import com.ralronex.lavevent.data.models.user.UserResponse
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+
+/** Loads the signed-in user's profile into [UserViewModel.profile]. */
+class LoadProfileCoroutine(private val viewModel: UserViewModel, private val completion: Any?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadProfile(viewModel)
+}
 
 /**
  * loading is set first and cleared at the end. Only status 200 and 451 lead to any action, and
  * other codes change nothing.
  */
 suspend fun loadProfile(viewModel: UserViewModel) {
-    viewModel.loading.setValue(true)
-    val dataFromPrefs = viewModel.prefs.load()
+    viewModel.loading.postValue(true)
+    val dataFromPrefs = viewModel.prefs.getUserData()
     val token = dataFromPrefs?.token
-    val startResult =viewModel.repository.fetchProfile(FetchByIdCoroutine(viewModel.repository))
+    val startResult = viewModel.repository.execute<UserResponse> { viewModel.repository.dependencies.api.getMyProfile(viewModel.repository.userId()) }
     when (startResult) {
         is ApiResult.Success -> {
             when {
@@ -24,8 +32,8 @@ suspend fun loadProfile(viewModel: UserViewModel) {
                         it.images?.let { images ->
                             if (images.size > 1) images.sortWith(ImageOrderComparator())
                         }
-                        viewModel.prefs.save(it)
-                        viewModel.profile.setValue(
+                        viewModel.prefs.saveUserData(it)
+                        viewModel.profile.postValue(
                             ProfileEntity(
                                 MyApplication.instance.getString(
                                     R.string.s1_comma_s2,
@@ -49,10 +57,10 @@ suspend fun loadProfile(viewModel: UserViewModel) {
                 startResult.response.statusCode == 451 ?: false  -> { viewModel.scope.launch(block = HandleStatusCoroutine(viewModel, true)) }
             }
         }
-        is ApiResult.Failure -> {
+        is ApiResult.Error -> {
             // A failure only posts the message, so the saved profile stays as it was.
-            viewModel.messages.setValue(startResult.exception.message)
+            viewModel.messages.postValue(startResult.exception.message)
         }
     }
-    viewModel.loading.setValue(false)
+    viewModel.loading.postValue(false)
 }

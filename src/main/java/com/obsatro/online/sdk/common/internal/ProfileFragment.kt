@@ -12,13 +12,14 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import com.frendee.lavevent.R
 import com.ralronex.lavevent.ui.custom.CircleImageView
 import com.ralronex.lavevent.ui.onboarding.OnBoardingActivity
+import com.ralronex.lavevent.ui.profile.settings.SettingsActivity
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ProfileFragment : ObservingFragment() {
 
@@ -27,7 +28,7 @@ class ProfileFragment : ObservingFragment() {
      * reused for the fragment's lifetime.
      */
     private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
-        ConstructorInvoker.resolveViewModel(this, UserViewModel::class, null, null)
+        getViewModel(clazz = UserViewModel::class)
     }
     private var dialog: AlertDialog? = null
 
@@ -47,31 +48,17 @@ class ProfileFragment : ObservingFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        requireView().findViewById<AppCompatImageView>(R.id.iconEdit).setOnClickListener {
-            startActivity(Intent(requireContext(), MainActivity::class.java).apply {
-                // Starting MainActivity with FLAG_ACTIVITY_NEW_TASK runs it as a new task. The
-                // ACTION extra tells it to open the profile action.
-                flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                putExtra(IntentKeys.ACTION, IntentKeys.ACTION_PROFILE)
-            })
-
-        }
+        requireView().findViewById<AppCompatImageView>(R.id.iconEdit).setOnClickListener(vy(this, ClickDispatcher2.IDX_PROFILE_EDIT))
         requireView().findViewById<ConstraintLayout>(R.id.containerSettings).setOnClickListener {
 
-            findNavController().navigate(GoNotificationsBody())
+            startActivity(Intent(requireContext(), SettingsActivity::class.java))
 
         }
-        requireView().findViewById<ConstraintLayout>(R.id.containerChangePassword).setOnClickListener {
-            findNavController().navigate(GoChangePasswordBody())
-        }
-        requireView().findViewById<ConstraintLayout>(R.id.containerBlockedUser).setOnClickListener {
-            findNavController().navigate(GoBlockedUsersBody())
-        }
+        requireView().findViewById<ConstraintLayout>(R.id.containerChangePassword).setOnClickListener(ny(this, 7))
+        requireView().findViewById<ConstraintLayout>(R.id.containerBlockedUser).setOnClickListener(b2(this, ViewClickRouter.OPEN_BLOCKED_USERS))
         // Delete account and logout share one dialog. The boolean picks the texts and is passed to
         // the positive-button listener.
-        requireView().findViewById<ConstraintLayout>(R.id.containerDelete).setOnClickListener {
-            showLogoutDialog(true)
-        }
+        requireView().findViewById<ConstraintLayout>(R.id.containerDelete).setOnClickListener(g41(this, 4))
         requireView().findViewById<TextView>(R.id.labelLogout).setOnClickListener {
             showLogoutDialog(false)
         }
@@ -101,7 +88,7 @@ class ProfileFragment : ObservingFragment() {
             user?.let {
                 Glide.with(requireContext())
                     .asDrawable()
-                    .load(it.user.getImagesUrl())
+                    .load(it.user.imagesUrl)
                     .placeholder(2131165574)
                     .into(requireView().findViewById<CircleImageView>(R.id.civProfile))
                 requireView().findViewById<TextView>(R.id.tvUserName).text = it.name

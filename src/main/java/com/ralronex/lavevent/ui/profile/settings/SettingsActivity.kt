@@ -50,7 +50,7 @@ class SettingsActivity : we() {
      * Runs after the tap has already toggled the switch, so the values read here include the new
      * state. Any of the four switches triggers this same save.
      */
-    private fun saveSettings() {
+    fun saveSettings() {
         val myActivity = findViewById<SwitchCompat>(R.id.switchMyActivity).isChecked
         val acceptRequest = findViewById<SwitchCompat>(R.id.switchAcceptRequest).isChecked
         val messageNotification = findViewById<SwitchCompat>(R.id.switchMessageNotification).isChecked
