@@ -8,7 +8,7 @@ class PhotosPickerLauncher(private val activity: EditProfileActivity) : () -> Un
 
     override fun invoke() {
         // The count of images already chosen also marks where new ones are added.
-        val lastAddImageItemIndex = activity.addPhotoAdapter.uploadImages.size
+        val lastAddImageItemIndex = activity.addPhotoAdapter.getUploadImages().size
         val intent = Intent(activity, PhotosActivity::class.java)
         // Remaining slots out of 9, e.g. 3 chosen leaves 6 to pick.
         intent.putExtra("max_images", 9 - lastAddImageItemIndex)

@@ -1,5 +1,6 @@
 package com.obsatro.online.sdk.common.internal
 
+import com.ralronex.lavevent.data.models.BaseResponse
 import com.ralronex.lavevent.data.models.user.Image
 import com.ralronex.lavevent.data.models.user.SetProfileImageIndexRequest
 
@@ -8,16 +9,16 @@ class ProfileImageIndexUpdater(
     private val profileRepository: ProfileRepository
 ) {
 
-    suspend fun update(): Any? {
+    suspend fun update(): BaseResponse {
         val indexes = mutableListOf<Int>()
         // indexOf returns the first match, so equal images all get the first one's index.
         images.forEach {
             indexes.add(images.indexOf(it))
         }
         // Null image URLs are sent as empty strings, keeping both lists the same length and order.
-        return profileRepository.apiHolder.service.setProfileImageIndex(
+        return profileRepository.dependencies.api.setProfileImageIndex(
             SetProfileImageIndexRequest(
-                profileRepository.currentUserId(),
+                profileRepository.userId(),
                 images.map { it.imagesUrl ?: "" },
                 indexes
             )

@@ -6,40 +6,38 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class ProfileUpdateCallback(
-    val presenter: ApiPagingSource,
+    val presenter: y10,
     val name: String,
     val age: Int,
     val gender: String,
     val aboutMe: String
 ) : Callback<UserResponse> {
     override fun onFailure(call: Call<UserResponse>, t: Throwable) {
-        // Responses arriving after the view is detached are dropped.
-        if (!presenter.isViewAttached()) return
-        presenter.view.showLoading(false)
+        presenter.a.c(false)
+        presenter.a.d(t.message ?: "")
     }
 
     override fun onResponse(call: Call<UserResponse>, response: Response<UserResponse>) {
-        if (!presenter.isViewAttached()) return
         // Only a successful call with statusCode 200 updates the profile; 451 is handled as a
         // blocked account, and anything else shows the server message.
         if (response.isSuccessful && response.body()!!.statusCode == 200) {
             // Stored user data is changed and saved before onProfileUpdated runs, so the view
             // reads the new values.
-            presenter.preferenceDataHelper.userData!!.apply {
+            presenter.c.getUserData()!!.apply {
                 name = this@ProfileUpdateCallback.name
                 age = this@ProfileUpdateCallback.age
                 gender = this@ProfileUpdateCallback.gender
                 aboutMe = this@ProfileUpdateCallback.aboutMe
-                presenter.preferenceDataHelper.saveUserData(this)
+                presenter.c.saveUserData(this)
             }
-            presenter.view.onProfileUpdated()
-            presenter.view.showLoading(false)
+            presenter.a.w()
+            presenter.a.c(false)
         } else if (response.body()!!.statusCode == 451) {
-            presenter.view.onAccountBlocked()
-            presenter.view.showLoading(false)
+            presenter.a.b()
+            presenter.a.c(false)
         } else {
-            presenter.view.showError(response.body()!!.message!!)
-            presenter.view.showLoading(false)
+            presenter.a.d(response.body()!!.message!!)
+            presenter.a.c(false)
         }
     }
 }

@@ -12,9 +12,9 @@ class UploadImageCoroutine(
     /**
      * The user id and activity id are sent as plain-text bodies next to the image part.
      */
-    suspend operator fun invoke() = owner.apiHolder.service.uploadImage(
+    suspend operator fun invoke() = owner.dependencies.api.uploadImage(
         owner.userId().toRequestBody("text/plain".toMediaTypeOrNull()),
         activityId.toRequestBody("text/plain".toMediaTypeOrNull()),
-        owner.createImagePart(Uri.parse(imageFile!!))
+        ProfileImageUploader.createImagePart(owner, Uri.parse(imageFile!!))
     )
 }

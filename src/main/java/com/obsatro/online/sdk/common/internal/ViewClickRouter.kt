@@ -88,10 +88,10 @@ class ViewClickRouter(
             }
             UPLOAD_PHOTOS -> {
                 val activity = target as PhotosActivity
-                if (activity.canUpload()) {
-                    val vm = activity.viewModel.value
+                if (activity.hasInternetConnection()) {
+                    val vm = activity.viewModel
                     vm.uploadImageBatch(
-                        activity.imageSize.value,
+                        activity.imageSize,
                         activity.selectedPhotos,
                     )
                 }
@@ -180,7 +180,7 @@ class ViewClickRouter(
                     if (age < 18) {
                         Toast.makeText(activity, R.string.at_least_age_eighteen_require, Toast.LENGTH_SHORT).show()
                     } else {
-                        val presenter = activity.networkObserver as ApiPagingSource
+                        val presenter = activity.A
                         val name = (activity.findCachedViewById(R.id.etName) as TypefaceEditText).text.toString().trim()
                         val age2 = Integer.parseInt((activity.findCachedViewById(R.id.etDOB) as TypefaceEditText).text.toString())
                         val about = (activity.findCachedViewById(R.id.etAboutMe) as TypefaceEditText).text.toString().trim()
@@ -188,9 +188,9 @@ class ViewClickRouter(
                         val gender = if ((activity.findCachedViewById(R.id.etGender) as TypefaceEditText).text.toString()
                             == activity.getString(R.string.gender_man)) "M" else "F"
                         // Progress is shown before the request goes out.
-                        presenter.view.showProgress(true)
+                        presenter.a.c(true)
                         val request = EditProfileRequest()
-                        val preferences = presenter.preferenceDataHelper
+                        val preferences = presenter.c
                         // Throws if no user is stored, before any request is sent.
                         val user = preferences.getUserData()!!
                         request.name = name
@@ -207,8 +207,8 @@ class ViewClickRouter(
                             if (user.messageNotification == null) true else user.messageNotification!!
                         // The call runs asynchronously; the callback receives the exact values
                         // that were sent.
-                        presenter.apiService.editProfile(request)
-                            .enqueue(EditProfileCallback(presenter, name, age2, gender, about))
+                        presenter.b.editProfile(request)
+                            .enqueue(ProfileUpdateCallback(presenter, name, age2, gender, about))
                     }
                 }
             }

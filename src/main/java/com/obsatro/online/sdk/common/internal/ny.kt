@@ -60,7 +60,7 @@ class ny(val b: Any?, val a_4: Int) : View.OnClickListener {
                 // permission is requested, but the page still switches.
                 if ((activity.findCachedViewById(R.id.viewPagerPhotos) as NonSwipeableViewPager).currentItem != 0) {
                     if (xp.a(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                        activity.permissionListener.requestPermission()
+                        activity.listener?.onConfirm()
                     }
                     (activity.findCachedViewById(R.id.viewPagerPhotos) as NonSwipeableViewPager).currentItem = 0
                     (activity.findCachedViewById(R.id.tvGallery) as TypefaceTextView)

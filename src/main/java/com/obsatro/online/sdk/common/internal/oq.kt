@@ -31,5 +31,10 @@ object oq {
         viewModel { FriendsViewModel(get()) }
         viewModel { ProfileViewModel(get(), get()) }
         viewModel { FriendsViewModel2(get(), get()) }
+    }, module {
+        // own profile: the profile tab, photos
+        viewModel { UserViewModel(get(), get(), get(), get()) }
+        factory { ProfileImageUploader(get()) }
+        viewModel { ImageUploadViewModel(get(), get(), get()) }
     })
 }

@@ -21,17 +21,17 @@ import kotlinx.android.synthetic.main.activity_photos.*
 
 class PhotosActivity : we() {
     // Resolved from this activity's view model store on first use
-    private val viewModel: ob1 by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: ob1 by lazy(LazyThreadSafetyMode.NONE) {
         m71.A(this, ob1::class, null, null) as ob1
     }
-    private lateinit var uploadPhotoAdapter: a32
-    private val selectedPhotos = ArrayList<String>()
+    lateinit var uploadPhotoAdapter: a32
+    val selectedPhotos = ArrayList<String>()
     // Read on first use, and 0 when the extra is absent.
-    private val imageSize by lazy {
+    val imageSize by lazy {
         intent.getIntExtra("imageSizeExtra", 0)
     }
-    private var maxImages = 0
-    private var listener: PhotoListener? = null
+    var maxImages = 0
+    var listener: PhotoListener? = null
 
     override fun onBackPressed() {
         // Back is ignored while the progress state is on
@@ -46,7 +46,7 @@ class PhotosActivity : we() {
         // Defaults to 0 when the caller sets no limit.
         maxImages = intent.getIntExtra("max_images", 0)
         ivBack.setOnClickListener(wy(this, 4))
-        val fragmentPagerAdapter = od1(O())
+        val fragmentPagerAdapter = od1(supportFragmentManager)
         fragmentPagerAdapter.i.add(re0())
 
         viewPagerPhotos.adapter = fragmentPagerAdapter

@@ -19,19 +19,15 @@ import com.obsatro.online.sdk.common.internal.RetrofitProvider
 import com.obsatro.online.sdk.common.internal.b2
 import com.obsatro.online.sdk.common.internal.ce0
 import com.obsatro.online.sdk.common.internal.d6
-import com.obsatro.online.sdk.common.internal.el0
-import com.obsatro.online.sdk.common.internal.g32
+import com.obsatro.online.sdk.common.internal.FileUtils
+import com.obsatro.online.sdk.common.internal.ImageCompressor
+import com.obsatro.online.sdk.common.internal.ItemTouchAttacher
+import com.obsatro.online.sdk.common.internal.createPickPhotosIntent
 import com.obsatro.online.sdk.common.internal.hb0
-import com.obsatro.online.sdk.common.internal.j7
-import com.obsatro.online.sdk.common.internal.jo0
-import com.obsatro.online.sdk.common.internal.kc2
 import com.obsatro.online.sdk.common.internal.m71
-import com.obsatro.online.sdk.common.internal.na
 import com.obsatro.online.sdk.common.internal.ny
 import com.obsatro.online.sdk.common.internal.ob1
-import com.obsatro.online.sdk.common.internal.s11
 import com.obsatro.online.sdk.common.internal.s3
-import com.obsatro.online.sdk.common.internal.t11
 import com.obsatro.online.sdk.common.internal.u10
 import com.obsatro.online.sdk.common.internal.vi
 import com.obsatro.online.sdk.common.internal.wd
@@ -39,7 +35,6 @@ import com.obsatro.online.sdk.common.internal.x10
 import androidx.core.content.ContextCompat
 import com.obsatro.online.sdk.common.internal.y10
 import com.obsatro.online.sdk.common.internal.z10
-import com.obsatro.online.sdk.common.internal.za1
 
 import java.io.File
 import java.io.IOException
@@ -62,7 +57,7 @@ class EditProfileActivity : wd<z10, y10>(), z10,
         // status.
         userData.idStatus = 1
         preferenceDataHelper.saveUserData(userData)
-        t11.a.b(this, getString(R.string.upload_id_success), s11.a)
+        d(getString(R.string.upload_id_success))
     }
 
     override fun b() {
@@ -94,9 +89,9 @@ class EditProfileActivity : wd<z10, y10>(), z10,
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_profile)
         A.a.a()
-        viewModel.e.e(this, kc2(this, 2))
-        viewModel.j.e(this, g32(this, 6))
-        viewModel.f.e(this, na(this, 12))
+        observeLiveData(viewModel.loading) { c(it) }
+        observeLiveData(viewModel.uploadSuccess) { preferenceDataHelper.getUserData()?.images?.let { addPhotoAdapter.setUploadImages(it) } }
+        observeLiveData(viewModel.messages) { d(it) }
     }
 
     override fun a() {
@@ -108,13 +103,13 @@ class EditProfileActivity : wd<z10, y10>(), z10,
         addPhotoAdapter = s3(false, u10(this))
         with(rvPhoto) {
             layoutManager = FlexboxLayoutManager(this@EditProfileActivity).apply {
-                if (B != 2) {
-                    B = 2
-                    z0()
+                if (justifyContent != 2) {
+                    justifyContent = 2
+                    requestLayout()
                 }
-                e1(2)
-                f1(0)
-                g1(1)
+                setAlignItems(2)
+                setFlexDirection(0)
+                setFlexWrap(1)
             }
             adapter = addPhotoAdapter
         }
@@ -122,8 +117,8 @@ class EditProfileActivity : wd<z10, y10>(), z10,
             arrayListOf()
         else
             preferenceDataHelper.getUserData()!!.images!!
-        addPhotoAdapter.s(images)
-        jo0.a(rvPhoto)
+        addPhotoAdapter.setUploadImages(images)
+        ItemTouchAttacher.attachToRecyclerView(rvPhoto)
         userData = preferenceDataHelper.getUserData()!!
         etName.setText(userData.name)
         etDOB.setText(userData.age!!.toString())
@@ -181,6 +176,10 @@ class EditProfileActivity : wd<z10, y10>(), z10,
         }
     }
 
+    /** Whether the form can be sent: a name, a number for the age, and 10 or more characters about me. */
+    fun isFormValid() = etName.text.toString().trim().isNotEmpty() && etDOB.text.toString().toIntOrNull() != null &&
+            etAboutMe.text.toString().trim().length >= 10
+
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
     }
@@ -194,16 +193,16 @@ class EditProfileActivity : wd<z10, y10>(), z10,
     }
 
     override fun h(imageName: String) {
-        addPhotoAdapter.q(imageName)
+        addPhotoAdapter.removeImage(imageName)
         // Re-reads the stored user and replaces its images with the adapter's list, so the stored
         // data mirrors what is shown. The userData field is not changed here.
         preferenceDataHelper.saveUserData(preferenceDataHelper.getUserData()!!.apply {
-            this.images = addPhotoAdapter.r()
+            this.images = addPhotoAdapter.getUploadImages()
         })
     }
 
     override fun w() {
-        viewModel.d(this.addPhotoAdapter.r()) {
+        viewModel.uploadImages(this.addPhotoAdapter.getUploadImages()) {
             // The result carries back the same intent that started this activity.
             setResult(Activity.RESULT_OK, intent)
             finish()
@@ -246,7 +245,7 @@ class EditProfileActivity : wd<z10, y10>(), z10,
                             // null list leaves the current photos in place.
                             it.images?.run {
                                 images = it.images!!
-                                addPhotoAdapter.s(images)
+                                addPhotoAdapter.setUploadImages(images)
                             }
                         }
 
@@ -258,13 +257,13 @@ class EditProfileActivity : wd<z10, y10>(), z10,
                         val uri = Uri.parse(imagePath)
                         // A direct path extra takes priority; otherwise the path is resolved from
                         // the URI string.
-                        val imageFilePath: String = imagePick ?: za1.b(this, uri)
+                        val imageFilePath: String = imagePick ?: FileUtils.getRealPathFromURI_API19(this, uri)
                         val pickedFile = File(imageFilePath)
                         var file: File? = null
                         // images larger than 100 KB are compressed before upload
                         if (pickedFile.length() > 100000L) {
                             try {
-                                file = el0.b(this, imageFilePath)
+                                file = ImageCompressor.compress(this, imageFilePath)
                             } catch (e: IOException) {
                                 e.printStackTrace()
                             }
@@ -289,9 +288,9 @@ class EditProfileActivity : wd<z10, y10>(), z10,
                     // This code is started only from the permission handler below, once request
                     // 2011 is granted.
                     2034 -> {
-                        viewModel.d(this.addPhotoAdapter.r()) {
-                            viewModel.e(
-                                this.addPhotoAdapter.r().size, listOf(
+                        viewModel.uploadImages(this.addPhotoAdapter.getUploadImages()) {
+                            viewModel.uploadImageBatch(
+                                this.addPhotoAdapter.getUploadImages().size, listOf(
                                     (externalCacheDir?.path + "/" + "pickImageResult.jpeg"))
                             )
                         }
@@ -314,7 +313,7 @@ class EditProfileActivity : wd<z10, y10>(), z10,
                 // An empty result array means the request was interrupted, so it counts as not
                 // granted.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    startActivityForResult(j7.k(this), 2034)
+                    startActivityForResult(createPickPhotosIntent(), 2034)
                 }
                 return
             }
