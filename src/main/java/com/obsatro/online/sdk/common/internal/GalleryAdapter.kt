@@ -46,9 +46,9 @@ class GalleryAdapter(
             if (multiSelect) {
                 findViewById<CheckBox>(R.id.cbPhoto).isChecked = picture.isChecked
             } else {
-                // In single-select mode the camera icon shows only where holder.d() is 0.
+                // In single-select mode the camera icon shows only at position 0.
                 findViewById<AppCompatImageView>(R.id.ivCamera).visibility =
-                    if (holder.d() == 0) View.VISIBLE
+                    if (holder.adapterPosition == 0) View.VISIBLE
                     else View.GONE
                 // A picture with no URI gets a gray background in place of an image.
                 if (picture.imageUri == null) {
@@ -63,15 +63,15 @@ class GalleryAdapter(
                 if (selectedPosition == -1) {
                     findViewById<CheckBox>(R.id.cbPhoto).isChecked = false
                     picture.isChecked = false
-                } else if (selectedPosition == 0 && selectedPosition == holder.d()) {
+                } else if (selectedPosition == 0 && selectedPosition == holder.adapterPosition) {
                     findViewById<CheckBox>(R.id.cbPhoto).isChecked = picture.isChecked
                 } else {
                     // Otherwise only the item matching selectedPosition is ticked, and the model
                     // flag is rewritten to agree.
                     findViewById<CheckBox>(R.id.cbPhoto).isChecked =
-                        selectedPosition == holder.d()
+                        selectedPosition == holder.adapterPosition
                     picture.isChecked =
-                        selectedPosition == holder.d()
+                        selectedPosition == holder.adapterPosition
                 }
             }
             findViewById<CheckBox>(R.id.cbPhoto).setOnClickListener {
@@ -98,19 +98,19 @@ class GalleryAdapter(
                     picture.isChecked = !picture.isChecked
                 }
             } else {
-                // The item where d() is 0 is never ticked by a click.
-                if (d() != 0) {
+                // The item at position 0 is never ticked by a click.
+                if (adapterPosition != 0) {
                     itemView.findViewById<CheckBox>(R.id.cbPhoto).isChecked = true
                     picture.isChecked = true
                 }
-                // The old selectedPosition is passed to g before it is overwritten.
-                if (selectedPosition != d()) {
-                    this@GalleryAdapter.g(selectedPosition)
-                    selectedPosition = d()
+                // The old selectedPosition is redrawn before it is overwritten.
+                if (selectedPosition != adapterPosition) {
+                    this@GalleryAdapter.notifyItemChanged(selectedPosition)
+                    selectedPosition = adapterPosition
                 }
             }
             // Runs after the state change, for every click in both modes.
-            itemClickListener(d())
+            itemClickListener(adapterPosition)
         }
     }
 }

@@ -15,7 +15,7 @@ import com.ralronex.lavevent.ui.addphotos.views.PhotosActivity
 import com.ralronex.lavevent.ui.custom.TypefaceTextView
 import com.frendee.lavevent.R
 
-class GalleryPhotosFragment : ClearableMapBase(), GalleryPhotosView, PhotosActivity.PhotoListener {
+class GalleryPhotosFragment : ObservingFragment(), PhotosActivity.PhotoListener {
 
     lateinit var images: ArrayList<GalleryPicture>
     lateinit var galleryPhotoAdapter: GalleryAdapter
@@ -23,10 +23,6 @@ class GalleryPhotosFragment : ClearableMapBase(), GalleryPhotosView, PhotosActiv
      * Results with any other request code are ignored in onRequestPermissionsResult.
      */
     val permissionRequestCode = 100
-
-    override fun createPresenter(): GalleryPhotosPresenter {
-        return GalleryPhotosPresenter()
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -90,7 +86,7 @@ class GalleryPhotosFragment : ClearableMapBase(), GalleryPhotosView, PhotosActiv
         requireView().findViewById<RecyclerView>(R.id.rvGallery).adapter = galleryPhotoAdapter
     }
 
-    override fun requestPermissionAndLoad() {
+    fun requestPermissionAndLoad() {
         PermissionUtils.checkPermission(
             requireContext(),
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -146,7 +142,7 @@ class GalleryPhotosFragment : ClearableMapBase(), GalleryPhotosView, PhotosActiv
         super.onViewCreated(view, savedInstanceState)
 
         (activity as PhotosActivity).listener = this
-        (presenter as GalleryPhotosPresenter).interactor.start()
+        requestPermissionAndLoad()
     }
 
     override fun onDestroyView() {

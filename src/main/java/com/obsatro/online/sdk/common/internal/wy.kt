@@ -16,7 +16,7 @@ class wy(val target: Any, val kind: Int) : View.OnClickListener {
             }
 
             4 -> (target as PhotosActivity).let { screen ->
-                TODO("own-profile helper")
+                screen.onBackPressed()
             }
 
             6 -> (target as StartChatActivity).let { screen ->

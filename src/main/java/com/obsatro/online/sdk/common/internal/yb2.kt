@@ -1,5 +1,7 @@
 package com.obsatro.online.sdk.common.internal
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import com.ralronex.lavevent.ui.add_activity.views.MyActivityDetails
 import com.ralronex.lavevent.ui.chat.ChatActivity
@@ -23,7 +25,15 @@ class yb2(val target: Any, val kind: Int) : View.OnClickListener {
             }
 
             else -> (target as UploadIdActivity).let { screen ->
-                TODO("own-profile helper")
+                // Hands the chosen picture back to the edit-profile screen, which uploads it: a
+                // camera picture with its file path, a gallery one by its path alone.
+                screen.selectedImageUri?.let { uri ->
+                    screen.setResult(
+                        Activity.RESULT_OK,
+                        Intent().putExtra("extra_image_uri", uri).putExtra("extra_image_path", screen.photoPath)
+                    )
+                    screen.finish()
+                }
             }
         }
     }

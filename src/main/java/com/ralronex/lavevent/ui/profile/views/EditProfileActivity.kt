@@ -100,6 +100,8 @@ class EditProfileActivity : wd<z10, y10>(), z10,
         tvTitleToolbar.text = getString(R.string.edit_profile)
         tvCancel.setOnClickListener(ny(this, 14))
         tvSave.setOnClickListener(b2(this, 13))
+        // The ID picture comes back under IMAGE_REQUEST and is uploaded from onActivityResult.
+        tvUploadId.setOnClickListener { startActivityForResult(Intent(this, UploadIdActivity::class.java), IMAGE_REQUEST) }
         addPhotoAdapter = s3(false, u10(this))
         with(rvPhoto) {
             layoutManager = FlexboxLayoutManager(this@EditProfileActivity).apply {
