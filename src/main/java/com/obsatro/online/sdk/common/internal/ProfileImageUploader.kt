@@ -22,7 +22,7 @@ class ProfileImageUploader(
             var file: File? = File(path)
 
             // A missing file reports length 0 and skips compression.
-            if (file.length() > 100000) {
+            if (file!!.length() > 100000) {
                 file = try {
                     ImageCompressor.compress(MyApplication.instance, path)
                 } catch (e: IOException) {

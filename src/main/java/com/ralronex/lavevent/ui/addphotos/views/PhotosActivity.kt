@@ -35,7 +35,7 @@ class PhotosActivity : we() {
 
     override fun onBackPressed() {
         // Back is ignored while the progress state is on
-        if (viewModel.e.d() != true) {
+        if (viewModel.loading.value != true) {
             super.onBackPressed()
         }
     }
@@ -65,11 +65,11 @@ class PhotosActivity : we() {
         X(viewModel)
 
         viewModel.run {
-            W(e) {
+            W(loading) {
                 ce0.t(progressPhoto, it)
             }
 
-            W(j) {
+            W(uploadSuccess) {
                 // The caller gets RESULT_OK with an empty Intent and no extras.
                 setResult(RESULT_OK, Intent())
                 finish()
