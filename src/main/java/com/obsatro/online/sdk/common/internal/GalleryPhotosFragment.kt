@@ -131,7 +131,7 @@ class GalleryPhotosFragment : ObservingFragment(), PhotosActivity.PhotoListener 
     //always called whenever screen back or open again
     override fun onResume() {
         super.onResume()
-        ContextColors.isPermissionGranted(
+        ContextColors.checkSelfPermission(
             requireContext(),
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
