@@ -65,10 +65,12 @@ class ImageUploadViewModel(
             pendingUploads = position
             loading.postValue(true)
             try {
+                var uploaded = true
                 for (path in paths) {
                     val response = UploadImageCoroutine(uploadImageRepository, pendingUploads.toString(), path)()
                     if (response.statusCode != 200) {
                         messages.postValue(response.message ?: "Upload failed")
+                        uploaded = false
                         break
                     }
                     pendingUploads++
@@ -77,7 +79,8 @@ class ImageUploadViewModel(
                         prefs.saveUserData(user)
                     }
                 }
-                uploadSuccess.postValue(Unit)
+                // A refused picture keeps the screen open with its message.
+                if (uploaded) uploadSuccess.postValue(Unit)
             } catch (e: Exception) {
                 messages.postValue(e.message ?: "Upload failed")
             }
