@@ -122,6 +122,7 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
         return viewCache.getOrPut(R.id.progress) { findViewById(R.id.progress) }
     }
 
+
     /** A view of this screen's layout, as the screens' click handlers look it up. */
     fun findCachedViewById(id: Int): View? = findViewById(id)
 }
