@@ -16,7 +16,6 @@ import com.bumptech.glide.Glide
 import com.frendee.lavevent.R
 import com.ralronex.lavevent.ui.custom.CircleImageView
 import com.ralronex.lavevent.ui.onboarding.OnBoardingActivity
-import com.ralronex.lavevent.ui.profile.settings.SettingsActivity
 import com.ralronex.lavevent.ui.profile.wallet.WalletActivity
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
@@ -50,11 +49,7 @@ class ProfileFragment : ObservingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireView().findViewById<AppCompatImageView>(R.id.iconEdit).setOnClickListener(vy(this, ClickDispatcher2.IDX_PROFILE_EDIT))
-        requireView().findViewById<ConstraintLayout>(R.id.containerSettings).setOnClickListener {
-
-            startActivity(Intent(requireContext(), SettingsActivity::class.java))
-
-        }
+        requireView().findViewById<ConstraintLayout>(R.id.containerSettings).setOnClickListener(wy(this, 9))
         requireView().findViewById<ConstraintLayout>(R.id.containerChangePassword).setOnClickListener(ny(this, 7))
         // Nothing else in the app opens the wallet: its place is this tab.
         requireView().findViewById<ConstraintLayout>(R.id.containerWallet).setOnClickListener {

@@ -7,6 +7,7 @@ import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.bu1
 import com.obsatro.online.sdk.common.internal.fq1
 import com.obsatro.online.sdk.common.internal.we
+import com.obsatro.online.sdk.common.internal.wy
 import com.obsatro.online.sdk.common.internal.SettingsEventHandler
 import com.obsatro.online.sdk.common.internal.updateNotificationSettings
 import kotlinx.coroutines.launch
@@ -17,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class SettingsActivity : we() {
 
-    private val viewModel: fq1 by viewModel()
+    val viewModel: fq1 by viewModel()
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,9 +41,7 @@ class SettingsActivity : we() {
         findViewById<SwitchCompat>(R.id.switchMessageNotification).setOnClickListener {
             saveSettings()
         }
-        findViewById<SwitchCompat>(R.id.switchShowAllChats).setOnClickListener {
-            saveSettings()
-        }
+        findViewById<SwitchCompat>(R.id.switchShowAllChats).setOnClickListener(wy(this, 13))
     }
 
 
