@@ -126,4 +126,6 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
     }
 
 
+    /** A view of this screen's layout, as the screens' click handlers look it up. */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 }

@@ -34,5 +34,10 @@ object oq {
         // wallet: the wallet screen and invite friends
         viewModel { com.ralronex.lavevent.ui.profile.wallet.WalletViewModel(get(), get(), get()) }
         viewModel { com.ralronex.lavevent.ui.invite.InviteFriendsViewModel(get()) }
+    }, module {
+        // own profile: the profile tab, photos
+        viewModel { UserViewModel(get(), get(), get(), get()) }
+        factory { ProfileImageUploader(get()) }
+        viewModel { ImageUploadViewModel(get(), get(), get()) }
     })
 }
