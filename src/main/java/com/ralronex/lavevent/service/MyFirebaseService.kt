@@ -11,6 +11,10 @@ import com.frendee.lavevent.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
+import com.ralronex.lavevent.data.models.DeviceTokenRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.ralronex.lavevent.ui.splash.SplashActivity
 import com.obsatro.online.sdk.common.internal.ChatRepository
 import com.obsatro.online.sdk.common.internal.ChatUnreadEntity
@@ -35,10 +39,10 @@ class MyFirebaseService : FirebaseMessagingService() {
 
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        Timber.d("onMessageReceived: data = ${remoteMessage.data}, notification title = ${remoteMessage.notification?.title}, body = ${remoteMessage.notification?.body}, type = ${remoteMessage.messageType}, Logout = ${preferenceDataHelper.userLogout}")
+        Timber.d("onMessageReceived: data = ${remoteMessage.data}, notification title = ${remoteMessage.notification?.title}, body = ${remoteMessage.notification?.body}, type = ${remoteMessage.messageType}, Logout = ${preferenceDataHelper.getUserLogout()}")
         // A notification is built only while userLogout is null. Otherwise the message is logged
         // and dropped.
-        if (preferenceDataHelper.userLogout == null) {
+        if (preferenceDataHelper.getUserLogout() == null) {
             val intent = Intent(this, SplashActivity::class.java)
             val roomGuid = remoteMessage.data["room_guid"]
             if (remoteMessage.data.isNotEmpty()) {
@@ -111,15 +115,12 @@ class MyFirebaseService : FirebaseMessagingService() {
             // IMPORTANCE_HIGH governs.
             builder.priority = NotificationCompat.PRIORITY_MAX
             if (roomGuid != null && roomGuid.isNotBlank()) {
-                // Messages for the currently open room are not shown as notifications
-                if (!roomGuid.contains(
-                        preferenceDataHelper.prefsHelper.getString(
-                            "roomActive",
-                            ""
-                        )
-                    )) {
+                // Messages for the currently open room are not shown as notifications; with no
+                // room open, every message is.
+                val roomActive = preferenceDataHelper.prefsHelper.getString("roomActive", "") ?: ""
+                if (roomActive.isEmpty() || !roomGuid.contains(roomActive)) {
                     Timber.d("UNREAD FROM PUSH $roomGuid")
-                    roomRepository.unreadDao.insert(ChatUnreadEntity(roomId = roomGuid))
+                    roomRepository.chatUnreadDao.insert(ChatUnreadEntity(roomId = roomGuid))
                     Timber.d("SEND PUSH FROM ANOTHER ROOM")
                     notificationManagerCompat.notify(notificationId, builder.build())
                 }
@@ -131,11 +132,18 @@ class MyFirebaseService : FirebaseMessagingService() {
     }
 
     /**
-     * Stores the new FCM registration token in preferences.
+     * Stores the new FCM registration token in preferences and, for a signed-in user, sends it to
+     * the back end (Account/UpdateDeviceToken).
      */
     override fun onNewToken(token: String) {
         Timber.d("NEW FIREBASE TOKEN")
         preferenceDataHelper.prefsHelper.putString("fcm_token", token)
+        val userId = preferenceDataHelper.getUserData()?.userSeqID ?: return
+        CoroutineScope(Dispatchers.IO).launch {
+            roomRepository.execute {
+                roomRepository.dependencies.api.updateDeviceToken(DeviceTokenRequest(userId, token, "Android"))
+            }
+        }
     }
 
     override fun onCreate() {

@@ -21,6 +21,7 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
      * Shows the dialog only for a false value delivered between onResume and onPause.
      */
     private val networkObserver = Observer<Boolean> { isConnected ->
+        T(isConnected)
         if (!isConnected) {
             DialogUtils.showErrorDialog(this, getString(R.string.no_internet_message), null)
         }
@@ -57,6 +58,10 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
     fun <T> observeLiveData(liveData: LiveData<T>, observer: (T) -> Unit) {
         liveData.observe(this, Observer(observer))
     }
+
+    fun <T> W(liveData: LiveData<T>, observer: (T) -> Unit) = observeLiveData(liveData, observer)
+
+    fun X(vm: ScopedViewModel) = observeViewModelMessages(vm)
 
     fun observeViewModelMessages(vm: ScopedViewModel) {
         observeLiveData(vm.messages) { message ->
@@ -104,6 +109,10 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
                     })
             }
         }
+    }
+
+    /** Told each network state while the screen is in front; does nothing by default. */
+    open fun T(isConnected: Boolean) {
     }
 
     /**

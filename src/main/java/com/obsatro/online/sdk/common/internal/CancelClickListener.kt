@@ -56,16 +56,13 @@ class CancelClickListener(
             }
             1 -> {
                 val activity = target as ChatActivity
-                activity.viewModel.matchData.value?.let {
+                activity.viewModel.matchesLive.value?.let {
                     DialogAcceptRequest.show(activity.supportFragmentManager, ChatAcceptListener(activity, it))
                 }
             }
             2 -> {
                 val activity = target as DialogAcceptRequest
-                activity.dismissInternal(
-                    false,
-                    false
-                )
+                activity.dismiss()
             }
             3 -> {
                 val activity = target as StartChatActivity

@@ -16,7 +16,8 @@ class ChatActivityLikeHandler(
             MatchesDialog.show(
                 it,
                 activity.supportFragmentManager,
-                MatchDialogListener(activity)
+                // Going back to the matches closes the chat; starting the chat keeps it open.
+                { action -> if (action == MatchAction.GET_BACK_TO_MATCHES) activity.finish() }
             )
         }
     }

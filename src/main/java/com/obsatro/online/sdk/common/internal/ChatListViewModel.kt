@@ -1,8 +1,16 @@
 package com.obsatro.online.sdk.common.internal
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
+import com.ralronex.lavevent.data.models.chat.ChatMessage
 import com.ralronex.lavevent.data.models.block.BlockStatusResponse
 import com.ralronex.lavevent.data.models.block.BlockUserRequest
+import com.ralronex.lavevent.data.models.chat.SendNotificationRequest
+import androidx.lifecycle.MutableLiveData
 import com.ralronex.lavevent.data.models.chat.ChatItem
 import com.ralronex.lavevent.data.models.chat.HeaderItem
 import com.ralronex.lavevent.data.models.chat.ReceiverItem
@@ -20,58 +28,117 @@ import kotlin.Pair
  * blocking that user.
  */
 class ChatListViewModel(
-    private val prefs: PreferenceDataHelper,
-    private val mapper: MatchCardMapper,
-    private val chatRepository: ChatRepository,
-    private val xmppLive: XmppManager
+    val prefs: PreferenceDataHelper,
+    val mapper: MatchCardMapper,
+    val chatRepository: ChatRepository,
+    val xmppLive: XmppManager
 ) : ScopedViewModel() {
 
     companion object {
         internal const val NO_FLAGS = 0
     }
 
-    private val matchesLive = BooleanLiveData<MatchesResponseData>()
-    private val searchQueryLive = BooleanLiveData<String>()
-    private val selectedUserLive = BooleanLiveData<MatchEntity>()
-    val chatItems = EmptyIteratorHolder.fromFlow(
-        ChatItemFlow(chatRepository.chatsFlow, this)
-    )
+    val matchesLive = BooleanLiveData<MatchesResponseData>()
+    val searchQueryLive = BooleanLiveData<String>()
+    val selectedUserLive = BooleanLiveData<MatchEntity>()
+    val chatItems = MutableLiveData<ArrayList<ChatItem>>()
     val blockErrorEvent = MutableLiveEvent<Void?>()
     val blockStatusLive = MutableLiveEvent<Boolean>()
-    val matchesWithDate = MutableLiveEvent<Pair<MatchesResponseData, Date?>>()
-    private val filterEnabled = TextTarget<Boolean>()
+    val matchesWithDate = MutableLiveEvent<Pair<MatchesResponseData, Date>>()
+    val filterEnabled = TextTarget<Boolean>()
     val xmppEvent = MutableLiveEvent<Void?>()
 
+    /** One job for the screen, so its retry count spans every history request. */
+    private val historyJob = FetchChatHistoryJob(this)
+
     init {
-        filterEnabled.addSource(
-            searchQueryLive, InputStateConsumer(filterEnabled, NO_FLAGS)
-        )
+        filterEnabled.addSource(searchQueryLive) { filterEnabled.value = !it.isBlank() }
         val xmppSource = TextTarget<Any?>()
-        xmppSource.addSource(xmppLive, CallbackDispatcher2(this, 9))
+        xmppSource.addSource(xmppLive) {
+            // Only an Error whose message is exactly "timeout" relaunches initCall.
+            if (it is XmppManager.ConnectionState.Error && it.message == "timeout") {
+                scope.launch { initCall() }
+            }
+        }
+        scope.launch { ChatItemFlow(chatRepository.chatsFlow, this@ChatListViewModel).collect { chatItems.postValue(it) } }
+    }
+
+    /**
+     * Takes the messages that XmppStanzaListener hands on: one for the open room goes into the
+     * cache, which the list shows.
+     */
+    private val messageReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val message = intent.getSerializableExtra("message") as? ChatMessage ?: return
+            if (message.room == selectedUserLive.value?.roomId?.uppercase()) {
+                scope.launch { syncChatMessages(arrayListOf(message)) }
+            }
+        }
+    }
+
+    init {
+        val filter = IntentFilter("com.ralronex.newmessage")
+        if (Build.VERSION.SDK_INT >= 33) {
+            xmppLive.application.registerReceiver(messageReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            xmppLive.application.registerReceiver(messageReceiver, filter)
+        }
+    }
+
+    override fun onCleared() {
+        xmppLive.application.unregisterReceiver(messageReceiver)
+        job.cancel()
+    }
+
+    /** Loads the room's history from the server's archive into the cache. */
+    suspend fun initCall() {
+        historyJob.run()
+    }
+
+    /** Drops the unread mark of the open room: its messages are being read. */
+    fun removeExpiredChat(all: Boolean) {
+        selectedUserLive.value?.let { user ->
+            if (all) chatRepository.chatUnreadDao.getUnreadRooms().forEach { chatRepository.chatUnreadDao.delete(it) }
+            else chatRepository.chatUnreadDao.delete(user.roomId)
+        }
+    }
+
+    /**
+     * Stores and sends one message to the open room, then has the back end notify the partner.
+     */
+    suspend fun sendMessage(message: String) {
+        SendChatMessageLambda(this, message)(scope)
+        val user = selectedUserLive.value ?: return
+        chatRepository.execute {
+            chatRepository.dependencies.api.sendMessageNotifications(
+                SendNotificationRequest(user.activityId, user.receiverId, prefs.getUserData()?.userSeqID ?: "")
+            )
+        }
     }
 
     internal suspend fun blockUser() {
         val req = BlockUserRequest().apply {
             userSeqID = prefs.getUserData()!!.userSeqID
             // Null when no user is selected; the request is still sent.
-            blockUserID = selectedUserLive.currentValue()?.userSeqId
+            blockUserID = selectedUserLive.value?.receiverId
         }
-        loading.updateValue(true)
+        loading.postValue(true)
         // Only a successful response is handled: 200 publishes the block state and 451 posts an
         // error event. Other codes and failures change nothing.
-        when (val r = chatRepository.safeApiCall(BlockUserContinuation(chatRepository, req, null)) as ApiResult<*>) {
-            is ApiResult.Success -> when ((r.response as BlockStatusResponse).statusCode) {
-                200 -> blockStatusLive.updateValue((r.response as BlockStatusResponse).data.responseData.isBlocked)
-                451 -> blockErrorEvent.postUpdate(null)
+        when (val r = chatRepository.execute { chatRepository.dependencies.api.getBlockedStatus(req) } as ApiResult<*>) {
+            is ApiResult.Success<*> -> when ((r.response as BlockStatusResponse).statusCode) {
+                200 -> blockStatusLive.postValue((r.response as BlockStatusResponse).data.responseData.isBlocked)
+                451 -> blockErrorEvent.postValue(null)
             }
+            else -> {}
         }
         // Loading is cleared for every result, but not if the call throws.
-        loading.updateValue(false)
+        loading.postValue(false)
     }
 
-    suspend fun fetchChats(): List<MessageEntity>? {
+    suspend fun fetchChats(): List<MessageEntity> {
         // With no selected user, an empty room id is queried.
-        return chatRepository.getSortedChats(this.selectedUserLive.currentValue()?.roomId ?: "")
+        return chatRepository.getSortedChats((this.selectedUserLive.value?.roomId ?: "").uppercase())
     }
 
     suspend fun refreshChats(sendPending: Boolean) {
@@ -79,7 +146,7 @@ class ChatListViewModel(
         // sent when the fetch gives null or sendPending is false.
         fetchChats()?.takeIf { sendPending }?.let { list ->
             scope.launch {
-                PendingMessageSender(list, this@ChatListViewModel)()
+                PendingMessageSender(list, this@ChatListViewModel).run()
             }
         }
     }
@@ -113,7 +180,7 @@ class ChatListViewModel(
                 for (entity in value) {
                     // Uses the selection at the moment of each emission. With no selection, only
                     // messages whose room is null pass.
-                    if (entity.room == owner.selectedUserLive.currentValue()?.roomId) {
+                    if (entity.room == owner.selectedUserLive.value?.roomId?.uppercase()) {
                         roomMessages.add(entity)
                     }
                 }

@@ -11,9 +11,9 @@ internal suspend fun StatusViewModel.syncChatMessages(messages: ArrayList<ChatMe
       selectedUserLive.value?.run {
         MessageEntity(id = it.id?.hashCode() ?: 0,
             messageId = it.id ?: "",
-            roomId = roomId.uppercase(Locale.getDefault()),
+            room = roomId.uppercase(Locale.getDefault()),
             roomPassword = roomPassword,
-            sender = it.from ?: "",
+            from = it.from ?: "",
             message = it.message ?: "",
             time = it.time,
             status = it.status,

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.Flow
 import timber.log.Timber
 
 class ChatRepository(
-    dependencies: ApiPrefsHolder,
+    dependencies: Dependencies,
     val chatDao: ChatDao,
     val chatUnreadDao: ChatUnreadDao
-) : BaseDependencyFragment(dependencies) {
+) : ApiSession(dependencies) {
 
     val chatsFlow: Flow<List<MessageEntity>> = chatDao.observeChats()
 

@@ -23,19 +23,19 @@ public class ChatUserHeaderUpdater : (com.obsatro.online.sdk.common.internal.Mat
     if (it != null) {
       // Each toolbar has its own name, avatar and activity views, so both sets are written every
       // time.
-      activity.findViewById<TypefaceTextView>(R.id.tvUserName).text = it.userName
-      activity.findViewById<TypefaceTextView>(R.id.tvUserName1).text = it.userName1
+      activity.findViewById<TypefaceTextView>(R.id.tvUserName).text = it.username
+      activity.findViewById<TypefaceTextView>(R.id.tvUserName1).text = it.usernameToolbarInterest
       // Both avatars load the same image and show ic_man until it arrives.
-      Glide.with(activity).load(it.profileImage).placeholder(R.drawable.ic_man)
+      Glide.with(activity).load(it.imageUrl).placeholder(R.drawable.ic_man)
         .into(activity.findViewById<CircleImageView>(R.id.civUserProfile))
-      Glide.with(activity).load(it.profileImage).placeholder(R.drawable.ic_man)
+      Glide.with(activity).load(it.imageUrl).placeholder(R.drawable.ic_man)
         .into(activity.findViewById<CircleImageView>(R.id.civUserProfile1))
       // Only one of the two toolbars is shown at a time
-      activity.findViewById<View>(R.id.toolbar1).setVisible(!it.showSecondToolbar)
-      activity.findViewById<View>(R.id.toolbar2).setVisible(it.showSecondToolbar)
-      activity.findViewById<AppCompatImageView>(R.id.ivLike).setVisible(it.isLikeVisible)
-      activity.findViewById<TypefaceTextView>(R.id.tvUserActivity).text = it.userActivity
-      activity.findViewById<TypefaceTextView>(R.id.tvUserActivity1).text = it.userActivity1
+      activity.findViewById<View>(R.id.toolbar1).setVisible(!it.showInterestToolbar)
+      activity.findViewById<View>(R.id.toolbar2).setVisible(it.showInterestToolbar)
+      activity.findViewById<AppCompatImageView>(R.id.ivLike).setVisible(it.showAllHearts)
+      activity.findViewById<TypefaceTextView>(R.id.tvUserActivity).text = it.activityTitle
+      activity.findViewById<TypefaceTextView>(R.id.tvUserActivity1).text = it.activityToolbarTitle
     }
   }
 }

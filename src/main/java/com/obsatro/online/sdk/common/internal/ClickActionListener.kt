@@ -23,7 +23,7 @@ class ClickActionListener(private val thisRef: Any, private val newValue: Serial
                     activity,
                     activityId,
                     matches,
-                    isFromChat = false
+                    false
                 )
             }
             else -> {

@@ -4,19 +4,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.fragment.app.FragmentManager
 import com.frendee.lavevent.R
 import com.ralronex.lavevent.ui.custom.TypefaceTextView
 
 class DialogAcceptRequest(
     private val onAccept: () -> Unit,
-) : bf() {
+) : AppCompatDialogFragment() {
     companion object {
         fun show(
-            fragmentManager: bd0,
+            fragmentManager: FragmentManager,
             onAccept: () -> Unit,
         ) {
             // The tag is the class name, so every instance shares one tag.
-            DialogAcceptRequest(onAccept).showDialog(fragmentManager, DialogAcceptRequest::class.java.name)
+            DialogAcceptRequest(onAccept).show(fragmentManager, DialogAcceptRequest::class.java.name)
         }
     }
 
@@ -29,11 +31,11 @@ class DialogAcceptRequest(
     fun findViewCached(
         id: Int,
     ): View? =
-        viewCache[id] ?: Q?.findViewById<View>(id)?.also {
+        viewCache[id] ?: view?.findViewById<View>(id)?.also {
             viewCache[id] = it
         }
 
-    override fun h0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
@@ -41,22 +43,22 @@ class DialogAcceptRequest(
         return inflater.inflate(R.layout.dialog_request_accept, container, false)
     }
 
-    override fun c0(savedInstanceState: Bundle?) {
-        super.c0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         (findViewCached(R.id.tvAcceptPartner) as TypefaceTextView).setOnClickListener { onAccept() }
         (findViewCached(R.id.tvNo) as TypefaceTextView).setOnClickListener { dismiss() }
     }
 
-    override fun s0() {
-        super.s0()
-        val dialog = q0
+    override fun onStart() {
+        super.onStart()
+        val dialog = dialog
         if (dialog != null) {
             // The !! throws if the dialog has no window.
             dialog.window!!.decorView.setBackgroundResource(android.R.color.transparent)
         }
     }
 
-    override fun R0() {
+    fun R0() {
         viewCache.clear()
     }
 
@@ -64,8 +66,8 @@ class DialogAcceptRequest(
      * Cached views belong to the destroyed view, so the cache is emptied to avoid handing back
      * stale ones.
      */
-    override fun j0() {
-        super.j0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         R0()
     }
 }

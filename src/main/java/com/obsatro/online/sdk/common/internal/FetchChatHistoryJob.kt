@@ -3,6 +3,7 @@ package com.obsatro.online.sdk.common.internal
 import com.ralronex.lavevent.app.MyApplication
 import com.ralronex.lavevent.data.models.chat.ChatMessage
 import com.frendee.lavevent.R
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -33,12 +34,12 @@ internal class FetchChatHistoryJob(private val owner2: StatusViewModel) {
             val selectedUser = owner2.selectedUserLive.value
             // Stops silently once the selected user's roomActive differs from the stored
             // preference.
-            if (selectedUser?.roomActive != owner2.prefs.preferences.getString("roomActive", "")) {
+            if (selectedUser?.roomId != owner2.prefs.prefsHelper.getString("roomActive", "")) {
                 return
             }
             // After three 5-second waits, about 15 seconds, report the error and give up.
             if (retryCount==3){
-                owner2.errorEvent.postValue(MyApplication.holder.instance.getString(R.string.activity_deleted_message))
+                owner2.messages.postValue(MyApplication.instance.getString(R.string.activity_deleted_message))
                 return
             }
             retryCount+=1
@@ -47,7 +48,7 @@ internal class FetchChatHistoryJob(private val owner2: StatusViewModel) {
             // Reconnects only if still not ready after the delay; the launch is not awaited, and
             // the loop rechecks.
             if (owner2.xmppLive.connection?.isConnected != true || owner2.xmppLive.connection?.isAuthenticated != true)
-                owner2.xmppLive.launch { XmppConnectCoroutine(owner2.xmppLive).run() }
+                owner2.xmppLive.launch { owner2.xmppLive.connectXmpp() }
 
         }
         owner2.loading.postValue(false)
@@ -90,13 +91,9 @@ internal class FetchChatHistoryJob(private val owner2: StatusViewModel) {
                         for (i in 0 until mamQueryResult.messageCount) {
                             history.add(ChatMessage().apply {
                                 id = mamQueryResult.messages[i].stanzaId
-                                from = mamQueryResult.messages[i].from.O().a
-                                val part = mamQueryResult.messages[i].from.b0()
-                                // Intern the part once and reuse the cached value.
-                                if (part.b == null) {
-                                    part.b = part.a.intern()
-                                }
-                                room = part.b
+                                from = mamQueryResult.messages[i].from.resourceOrEmpty.toString()
+                                // The room is the sender's localpart, interned.
+                                room = mamQueryResult.messages[i].from.localpartOrNull?.intern()
                                 message = mamQueryResult.messages[i].body
                                 status = "sent"
                                 val delayInformation = mamQueryResult.page.forwarded[i].delayInformation
@@ -116,11 +113,7 @@ internal class FetchChatHistoryJob(private val owner2: StatusViewModel) {
                 // reporting.
                 e.printStackTrace()
                 owner2.xmppLive.handleError(e)
-                val firebaseApp = da0.b()
-                firebaseApp.a()
-                val crashlytics = firebaseApp.d_3.a(ha0::class.java) as ha0?
-                    ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
-                crashlytics.a(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 emptyList()
             }
         } else {
@@ -131,7 +124,7 @@ internal class FetchChatHistoryJob(private val owner2: StatusViewModel) {
         if (newMessages.isNotEmpty()) {
             // Sync runs on the owner's scope and is not awaited.
             owner2.scope.launch {
-                ChatMessageSyncCoroutine(owner2, newMessages).run()
+                owner2.syncChatMessages(newMessages)
             }
         }
         Timber.d("GET HISTORY ${chatMessages.size}")

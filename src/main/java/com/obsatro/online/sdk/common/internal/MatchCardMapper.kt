@@ -10,7 +10,7 @@ class MatchCardMapper(private val prefs: PreferenceDataHelper) {
      * the host.
      */
     fun toCardModel(matchesResponseData: MatchesResponseData): MatchEntity {
-        val userId = prefs.userData?.userSeqID
+        val userId = prefs.getUserData()?.userSeqID
         // If both the stored user id and the host id are null, they compare equal and isHost is
         // true.
         val isHost = userId == matchesResponseData.host?.userSeqId
@@ -24,32 +24,32 @@ class MatchCardMapper(private val prefs: PreferenceDataHelper) {
         val imageUrl = images.firstOrNull()?.imagesUrl ?: ""
         return MatchEntity(
 
-            activityNameHeader = matchesResponseData.activity?.name ?: "",
-            activityName = if (isAwaitingResponse(matchesResponseData)) {
+            activityTitle = matchesResponseData.activity?.name ?: "",
+            activityToolbarTitle = if (isAwaitingResponse(matchesResponseData)) {
                 matchesResponseData.activity?.name ?: ""
             } else {
                 ""
             },
-            userNameHeader = otherUser?.name ?: "",
-            userName = if (isAwaitingResponse(matchesResponseData)) {
+            username = otherUser?.name ?: "",
+            usernameToolbarInterest = if (isAwaitingResponse(matchesResponseData)) {
                 otherUser?.name ?: ""
             } else {
                 ""
             },
-            userImageHeader = images,
-            userImageUrl = imageUrl,
-            userImage = if (isAwaitingResponse(matchesResponseData)) {
+            images = images,
+            imageUrl = imageUrl,
+            imageToolbarUrl = if (isAwaitingResponse(matchesResponseData)) {
                 imageUrl
             } else {
                 ""
             },
+            receiverId = otherUser?.userSeqId ?: "",
+            roomId = matchesResponseData.ejabberdRoomId ?: "",
+            roomPassword = matchesResponseData.ejabberdRoomPassword ?: "",
+            activityId = matchesResponseData.activity?.activitySeqId ?: "",
+            showInterestToolbar = isHost && isAwaitingResponse(matchesResponseData),
+            showAllHearts = matchesResponseData.statusCode == "M",
             userSeqId = otherUser?.userSeqId ?: "",
-            ejabbarRoomId = matchesResponseData.ejabberdRoomId ?: "",
-            ejabbarRoomPassword = matchesResponseData.ejabberdRoomPassword ?: "",
-            activitySequenceId = matchesResponseData.activity?.activitySeqId ?: "",
-            showButtonLayout = isHost && isAwaitingResponse(matchesResponseData),
-            ifMatch = matchesResponseData.statusCode == "M",
-            seekerUserSeq = otherUser?.userSeqId ?: "",
             statusCode = matchesResponseData.statusCode ?: "",
 
             )

@@ -14,8 +14,8 @@ internal class PendingMessageSender(private val messages: List<MessageEntity>, p
             if (pendingMessage.status == "pending") {
                 val xmpp = chatViewModel.xmppLive
                 val chatMessage = ChatMessage()
-                chatMessage.setId(pendingMessage.messageId)
-                chatMessage.setMessage(pendingMessage.message)
+                chatMessage.id = pendingMessage.messageId
+                chatMessage.message = pendingMessage.message
                 xmpp.sendChatMessage(chatMessage)
             }
         }

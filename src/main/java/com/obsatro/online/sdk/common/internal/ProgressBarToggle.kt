@@ -11,8 +11,8 @@ import com.ralronex.lavevent.ui.chat.ChatActivity
 internal class ProgressBarToggle(private val activity: ChatActivity) : (Boolean) -> Unit {
     override fun invoke(isLoading: Boolean) {
 
-        val progressBar = activity.findCachedViewById(R.id.progressBar) as ProgressBar
-        ViewUtils.setVisible(progressBar, isLoading)
+        val progressBar = activity.findViewById<ProgressBar>(R.id.progressBar)
+        progressBar.setVisible(isLoading)
 
     }
 }

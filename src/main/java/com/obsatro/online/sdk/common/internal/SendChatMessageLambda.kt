@@ -19,15 +19,15 @@ class SendChatMessageLambda(
 
         // With no selected user nothing is stored, but the message is still sent.
         viewModel.selectedUserLive.value?.let {
-            viewModel.chatRepository.insert(
+            viewModel.chatRepository.insertMessage(
                 MessageEntity(
                    id = messageId.hashCode(),
                    messageId = messageId,
-                   userRoomId = it.roomId.uppercase(Locale.getDefault()),
+                   room = it.roomId.uppercase(Locale.getDefault()),
                    roomPassword = it.roomPassword,
-                   userId = viewModel.prefs.currentUser()?.userGUID ?: "",
-                   body = messageText,
-                   timeStamp = Calendar.getInstance().time,
+                   from = viewModel.prefs.getUserData()?.userGUID ?: "",
+                   message = messageText,
+                   time = Calendar.getInstance().time,
                    status = "pending",
                    receiverId = it.receiverId,
                    activityId = it.activityId

@@ -12,14 +12,16 @@ class SendFirstMessageJob(
         // Stores the match's first message locally, marked as sent.
         viewModel.chatRepository.insertMessage(
             MessageEntity(
-                messageId = 0,
-                destinationJid = "0",
-                roomId = matchData.ejabberdRoomId.orEmpty().uppercase(Locale.getDefault()),
+                id = 0,
+                messageId = "0",
+                room = matchData.ejabberdRoomId.orEmpty().uppercase(Locale.getDefault()),
                 roomPassword = matchData.ejabberdRoomPassword,
-                sourceUserId = matchData.seeker?.userSeqId.orEmpty(),
-                messageBody = matchData.message,
-                messageDate = DateUtils.parseUtcDate(matchData.firstMessageDateTime),
-                deliveryStatus = "sent"
+                from = matchData.seeker?.userSeqId.orEmpty(),
+                message = matchData.message.orEmpty(),
+                time = DateUtils.parseUtcDate(matchData.firstMessageDateTime),
+                status = "sent",
+                receiverId = null,
+                activityId = matchData.activity?.activitySeqId
             )
         )
     }

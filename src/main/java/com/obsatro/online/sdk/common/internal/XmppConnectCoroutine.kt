@@ -1,6 +1,8 @@
 package com.obsatro.online.sdk.common.internal
 
+import com.frendee.lavevent.R
 import com.ralronex.lavevent.app.MyApplication
+import org.jivesoftware.smack.ConnectionConfiguration
 import java.net.InetAddress
 import org.jivesoftware.smack.ReconnectionManager
 import org.jivesoftware.smack.filter.StanzaTypeFilter
@@ -11,13 +13,13 @@ import timber.log.Timber
 
 suspend fun XmppManager.connectXmpp() {
     // With no prefs value, the previously held credentials are reused.
-    prefs.value?.let { data ->
+    prefs.getUserData()?.let { data ->
         userGuid = data.userGUID
         passwordGuid = data.passwordGUID
     }
     try {
-        val XMPP_HOST = "xmpp-server.example"
-        val XMPP_DOMAIN = "xmpp-server.example"
+        val XMPP_HOST = application.getString(R.string.xmpp_host)
+        val XMPP_DOMAIN = application.getString(R.string.xmpp_domain)
         Timber.d("Connecting to server $XMPP_HOST")
         // Resolved before the configuration is built; a lookup failure lands in the catch below.
         val address = InetAddress.getByName(XMPP_HOST)
@@ -25,6 +27,7 @@ suspend fun XmppManager.connectXmpp() {
             XMPPTCPConnectionConfiguration.builder()
         builder.setXmppDomain(XMPP_DOMAIN).setHostAddress(address)
             .setUsernameAndPassword(userGuid, passwordGuid).setCompressionEnabled(true)
+            .setSecurityMode(ConnectionConfiguration.SecurityMode.valueOf(application.getString(R.string.xmpp_security)))
         // An existing connection object is reused rather than rebuilt.
         if (connection == null) {
             connection = XMPPTCPConnection(builder.build())
@@ -51,7 +54,7 @@ suspend fun XmppManager.connectXmpp() {
         e.printStackTrace()
         // Matches the exact SASL error text; any other wording takes no extra step.
         if (e.message == "SASLError using SCRAM-SHA-1: not-authorized") {
-            MyApplication.holder
+            MyApplication.instance
         }
     }
 }

@@ -29,7 +29,7 @@ class XmppStanzaListener(private val manager:XmppManager): StanzaListener {
                             for (itemm in (exte as ItemsExtension).items) {
                                 val item = (itemm as PayloadItem<*>)
                                 val st: Stanza =
-                                    PacketParserUtils.parseStanza((item.payload as SimplePayload).toXML(null).toString())
+                                    PacketParserUtils.parseStanza((item.payload as SimplePayload).toXML().toString())
                                 val messag = st as Message
                                 // Setting the package limits delivery to this app.
                                 val inte = Intent("com.ralronex.newmessage").apply {
@@ -44,7 +44,7 @@ class XmppStanzaListener(private val manager:XmppManager): StanzaListener {
                                             this.from=messag.from.resourceOrEmpty.toString()
                                             // The room is the localpart in upper case under the
                                             // default locale, and the sender is the resource.
-                                            this.room=messag.from.localpartOrNull.intern().toUpperCase(Locale.getDefault())
+                                            this.room=messag.from.localpartOrNull.intern().uppercase(Locale.getDefault())
                                             this.message=messag.body
                                             this.time=Calendar.getInstance().time
                                             this.status="sent"

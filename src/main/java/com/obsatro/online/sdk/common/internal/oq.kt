@@ -1,6 +1,8 @@
 package com.obsatro.online.sdk.common.internal
 
+import androidx.room.Room
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
+import com.ralronex.lavevent.data.local.db.AppDatabase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -31,5 +33,13 @@ object oq {
         viewModel { FriendsViewModel(get()) }
         viewModel { ProfileViewModel(get(), get()) }
         viewModel { FriendsViewModel2(get(), get()) }
+        // chat: the Room cache, the XMPP connection and the chat screen
+        single { Room.databaseBuilder(get(), AppDatabase::class.java, "lavevent.db").build() }
+        single { get<AppDatabase>().getPrimaryDao()!! }
+        single { get<AppDatabase>().getSecondaryDao()!! }
+        single { ChatRepository(get(), get(), get()) }
+        single { XmppManager(get()) }
+        factory { MatchCardMapper(get()) }
+        viewModel { ChatListViewModel(get(), get(), get(), get()) }
     })
 }

@@ -1,6 +1,7 @@
 package com.obsatro.online.sdk.common.internal
 
 import android.view.View
+import com.ralronex.lavevent.data.models.user.Image
 import com.ralronex.lavevent.ui.add_activity.views.MyActivityDetails
 import com.ralronex.lavevent.ui.chat.ChatActivity
 import com.ralronex.lavevent.ui.chat.start.StartChatActivity
@@ -15,7 +16,17 @@ class yb2(val target: Any, val kind: Int) : View.OnClickListener {
             }
 
             2 -> (target as ChatActivity).let { screen ->
-                TODO("chat helper")
+                // Unlike from the chat (flag 1): the dialog closes the chat once the server agrees.
+                screen.viewModel.matchesLive.value?.let { match ->
+                    val isHost = match.host?.userSeqId == screen.viewModel.prefs.getUserData()?.userSeqID
+                    DislikeDialogFragment.newInstance(
+                        match.activity?.activitySeqId ?: "",
+                        match.host?.userSeqId ?: "",
+                        match.seeker?.userSeqId ?: "",
+                        (if (isHost) match.seeker else match.host)?.images as ArrayList<Image>?,
+                        1
+                    ).show(screen.supportFragmentManager, DislikeDialogFragment::class.java.simpleName)
+                }
             }
 
             4 -> (target as StartChatActivity).let { screen ->

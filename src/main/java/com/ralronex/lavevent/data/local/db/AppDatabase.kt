@@ -1,14 +1,14 @@
 package com.ralronex.lavevent.data.local.db
 
-import com.obsatro.online.sdk.common.internal.jm1
-import com.obsatro.online.sdk.common.internal.rk
-import com.obsatro.online.sdk.common.internal.yk
+import androidx.room.RoomDatabase
+import com.obsatro.online.sdk.common.internal.ChatDao
+import com.obsatro.online.sdk.common.internal.ChatUnreadDao
 
-abstract class AppDatabase : jm1() {
+abstract class AppDatabase : RoomDatabase() {
 
     /**
      * Both getters return nullable types, so every caller has to handle null.
      */
-    abstract fun getPrimaryDao(): rk?
-    abstract fun getSecondaryDao(): yk?
+    abstract fun getPrimaryDao(): ChatDao?
+    abstract fun getSecondaryDao(): ChatUnreadDao?
 }

@@ -1,10 +1,15 @@
 package com.obsatro.online.sdk.common.internal
 
 import androidx.lifecycle.LiveData
+import com.frendee.lavevent.R
 import com.ralronex.lavevent.app.MyApplication
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
 import com.ralronex.lavevent.data.models.chat.ChatMessage
 import javax.net.ssl.SSLException
+import org.jivesoftware.smack.packet.StandardExtensionElement
+import org.jxmpp.jid.EntityBareJid
+import org.jxmpp.jid.impl.JidCreate
+import org.jxmpp.stringprep.XmppStringprepException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -23,33 +28,33 @@ import org.jivesoftware.smackx.ping.PingManager
 import timber.log.Timber
 
 /**
- * Publishes connection state as b values, listens to Smack connection events, and runs coroutines
- * on IO under job w.
+ * Publishes connection state as ConnectionState values, listens to Smack connection events, and
+ * runs coroutines on IO under job w.
  */
-class je2(
+class XmppManager(
     prefs: PreferenceDataHelper
-) : LiveData<je2.b>(), ConnectionListener,
+) : LiveData<XmppManager.ConnectionState>(), ConnectionListener,
     ReconnectionListener, CoroutineScope {
 
-    private val v: PreferenceDataHelper = prefs
-    private val A: MyApplication =
-        MyApplication.getInstance()
+    val prefs: PreferenceDataHelper = prefs
+    val application: MyApplication =
+        MyApplication.instance
     private val w: CompletableJob = Job()
     /**
      * Cancelling w cancels every coroutine started in this scope.
      */
     override val coroutineContext: CoroutineContext = Dispatchers.IO + w
-    private var B: XMPPTCPConnection? = null
+    var connection: XMPPTCPConnection? = null
     private var C: MultiUserChat? = null
-    private var y: String? = null
-    private var z: String? = null
+    var userGuid: String? = null
+    var passwordGuid: String? = null
 
-    sealed class b {
-        object b_2 : b()
-        object a : b()
-        object c : b()
-        class d(message: String, type: String) : b() {
-            val a: String = type
+    sealed class ConnectionState {
+        object Connected : ConnectionState()
+        object Authenticated : ConnectionState()
+        object Closed : ConnectionState()
+        class Error(val message: String, type: String) : ConnectionState() {
+            val type: String = type
         }
     }
 
@@ -59,41 +64,41 @@ class je2(
 
     init {
         Timber.d("XMPPConnection init.")
-        // Credentials are read once, here; without user data, y and z stay null.
+        // Credentials are read once, here; without user data, userGuid and passwordGuid stay null.
         val userData = prefs.getUserData()
         if (userData != null) {
-            y = userData.getUserGUID()
-            z = userData.getPasswordGUID()
+            userGuid = userData.userGUID
+            passwordGuid = userData.passwordGUID
         }
     }
 
     override fun authenticated(connection: XMPPConnection, resumed: Boolean) {
         Timber.d("Authenticated Successfully")
-        i(b.a)
+        postValue(ConnectionState.Authenticated)
         PingManager.getInstanceFor(connection).apply {
             // PingManager's interval is in seconds, so the server is pinged every 200 seconds.
             pingInterval = 200
-            registerPingFailedListener(ie2())
+            registerPingFailedListener { Timber.d("Ping failed") }
         }
         // Passing null sends the get IQ to the conference service instead of a room.
-        m(null)
+        requestSubscriptions(null)
     }
 
     override fun connected(connection: XMPPConnection) {
         Timber.d("Connected")
-        i(b.b_2)
+        postValue(ConnectionState.Connected)
     }
 
     override fun connectionClosed() {
         Timber.d("connectionClosed")
-        i(b.c)
+        postValue(ConnectionState.Closed)
     }
 
     override fun connectionClosedOnError(error: Exception?) {
         Timber.e("ConnectionClosedOnError, error $error")
         // A null error is only logged and posts no new state.
         if (error != null) {
-            n(error)
+            handleError(error)
         }
     }
 
@@ -105,36 +110,36 @@ class je2(
         Timber.d("ReconnectingIn seconds = $seconds")
     }
 
-    fun l(roomId: String?, roomPassword: String?): z30? {
-        val conn = B
+    fun joinRoom(roomId: String?, roomPassword: String?): EntityBareJid? {
+        val conn = connection
         // Without an authenticated connection, nothing is sent and C keeps its previous room.
         if (conn == null || !conn.isAuthenticated) return null
-        val roomJid = roomId + "@conference.xmpp-host.example"
-        var mBareJid: z30? = null
+        val roomJid = roomId + "@" + application.getString(R.string.xmpp_conference_domain)
+        var mBareJid: EntityBareJid? = null
         try {
-            mBareJid = qo0.b(roomJid)
+            mBareJid = JidCreate.entityBareFrom(roomJid)
             Timber.d(
                 "initGroupChatRoom nickname = %s, roomId = %s",
-                hl1.b(
-                    y
-                ), roomJid
+                userGuid, roomJid
             )
-        } catch (ue: ue2) {
+        } catch (ue: XmppStringprepException) {
             ue.printStackTrace()
         }
-        // C is replaced on every call, so o always sends to the room joined most recently.
-        C = MultiUserChatManager.getInstanceFor(B).getMultiUserChat(mBareJid)
-        m(mBareJid)
+        // C is replaced on every call, so sendChatMessage always sends to the room joined most
+        // recently.
+        C = MultiUserChatManager.getInstanceFor(connection).getMultiUserChat(mBareJid)
+        requestSubscriptions(mBareJid)
         try {
-            // The subscribe set IQ goes out after the get IQ that m(mBareJid) sends to the same
+            // The subscribe set IQ goes out after the get IQ that requestSubscriptions sends to the same
             // room.
-            val subscribeList: IQ = oe2(this, roomPassword)
-            subscribeList.addExtension(ne2())
+            val subscribeList: IQ = MucSubscribeIq(this, roomPassword)
+            subscribeList.addExtension(StandardExtensionElement.builder("event", MucSubscriptionsIq.NAMESPACE)
+                .addAttribute("node", "urn:xmpp:mucsub:nodes:messages").build())
             subscribeList.type = IQ.Type.set
             subscribeList.to = mBareJid
-            subscribeList.from = B?.user
-            Timber.d("ping send stanza: " + subscribeList.toXML(null))
-            B!!.sendStanza(subscribeList)
+            subscribeList.from = connection?.user
+            Timber.d("ping send stanza: " + subscribeList.toXML())
+            connection!!.sendStanza(subscribeList)
         } catch (e: SmackException.NotConnectedException) {
             e.printStackTrace()
         } catch (e: InterruptedException) {
@@ -143,15 +148,15 @@ class je2(
         return mBareJid
     }
 
-    fun m(roomJid: z30?) {
+    fun requestSubscriptions(roomJid: EntityBareJid?) {
         try {
-            val subscribeList: IQ = me2()
+            val subscribeList: IQ = MucSubscriptionsIq()
             subscribeList.type = IQ.Type.get
             subscribeList.to =
-                roomJid ?: qo0.d("conference.xmpp-host.example")
-            subscribeList.from = B?.user
-            Timber.d("ping send stanza: " + subscribeList.toXML(null))
-            B!!.sendStanza(subscribeList)
+                roomJid ?: JidCreate.domainBareFrom(application.getString(R.string.xmpp_conference_domain))
+            subscribeList.from = connection?.user
+            Timber.d("ping send stanza: " + subscribeList.toXML())
+            connection!!.sendStanza(subscribeList)
         } catch (e: SmackException.NotConnectedException) {
             e.printStackTrace()
         } catch (e: InterruptedException) {
@@ -159,34 +164,34 @@ class je2(
         }
     }
 
-    fun n(error: Exception) {
-        // Maps errors to b.d types: NoResponse becomes "timeout", NotConnected or SSL becomes
+    fun handleError(error: Exception) {
+        // Maps errors to ConnectionState.Error types: NoResponse becomes "timeout", NotConnected or SSL becomes
         // "no_connection", anything else gets an empty type.
         when (error) {
-            is SmackException.NoResponseException -> i(
-                b.d(
+            is SmackException.NoResponseException -> postValue(
+                ConnectionState.Error(
                     error.message ?: "",
                     "timeout"
                 )
             )
             is SmackException.NotConnectedException, is SSLException ->
-                i(
-                    b.d(
+                postValue(
+                    ConnectionState.Error(
                         error.message ?: "",
                         "no_connection"
                     )
                 )
-            else -> i(b.d(error.message ?: "", ""))
+            else -> postValue(ConnectionState.Error(error.message ?: "", ""))
         }
     }
 
-    fun o(messageModel: ChatMessage) {
+    fun sendChatMessage(messageModel: ChatMessage) {
         val message = Message()
         // Without an id on the model, the stanza keeps whatever id Message() assigned.
-        if (messageModel.getId() != null) {
-            message.stanzaId = messageModel.getId()
+        if (messageModel.id != null) {
+            message.stanzaId = messageModel.id
         }
-        message.body = messageModel.getMessage()
+        message.body = messageModel.message
         try {
             Timber.d(
                 "Send message: messageId: %s, body: %s",
@@ -201,13 +206,13 @@ class je2(
         }
     }
 
-    fun p(roomId: String, roomPassword: String, body: String) {
+    fun sendMessage(roomId: String, roomPassword: String, body: String) {
         Timber.d("SEND MESSAGE $roomId, $body")
-        // The message is sent only when l returned a room JID.
-        l(roomId, roomPassword)?.let {
+        // The message is sent only when joinRoom returned a room JID.
+        joinRoom(roomId, roomPassword)?.let {
             val messageModel = ChatMessage()
-            messageModel.setMessage(body)
-            o(messageModel)
+            messageModel.message = body
+            sendChatMessage(messageModel)
         }
     }
 }
