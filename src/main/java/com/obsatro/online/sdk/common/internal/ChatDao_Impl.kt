@@ -6,7 +6,6 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
@@ -89,7 +88,7 @@ class ChatDao_Impl(private val db: RoomDatabase) : ChatDao {
         val statement = RoomSQLiteQuery.acquire(sql, if (room == null) 0 else 1)
         if (room != null) statement.bindString(1, room)
         db.assertNotSuspendingTransaction()
-        val cursor: Cursor = DBUtil.query(db, statement, false, null)
+        val cursor: Cursor = db.query(statement, null)
         try {
             val result = ArrayList<MessageEntity>(cursor.count)
             while (cursor.moveToNext()) {

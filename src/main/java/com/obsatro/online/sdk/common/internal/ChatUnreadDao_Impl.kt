@@ -4,7 +4,6 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 
 /** ChatUnreadDao over AppDatabase's ChatUnreadEntity table. */
@@ -38,7 +37,7 @@ class ChatUnreadDao_Impl(private val db: RoomDatabase) : ChatUnreadDao {
     override fun getUnreadRooms(): List<String> {
         val statement = RoomSQLiteQuery.acquire("SELECT DISTINCT roomId FROM ChatUnreadEntity", 0)
         db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(db, statement, false, null)
+        val cursor = db.query(statement, null)
         try {
             val result = ArrayList<String>(cursor.count)
             while (cursor.moveToNext()) result.add(cursor.getString(0))
