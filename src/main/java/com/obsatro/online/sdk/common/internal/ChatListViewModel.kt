@@ -18,7 +18,9 @@ import com.ralronex.lavevent.data.models.chat.SenderItem
 import com.ralronex.lavevent.data.models.matches.MatchesResponseData
 import java.util.Date
 import kotlin.comparisons.compareValues
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import androidx.lifecycle.Observer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.Pair
@@ -51,6 +53,16 @@ class ChatListViewModel(
     /** One job for the screen, so its retry count spans every history request. */
     private val historyJob = FetchChatHistoryJob(this)
 
+    private var chatsJob: Job? = null
+
+    /** Each selected match starts the list over, filtered by its room, from the cache as it is. */
+    private val selectionObserver = Observer<MatchEntity> {
+        chatsJob?.cancel()
+        chatsJob = scope.launch {
+            ChatItemFlow(chatRepository.chatsFlow, this@ChatListViewModel).collect { chatItems.postValue(it) }
+        }
+    }
+
     init {
         filterEnabled.addSource(searchQueryLive) { filterEnabled.value = !it.isBlank() }
         val xmppSource = TextTarget<Any?>()
@@ -60,7 +72,7 @@ class ChatListViewModel(
                 scope.launch { initCall() }
             }
         }
-        scope.launch { ChatItemFlow(chatRepository.chatsFlow, this@ChatListViewModel).collect { chatItems.postValue(it) } }
+        selectedUserLive.observeForever(selectionObserver)
     }
 
     /**
@@ -87,6 +99,7 @@ class ChatListViewModel(
 
     override fun onCleared() {
         xmppLive.application.unregisterReceiver(messageReceiver)
+        selectedUserLive.removeObserver(selectionObserver)
         job.cancel()
     }
 
