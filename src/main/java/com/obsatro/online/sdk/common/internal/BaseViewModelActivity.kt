@@ -21,6 +21,7 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
      * Shows the dialog only for a false value delivered between onResume and onPause.
      */
     private val networkObserver = Observer<Boolean> { isConnected ->
+        T(isConnected)
         if (!isConnected) {
             DialogUtils.showErrorDialog(this, getString(R.string.no_internet_message), null)
         }
@@ -108,6 +109,10 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
                     })
             }
         }
+    }
+
+    /** Told each network state while the screen is in front; does nothing by default. */
+    open fun T(isConnected: Boolean) {
     }
 
     /**

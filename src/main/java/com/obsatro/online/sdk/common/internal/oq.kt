@@ -1,6 +1,8 @@
 package com.obsatro.online.sdk.common.internal
 
+import androidx.room.Room
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
+import com.ralronex.lavevent.data.local.db.AppDatabase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -39,5 +41,13 @@ object oq {
         viewModel { UserViewModel(get(), get(), get(), get()) }
         factory { ProfileImageUploader(get()) }
         viewModel { ImageUploadViewModel(get(), get(), get()) }
+        // chat: the Room cache, the XMPP connection and the chat screen
+        single { Room.databaseBuilder(get(), AppDatabase::class.java, "lavevent.db").build() }
+        single { get<AppDatabase>().getPrimaryDao()!! }
+        single { get<AppDatabase>().getSecondaryDao()!! }
+        single { ChatRepository(get(), get(), get()) }
+        single { XmppManager(get()) }
+        factory { MatchCardMapper(get()) }
+        viewModel { ChatListViewModel(get(), get(), get(), get()) }
     })
 }
