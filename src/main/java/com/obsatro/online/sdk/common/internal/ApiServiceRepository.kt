@@ -1,8 +1,9 @@
 package com.obsatro.online.sdk.common.internal
 
 /**
- * Keeps the ActivityApi private; all other behaviour comes from BaseRepository.
+ * The review dialog's rating call on the ActivityApi, and the dialog it reports back to.
  */
 class ApiServiceRepository(
-    private val apiService: ActivityApi
-) : BaseRepository<ReviewDialogView>()
+    val apiService: ActivityApi,
+    val view: ReviewDialogView,
+)

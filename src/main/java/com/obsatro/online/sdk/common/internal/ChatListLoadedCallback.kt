@@ -19,8 +19,7 @@ class ChatListLoadedCallback(val chatFragment: MatchesFragment) : (List<MatchesR
         }
         val emptyContainer: ConstraintLayout = chatFragment.requireView().findViewById(R.id.containerEmpty)
         val emptyList = chatFragment.adapter.currentList.isNullOrEmpty()
-        ViewUtils.setVisible(emptyContainer, emptyList)
-        chatFragment.scrollListener?.ready = false
+        emptyContainer.setVisible(emptyList)
 
         // Auto-chat routing
         val hasHostId = !chatFragment.hostId.isNullOrBlank()

@@ -8,7 +8,7 @@ import com.ralronex.lavevent.ui.chat.start.StartChatActivity
 class HideDoubleHeartLambda(val activity:StartChatActivity): (Void?) -> Unit {
     override fun invoke(p1: Void?) {
         // The cast throws ClassCastException if this view is not an AppCompatImageView.
-        val getProgressView = activity.getProgressView(R.id.ivDoubleHeart) as AppCompatImageView
+        val getProgressView = activity.findViewById<AppCompatImageView>(R.id.ivDoubleHeart)
         getProgressView.visibility = View.GONE
         val notificationHandler: ActionHandler = ActionHandler(activity)
         val data = activity.matchData

@@ -9,12 +9,12 @@ class MatchAcceptedNotifier(
     private val viewModel: MatchesViewModel
 ) {
 
-    suspend fun notify() {
-        viewModel.loading.value = true
+    suspend fun run() {
+        viewModel.isLoading.value = true
         // A missing activity id becomes an empty string and is still requested.
         val activityId = matchData.activity?.activitySeqId ?: ""
         val repository = viewModel.matchesRepository
-        val result = repository.safeApiCall { repository.getMatchActivity(activityId) }
+        val result = repository.execute { repository.getMatchActivity(activityId) }
         if (result is ApiResult.Success) {
             val currentUserId = viewModel.matchesRepository.currentUserSeqId()
             // Only the host announces the acceptance to the chat room.
@@ -37,6 +37,6 @@ class MatchAcceptedNotifier(
             // API failure.
             viewModel.completion.value = null
         }
-        viewModel.loading.value = false
+        viewModel.isLoading.value = false
     }
 }

@@ -2,15 +2,12 @@ package com.obsatro.online.sdk.common.internal
 
 import com.ralronex.lavevent.data.models.matches.MatchesResponse
 
-suspend fun NearbySearchViewModel3.validateMatch() {
+suspend fun MatchesViewModel3.validateMatch() {
     loading.value = true
     when (
-        val result = matchesRepository.execute(
-            MatchByIdRequestCoroutine(
-                repository = matchesRepository,
-                activitySeqId = latestMatches?.activity?.activitySeqId ?: ""
-            )
-        )
+        val result = matchesRepository.execute {
+            matchesRepository.getMatchActivity(latestMatches?.activity?.activitySeqId ?: "")
+        }
     ) {
         is ApiResult.Success -> {
             // Any other response type makes this cast throw.
@@ -35,7 +32,7 @@ suspend fun NearbySearchViewModel3.validateMatch() {
             }
         }
 
-        is ApiResult.Failure -> {
+        is ApiResult.Error -> {
             messages.value = result.exception.message
         }
     }

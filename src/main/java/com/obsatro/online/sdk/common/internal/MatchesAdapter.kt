@@ -46,7 +46,7 @@ class MatchesAdapter(private val itemClickListener: (MatchesResponseData) -> Uni
             // The unread marker shows only while the chat is not read.
             itemView.findViewById<CircleImageView>(R.id.ivMessageRead).setVisible(!it.isReadChat)
             // Show the other participant of the match, not the current user
-            val otherUser = if (pData.userData!!.userSeqID == seeker!!.userSeqId) host else seeker
+            val otherUser = if (pData.getUserData()!!.userSeqID == seeker!!.userSeqId) host else seeker
             itemView.findViewById<TypefaceTextView>(R.id.tvUserName).text = otherUser?.name ?: ""
             // Only the first image is used. A missing user or a null image list gives Glide a null
             // URL, and the placeholder stays.

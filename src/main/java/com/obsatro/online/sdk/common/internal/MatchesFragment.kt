@@ -12,61 +12,34 @@ import com.ralronex.lavevent.data.models.matches.MatchesResponseData
 import com.ralronex.lavevent.ui.chat.ChatActivity
 import com.ralronex.lavevent.ui.chat.start.StartChatActivity
 import kotlinx.android.synthetic.main.fragment_matches.*
+import com.ralronex.lavevent.ui.custom.pull_to_refresh.PullRefreshLayout
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MatchesFragment : ObservingFragment() {
 
-    private val profileViewModel: ChatViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        sharedViewModelOf<ChatViewModel>()
-    }
-    private val matchesViewModel: MatchesViewModel2 by lazy(LazyThreadSafetyMode.NONE) {
-        viewModelOf<MatchesViewModel2>()
-    }
+    val matchesViewModel: MatchesViewModel2 by viewModel()
 
-    private var activityId: String? = null
-    private var hostId: String? = null
-    private var seekerId: String? = null
-    private var scrollListener: EndlessScrollListener? = null
+    // From a push, as HomeActivity hands it on (l0, m0, n0): the sender, the room and the
+    // activity whose chat opens once the list shows it.
+    var activityId: String? = null
+    var hostId: String? = null
+    var seekerId: String? = null
+    var l0 by this::activityId
+    var m0 by this::hostId
+    var n0 by this::seekerId
+    var scrollListener: EndlessScrollListener? = null
 
-    private val adapter: MatchesAdapter = MatchesAdapter({ matchesData ->
-        val roomId = matchesData.ejabberdRoomId
-        // Matched entries open chat, but not always directly; see the cases below.
-        if (matchesData.statusCode == "M") { //Open chat if matched
-            val isHost = PreferenceDataHelper.getInstance(requireContext())!!.userData!!.userSeqID ==
-                    matchesData.host!!.userSeqId
-            // A non-host on an activity with status "E" and no rating yet goes to StartChat even
-            // when a room already exists.
-            if (!isHost
-                && matchesData.activity?.statusCode == "E" && matchesData.ratings!! <= 0
-            ) {
-                openStartChat(matchesData)
-            } else if (!roomId.isNullOrEmpty()) {
-                ChatActivity.chat(activity!!, matchesData)
-            } else if (isHost) {
-                matchesViewModel.loadMatchDetail(matchesData)
-            } else {
-                openStartChat(matchesData)
-            }
-        } else
-            if (roomId.isNullOrEmpty()) {
-                openStartChat(matchesData)
-            } else {
-                ChatActivity.chat(activity!!, matchesData)
-            }
-
-    }, { matchesData ->
+    val adapter: MatchesAdapter = MatchesAdapter({ matchesData -> handleMatchResult(matchesData) }, { matchesData ->
         val contextMenu = listOf(
             if (matchesData.isHidden == true)
                 ContextMenuItem.UNHIDE
             else
                 ContextMenuItem.HIDE
         )
-        // The current hidden flag is passed along with the ids, so the same call serves both HIDE
-        // and UNHIDE.
+        // The current hidden flag goes with the match, so the same call serves both HIDE and
+        // UNHIDE.
         val dialog = ContextMenuDialog {
-            matchesViewModel.hideMatch(
-                matchesData.seekerId,
-                matchesData.activity?.activityId!!, matchesData.isHidden == true
-            )
+            matchesViewModel.hideMatch(matchesData)
         }
         // The dialog receives enum names. There is exactly one item, HIDE or UNHIDE.
         val items = ArrayList<String>()
@@ -76,8 +49,35 @@ class MatchesFragment : ObservingFragment() {
         dialog.arguments = Bundle().apply {
             putStringArrayList("items", items)
         }
-        dialog.showSafely(childFragmentManager, ContextMenuDialog::class.java.name)
+        dialog.show(childFragmentManager, ContextMenuDialog::class.java.name)
     })
+
+    fun handleMatchResult(matchesData: MatchesResponseData) {
+        val roomId = matchesData.ejabberdRoomId
+        // Matched entries open chat, but not always directly; see the cases below.
+        if (matchesData.statusCode == "M") { //Open chat if matched
+            val isHost = PreferenceDataHelper.getInstance(requireContext())!!.getUserData()!!.userSeqID ==
+                    matchesData.host!!.userSeqId
+            // A non-host on an activity with status "E" and no rating yet goes to StartChat even
+            // when a room already exists.
+            if (!isHost
+                && matchesData.activity?.statusCode == "E" && matchesData.ratings!! <= 0
+            ) {
+                openStartChat(matchesData)
+            } else if (!roomId.isNullOrEmpty()) {
+                ChatActivity.launch(requireActivity(), matchesData)
+            } else if (isHost) {
+                matchesViewModel.loadMatchDetail(matchesData)
+            } else {
+                openStartChat(matchesData)
+            }
+        } else
+            if (roomId.isNullOrEmpty()) {
+                openStartChat(matchesData)
+            } else {
+                ChatActivity.launch(requireActivity(), matchesData)
+            }
+    }
 
     private fun openStartChat(it: MatchesResponseData) {
         requireContext().apply {
@@ -88,17 +88,14 @@ class MatchesFragment : ObservingFragment() {
         }
     }
 
-    // Empties the list and resets the scroll listener's counters before requesting page 0, so
-    // paging starts over.
-    private fun refreshMatches() {
-        adapter.setMatches(null)
-        scrollListener?.run {
-            firstVisibleItem = 0
-            previousTotal = 0
-            isLoading = true
-        }
+    // Empties the list before requesting page 0, so paging starts over (the scroll listener
+    // resets itself when the list shrinks).
+    fun refreshMatches() {
+        adapter.submitList(null)
         matchesViewModel.loadMatches(0)
     }
+
+    fun U0() = refreshMatches()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -110,115 +107,29 @@ class MatchesFragment : ObservingFragment() {
         recyclerView.layoutManager = llm
         recyclerView.adapter = adapter
         pullRefreshLayout.setColorSchemeColors(
-            colorsOf(activity!!, R.color.pink),
-            colorsOf(activity!!, R.color.pink)
+            xp.b(requireContext(), R.color.pink),
+            xp.b(requireContext(), R.color.pink)
         )
-        pullRefreshLayout.setOnRefreshListener {
-            refreshMatches()
-        }
+        pullRefreshLayout.setOnRefreshListener(object : PullRefreshLayout.OnRefreshListener {
+            override fun onRefresh() = refreshMatches()
+        })
         scrollListener = EndlessScrollListener(llm, this)
         recyclerView.addOnScrollListener(scrollListener!!)
 
-        observe(matchesViewModel.navigationEvents) {
-            // An OpenMatchChatPage without a matchId falls through to the snackbar branch.
-            if (it is OpenMatchChatPage && it.event.keyValue.matchId != null) {
-                val data = it.event.keyValue
-                val intent = Intent(requireActivity(), ChatActivity::class.java)
-                intent.putExtra(Keys.KEY_MATCH_DATA, data)
-                requireActivity().launchActivity(intent)
-            } else if (it is OpenSlotsPage) {
-                val intent = Intent(requireActivity(), SlotActivity::class.java)
-                requireActivity().launchActivity(intent)
-            } else {
-                requireView().snack(it, matchesViewModel)
-            }
+        bindMessages(matchesViewModel)
+        // The host's match whose room was just opened.
+        observeLiveData(matchesViewModel.navigationEvents) {
+            ChatActivity.launch(requireActivity(), it)
         }
-
-        observe(matchesViewModel.loading) {
-            if (it == true) {
-                recyclerView.visibility = View.GONE
-                AnimatedViewUtils.showPlaceholder(pullRefreshLayout)
-            } else {
-                AnimatedViewUtils.hidePlaceholder(pullRefreshLayout, recyclerView)
-            }
+        observeLiveData(matchesViewModel.refreshEvents) {
+            refreshMatches()
         }
-        observe(matchesViewModel.chatRoomsFlow) {
-            if (it is Success) {
-                // The full room list is stored, while the unread count below uses only one room
-                // per distinct test value.
-                PreferenceDataHelper.getInstance(requireActivity())!!.roomIdList =
-                    it.data
-
-                val unreadResponse = updateTheStartUpdateChatLevel(
-                    Session.getInstance(requireActivity()),
-                    it.data?.distinctBy { RoomId -> RoomId.test }
-                )
-
-                var totalUnreadCount = 0
-                for (unreadCount in unreadResponse) {
-                    totalUnreadCount += unreadCount.unreadCount
-                }
-
-                // Any unread message in any room switches the activity icon to the buzzed variant.
-                if (totalUnreadCount > 0) {
-                    getInstance(requireActivity()).setBuzzedActivity(
-                        R.drawable.ic_chat_buzzed
-                    )
-                } else {
-                    getInstance(
-                        requireActivity()
-                    ).setBuzzedActivity(R.drawable.ic_chat)
-                }
-            }
+        // This one also drives the swipe-refresh spinner.
+        observeLiveData(matchesViewModel.loading) {
+            pullRefreshLayout.setRefreshing(it == true)
         }
-
-        // Unlike the loading observer above, this one also drives the swipe-refresh spinner.
-        observe(matchesViewModel.loadingLiveData) {
-            if (it == true) {
-                recyclerView.visibility = View.GONE
-                AnimatedViewUtils.showPlaceholder(pullRefreshLayout)
-                pullRefreshLayout.isRefreshing = true
-            } else {
-                AnimatedViewUtils.hidePlaceholder(pullRefreshLayout, recyclerView)
-                pullRefreshLayout.isRefreshing = false
-            }
-        }
-
-        observe(matchesViewModel.matchesLiveData) { state ->
-            if (state is Success) {
-                val result = state.data
-
-                adapter.setMatches(result.second)
-                // A result whose first value is 0 or 1 is treated as the first page and scrolls
-                // the list to the top.
-                if (result.first == 0 || result.first == 1) {
-                    recyclerView.scrollToPosition(0)
-                }
-
-                when {
-                    result.second.isNullOrEmpty() -> {
-                        // An empty result whose first value is 1 stops further paging through the
-                        // scroll listener.
-                        if (result.first == 1)
-                            scrollListener!!.ready = false
-                        emptyView.makeVisible()
-                        emptyView.text = getString(R.string.error_no_match)
-                    }
-                    else -> emptyView.makeGone()
-                }
-                // Latest messages are requested after every successful page so the adapter rows
-                // can show them.
-                matchesViewModel.latestMessages()
-            } else if (state is Failure) {
-                emptyView.visibility = View.VISIBLE
-                emptyView.text = getString(R.string.error_no_match)
-            }
-        }
-        observe(matchesViewModel.latestMessageFlow) {
-            if (it is Success) {
-                adapter.updateLatestMessage(it.data)
-            }
-        }
+        // Each page is appended, then a chat asked for by a push opens once its match shows.
+        observeLiveData(matchesViewModel.matchesLiveData, ChatListLoadedCallback(this))
     }
 
 

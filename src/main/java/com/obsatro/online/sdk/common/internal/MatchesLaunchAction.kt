@@ -3,6 +3,7 @@ package com.obsatro.online.sdk.common.internal
 import com.ralronex.lavevent.data.models.activity.MatchRequest
 import com.ralronex.lavevent.data.models.matches.MatchesResponseData
 import com.ralronex.lavevent.data.models.user.UserResponse
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class MatchesLaunchAction(
@@ -23,11 +24,11 @@ class MatchesLaunchAction(
         request.statusCode = "M"
         val repository = viewModel.matchesRepository
         when (val result: ApiResult<UserResponse> =
-                repository.safeApiCall { repository.apiService.sendMatchRequest(request) }) {
+                repository.execute { repository.apiService.matching(request) }) {
             is ApiResult.Success -> {
                 when (result.response.statusCode) {
                     200 -> matchData?.let {
-                        viewModel.scope.launch {
+                        viewModel.viewModelScope.launch {
                             MatchAcceptedNotifier(it, viewModel).run()
                         }
                     }

@@ -1,5 +1,6 @@
 package com.obsatro.online.sdk.common.internal
 
+import androidx.lifecycle.viewModelScope
 import com.ralronex.lavevent.data.models.matches.MatchesResponseData
 
 class MatchesViewModel3(val matchesRepository: MatchesRepository) : ScopedViewModel() {
@@ -11,4 +12,12 @@ class MatchesViewModel3(val matchesRepository: MatchesRepository) : ScopedViewMo
     val matchesEvent = MutableLiveEvent<MatchesResponseData>()
 
     var latestMatches: MatchesResponseData? = null
+
+    // The names the start-chat screen uses: the match it shows, the scope its work runs in, and
+    // the chat-started, progress and open-chat streams.
+    var j by this::latestMatches
+    val d_3 get() = viewModelScope
+    val h get() = matchesState
+    val e get() = loading
+    val i get() = matchesEvent
 }

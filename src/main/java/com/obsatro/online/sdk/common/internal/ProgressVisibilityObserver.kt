@@ -15,6 +15,6 @@ class ProgressVisibilityObserver(private val activity: StartChatActivity) :
     override fun invoke(visibility: Boolean) {
 
         // Set progress visibility
-        setVisible(activity.getProgressView(R.id.progress) as FrameLayout, visibility)
+        (activity.getProgressView(R.id.progress) as FrameLayout).setVisible(visibility)
     }
 }

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
 import com.frendee.lavevent.R
@@ -20,18 +21,24 @@ import com.ralronex.lavevent.ui.custom.CustomRatingBar
 import com.ralronex.lavevent.ui.custom.TypefaceTextView
 import java.util.Locale
 
-class RateReviewDialogFragment : BaseDialogFragment<ApiServiceRepository>(),
+class RateReviewDialogFragment : AppCompatDialogFragment(),
     ReviewDialogView {
 
     companion object
 
-    override fun createRepository(): ApiServiceRepository {
+    val presenter by lazy(LazyThreadSafetyMode.NONE) { createRepository() }
+
+    fun createRepository(): ApiServiceRepository {
         return ApiServiceRepository(
-            RemoteServiceHelper.getRetrofit(requireContext())!!.create(ApiService::class.java)
+            RetrofitProvider.instance.getRetrofit(requireContext())!!.create(ActivityApi::class.java),
+            this
         )
     }
 
-    override fun setupViews() {
+    /** A rating goes out only with a connection. */
+    fun canSubmit() = (activity as BaseViewModelActivity).hasInternetConnection()
+
+    fun setupViews() {
         val bundle = arguments
         // Requires arguments holding a MatchesResponseData under "match_data". A missing bundle
         // throws.
@@ -98,17 +105,17 @@ class RateReviewDialogFragment : BaseDialogFragment<ApiServiceRepository>(),
      */
     override fun close() {
         (activity as StartChatActivity).finish()
-        dismissDialog(false, false)
+        dismiss()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // Loading starts only once the activity has been created.
-        repository.loader.load()
+        // The views are set up only once the activity has been created.
+        setupViews()
     }
 
     override fun logout() {
-        (activity as BaseActivity<*>).logout()
+        (activity as BaseViewModelActivity).logout()
     }
 
     override fun setProgressVisible(progressVisible: Boolean) {

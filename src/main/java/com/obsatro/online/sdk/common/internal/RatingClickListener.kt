@@ -16,15 +16,15 @@ class RatingClickListener(
     override fun onClick(view: View?) {
         // A visible progress bar marks a request in flight, so repeated taps do not submit twice.
         if (fragment.canSubmit() &&
-            (fragment.findCachedViewById(R.id.progressBar) as ProgressBar).visibility != View.VISIBLE
+            fragment.requireView().findViewById<ProgressBar>(R.id.progressBar).visibility != View.VISIBLE
         ) {
             val presenter = fragment.presenter
             // Throws if the host or activity ID is missing.
             val hostUserId = matchData.host!!.userSeqId!!
             val activityId = matchData.activity!!.activitySeqId!!
             // Partial stars round up, so 3.5 stars sends a rating of 4.
-            val rating = ceil((fragment.findCachedViewById(R.id.ratingBar) as CustomRatingBar).stars).toInt()
-            presenter.view.showLoading(true)
+            val rating = ceil(fragment.requireView().findViewById<CustomRatingBar>(R.id.ratingBar).stars).toInt()
+            presenter.view.setProgressVisible(true)
             val request = RatingRequest()
             request.hostUserSeqID = hostUserId
             request.userSeqID = userSeqId

@@ -10,6 +10,6 @@ class StartChatProgressObserver(
     private val activity: StartChatActivity
 ) : (Boolean) -> Unit {
     override fun invoke(visible: Boolean) {
-        activity.getProgressView(R.id.progress).setVisible(visible)
+        activity.getProgressView(R.id.progress)?.setVisible(visible)
     }
 }

@@ -32,6 +32,7 @@ import com.ralronex.lavevent.ui.profile.views.ChangePasswordActivity
 import com.ralronex.lavevent.ui.profile.views.EditProfileActivity
 import com.ralronex.lavevent.ui.profile.wallet.WalletActivity
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
@@ -101,15 +102,15 @@ class ViewClickRouter(
             }
             START_CHAT -> {
                 val activity = target as StartChatActivity
-                if (activity.isReady()) {
+                if (activity.hasInternetConnection()) {
                     val vm = activity.viewModel
                     // Runs in viewModelScope, so the work is cancelled when the view model is
                     // cleared, not when this view goes away.
-                    vm.viewModelScope.launch { vm.startChatCoroutine() }
+                    vm.viewModelScope.launch { startChatCoroutine(vm) }
                 }
             }
             DISMISS_SHEET -> {
-                (target as ClosableBottomSheet).dismissBottomSheet(false, false)
+                (target as RateReviewDialogFragment).dismiss()
             }
             DISMISS_MARKER_DETAIL -> {
                 (target as MarkerDetailFragment).dismissMarkerDetail(false)

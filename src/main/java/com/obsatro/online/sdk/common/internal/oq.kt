@@ -31,5 +31,10 @@ object oq {
         viewModel { FriendsViewModel(get()) }
         viewModel { ProfileViewModel(get(), get()) }
         viewModel { FriendsViewModel2(get(), get()) }
+        // matches: the matches tab and the start-chat screen
+        factory { MatchesRepository(get()) }
+        viewModel { MatchesViewModel2(get()) }
+        viewModel { MatchesViewModel3(get()) }
+        viewModel { MatchesViewModel(get(), get()) }
     })
 }

@@ -20,7 +20,7 @@ class wy(val target: Any, val kind: Int) : View.OnClickListener {
             }
 
             6 -> (target as StartChatActivity).let { screen ->
-                TODO("start-chat helper")
+                screen.openActivityDetail()
             }
 
             12 -> (target as ProfileActivity).let { screen ->

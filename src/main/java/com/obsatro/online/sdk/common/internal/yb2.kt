@@ -19,7 +19,7 @@ class yb2(val target: Any, val kind: Int) : View.OnClickListener {
             }
 
             4 -> (target as StartChatActivity).let { screen ->
-                TODO("start-chat helper")
+                screen.showStartChatDialog()
             }
 
             else -> (target as UploadIdActivity).let { screen ->

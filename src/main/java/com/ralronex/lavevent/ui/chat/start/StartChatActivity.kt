@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 class StartChatActivity : we() {
 
     // populated from intent extra "match_data"
-    private lateinit var matchData: MatchesResponseData
+    lateinit var matchData: MatchesResponseData
 
     // true when the signed-in user is not the seeker, so the seeker's profile is shown
     private var showingSeeker = false
@@ -51,10 +51,10 @@ class StartChatActivity : we() {
      * No synchronization is used, so this must be first read on a single thread. The same applies
      * to sharedViewModel2.
      */
-    private val viewModel: qt1 by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: qt1 by lazy(LazyThreadSafetyMode.NONE) {
         m71.A(this, qt1::class, null, null)
     }
-    private val sharedViewModel2: kz0 by lazy(LazyThreadSafetyMode.NONE) {
+    val sharedViewModel2: kz0 by lazy(LazyThreadSafetyMode.NONE) {
         m71.A(this, kz0::class, null, null)
     }
 
@@ -84,7 +84,7 @@ class StartChatActivity : we() {
             )
         dialog.P0()
         dialog.Q0(
-            O(),
+            supportFragmentManager,
             py::class.java.simpleName,
         )
     }
