@@ -26,7 +26,7 @@ class ContextMenuDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         view.findViewById<TextView>(R.id.btnCancel).setOnClickListener {
-            dismiss()
+            dismissSheet(false, false)
         }
 
         // Without an items argument, only the cancel button is wired. Each name must match a
@@ -46,7 +46,7 @@ class ContextMenuDialog(
             // The sheet is dismissed before the callback runs, so the handler acts after the menu
             // closes.
             adapter = ContextMenuAdapter(items) { item ->
-                dismiss()
+                dismissSheet(false, false)
                 onMenuClick(item)   // fragment handles click
             }
         }
@@ -56,6 +56,6 @@ class ContextMenuDialog(
     }
     override fun onDestroy() {
         super.onDestroy()
-        dismiss()
+        dismissSheet(false, false)
     }
 }

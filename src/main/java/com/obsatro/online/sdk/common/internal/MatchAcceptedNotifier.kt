@@ -30,7 +30,7 @@ class MatchAcceptedNotifier(
                         it.seeker?.name.orEmpty(),
                         it.activity?.name.orEmpty(),
                     )
-                    viewModel.xmppLive.send(roomId, roomPass, msg)
+                    viewModel.xmppLive.sendMessage(roomId, roomPass, msg)
                 }
             }
             // Completion is cleared only on success, while loading is reset after both success and

@@ -67,14 +67,14 @@ class MatchesAdapter(private val itemClickListener: (MatchesResponseData) -> Uni
 
                     // Date and time follow the device's locale and its 12/24-hour setting, joined
                     // by one space.
-                    android.text.format.DateFormat.getDateFormat(MyApplication.getInstance()).format(date) + " " + android.text.format.DateFormat.getTimeFormat(MyApplication.getInstance()).format(date)
+                    android.text.format.DateFormat.getDateFormat(MyApplication.instance).format(date) + " " + android.text.format.DateFormat.getTimeFormat(MyApplication.instance).format(date)
                 } catch (e: Exception) {
                     ""
                 }
             } else {
                 val date: Date = it.lastDateMessageFromLocal!!
                 try {
-                    android.text.format.DateFormat.getDateFormat(MyApplication.getInstance()).format(date) + " " + android.text.format.DateFormat.getTimeFormat(MyApplication.getInstance()).format(date)
+                    android.text.format.DateFormat.getDateFormat(MyApplication.instance).format(date) + " " + android.text.format.DateFormat.getTimeFormat(MyApplication.instance).format(date)
                 } catch (e: Exception) {
                     ""
                 }

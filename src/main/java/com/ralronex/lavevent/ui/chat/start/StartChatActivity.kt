@@ -75,15 +75,15 @@ class StartChatActivity : we() {
         val activitySeqId = matchedData.activitySeqId!!
         val currentUserData = matchData.host!!
         val dialog =
-            py.b.a(
+            py.newInstance(
                 activitySeqId,
                 currentUserData.userSeqId!!,
                 matchData.seeker!!.userSeqId!!,
                 (if (showingSeeker) matchData.seeker else matchData.host)!!.images as ArrayList<Image>?,
                 2,
             )
-        dialog.P0()
-        dialog.Q0(
+        dialog.prepare()
+        dialog.show(
             supportFragmentManager,
             py::class.java.simpleName,
         )
