@@ -50,7 +50,7 @@ class MatchesAdapter(private val itemClickListener: (MatchesResponseData) -> Uni
             itemView.findViewById<TypefaceTextView>(R.id.tvUserName).text = otherUser?.name ?: ""
             // Only the first image is used. A missing user or a null image list gives Glide a null
             // URL, and the placeholder stays.
-            val imageUrl = otherUser?.images?.get(MatchViewHolder.ZERO)?.imagesUrl
+            val imageUrl = otherUser?.images?.getOrNull(MatchViewHolder.ZERO)?.imagesUrl
             Glide.with(itemView.context).load(imageUrl)
                 .placeholder(R.drawable.ic_man)
                 .centerCrop().into(itemView.findViewById<AppCompatImageView>(R.id.ivUserAvatar))

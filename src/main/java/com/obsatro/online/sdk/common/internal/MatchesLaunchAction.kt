@@ -6,6 +6,10 @@ import com.ralronex.lavevent.data.models.user.UserResponse
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
+/** Accepts the match once no other match stands in the way (see checkMatchesStatus). */
+suspend fun proceedWithMatches(matchData: MatchesResponseData?, viewModel: MatchesViewModel) =
+    MatchesLaunchAction(matchData, viewModel).run()
+
 class MatchesLaunchAction(
     val matchData: MatchesResponseData?,
     val viewModel: MatchesViewModel

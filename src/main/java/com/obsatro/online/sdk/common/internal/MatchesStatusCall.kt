@@ -9,5 +9,5 @@ class MatchesStatusCall(private val repository: MatchesRepository,
      * The suspend invoke lets an instance be called like a function. It sends the stored request
      * to getMatchesStatus.
      */
-    suspend operator fun invoke() = repository.dataSource.apiService.getMatchesStatus(request)
+    suspend operator fun invoke() = repository.apiService.isMatchExists(request)
 }

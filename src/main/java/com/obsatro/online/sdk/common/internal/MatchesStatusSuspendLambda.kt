@@ -15,11 +15,11 @@ suspend fun checkMatchesStatus(
     val hostId = matchesResponse?.host?.userSeqId ?: ""
     val seekerId = matchesResponse?.seeker?.userSeqId ?: ""
 
-    viewModel.loading.i(true)
+    viewModel.isLoading.postValue(true)
 
-    val response = viewModel.matchesRepository.execute(
-        MatchesStatusCall(viewModel.matchesRepository, GetMatchesStatusRequest(hostId, seekerId))
-    )
+    val response = viewModel.matchesRepository.execute {
+        MatchesStatusCall(viewModel.matchesRepository, GetMatchesStatusRequest(hostId, seekerId))()
+    }
 
     when (response) {
         is ApiResult.Success -> {
@@ -29,9 +29,9 @@ suspend fun checkMatchesStatus(
             val isSeekMatchExists = responseData.isSeekMatches
             // The host match is checked first, so when both exist only the host message is shown.
             if (isHostMatchExists) {
-                viewModel.statusMessage.i(MyApplication.getInstance().getString(R.string.matches_is_exist))
+                viewModel.statusMessage.postValue(MyApplication.instance.getString(R.string.matches_is_exist))
             } else if (isSeekMatchExists) {
-                viewModel.statusMessage.i(MyApplication.getInstance().getString(R.string.seeker_matches_is_exist))
+                viewModel.statusMessage.postValue(MyApplication.instance.getString(R.string.seeker_matches_is_exist))
             } else {
                 // Neither side has an existing match, so continue in the view model's scope
                 viewModel.scope.launch {
@@ -39,14 +39,14 @@ suspend fun checkMatchesStatus(
                 }
             }
         }
-        is ApiResult.Failure -> {
+        is ApiResult.Error -> {
             // The message shown is the exception's, which may be null.
-            viewModel.statusMessage.i(response.exception.message)
+            viewModel.statusMessage.postValue(response.exception.message)
         }
 
     }
     // Loading clears as soon as this function returns; the launched proceedWithMatches is not
     // awaited.
-    viewModel.loading.i(false)
+    viewModel.isLoading.postValue(false)
 
 }
