@@ -5,13 +5,18 @@ import androidx.lifecycle.viewModelScope
 import com.ralronex.lavevent.data.models.activity.MatchRequest
 import com.ralronex.lavevent.data.models.matches.HideChatRequest
 import com.ralronex.lavevent.data.models.matches.MatchesResponseData
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The matches tab: the signed-in user's matches a page at a time, hiding or showing a chat again,
  * and opening the room of a match whose host has not opened it yet.
  */
-class MatchesViewModel2(val matchesRepository: MatchesRepository) : ScopedViewModel() {
+class MatchesViewModel2(
+    val matchesRepository: MatchesRepository,
+    val chatRepository: ChatRepository,
+) : ScopedViewModel() {
     /** Each loaded page, to be appended to what the list shows. */
     val matchesLiveData = MutableLiveData<List<MatchesResponseData>>()
 
@@ -28,10 +33,12 @@ class MatchesViewModel2(val matchesRepository: MatchesRepository) : ScopedViewMo
                 is ApiResult.Success -> {
                     val userId = matchesRepository.currentUserSeqId()
                     val matches = result.response.data?.matchList.orEmpty()
+                    val unreadRooms = withContext(Dispatchers.IO) { chatRepository.chatUnreadDao.getUnreadRooms() }
                     // A chat is unread while the server has not marked the last message read for
-                    // this user's side of the match.
+                    // this user's side of the match, or while a push marked its room unread here.
                     matches.forEach {
-                        it.isReadChat = (if (it.host?.userSeqId == userId) it.lastMessageReadHost else it.lastMessageReadSeeker) != false
+                        it.isReadChat = (if (it.host?.userSeqId == userId) it.lastMessageReadHost else it.lastMessageReadSeeker) != false &&
+                            it.ejabberdRoomId !in unreadRooms
                     }
                     matchesLiveData.value = matches
                 }

@@ -33,7 +33,7 @@ object oq {
         viewModel { FriendsViewModel2(get(), get()) }
         // matches: the matches tab and the start-chat screen
         factory { MatchesRepository(get()) }
-        viewModel { MatchesViewModel2(get()) }
+        viewModel { MatchesViewModel2(get(), get()) }
         viewModel { MatchesViewModel3(get()) }
         viewModel { MatchesViewModel(get(), get()) }
     })
