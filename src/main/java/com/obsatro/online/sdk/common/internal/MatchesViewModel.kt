@@ -1,5 +1,7 @@
 package com.obsatro.online.sdk.common.internal
 
+import kotlinx.coroutines.launch
+
 class MatchesViewModel(
     val matchesRepository: MatchesRepository,
     val xmppLive: XmppManager
@@ -16,4 +18,12 @@ class MatchesViewModel(
     val j get() = completion
     val i get() = statusMessage
     val e get() = isLoading
+
+    // The activity detail screen's tap lock: raised for half a second after a tap
+    // (resetLoadingFlag).
+    val clickLocked get() = isLoading
+
+    fun delayedFlagReset() {
+        scope.launch { resetLoadingFlag() }
+    }
 }
