@@ -9,12 +9,12 @@ class MatchAcceptedNotifier(
     private val viewModel: MatchesViewModel
 ) {
 
-    suspend fun notify() {
-        viewModel.loading.value = true
+    suspend fun run() {
+        viewModel.isLoading.value = true
         // A missing activity id becomes an empty string and is still requested.
         val activityId = matchData.activity?.activitySeqId ?: ""
         val repository = viewModel.matchesRepository
-        val result = repository.safeApiCall { repository.getMatchActivity(activityId) }
+        val result = repository.execute { repository.getMatchActivity(activityId) }
         if (result is ApiResult.Success) {
             val currentUserId = viewModel.matchesRepository.currentUserSeqId()
             // Only the host announces the acceptance to the chat room.
@@ -30,13 +30,13 @@ class MatchAcceptedNotifier(
                         it.seeker?.name.orEmpty(),
                         it.activity?.name.orEmpty(),
                     )
-                    viewModel.xmppLive.send(roomId, roomPass, msg)
+                    viewModel.xmppLive.sendMessage(roomId, roomPass, msg)
                 }
             }
             // Completion is cleared only on success, while loading is reset after both success and
             // API failure.
             viewModel.completion.value = null
         }
-        viewModel.loading.value = false
+        viewModel.isLoading.value = false
     }
 }

@@ -46,11 +46,11 @@ class MatchesAdapter(private val itemClickListener: (MatchesResponseData) -> Uni
             // The unread marker shows only while the chat is not read.
             itemView.findViewById<CircleImageView>(R.id.ivMessageRead).setVisible(!it.isReadChat)
             // Show the other participant of the match, not the current user
-            val otherUser = if (pData.userData!!.userSeqID == seeker!!.userSeqId) host else seeker
+            val otherUser = if (pData.getUserData()!!.userSeqID == seeker!!.userSeqId) host else seeker
             itemView.findViewById<TypefaceTextView>(R.id.tvUserName).text = otherUser?.name ?: ""
             // Only the first image is used. A missing user or a null image list gives Glide a null
             // URL, and the placeholder stays.
-            val imageUrl = otherUser?.images?.get(MatchViewHolder.ZERO)?.imagesUrl
+            val imageUrl = otherUser?.images?.getOrNull(MatchViewHolder.ZERO)?.imagesUrl
             Glide.with(itemView.context).load(imageUrl)
                 .placeholder(R.drawable.ic_man)
                 .centerCrop().into(itemView.findViewById<AppCompatImageView>(R.id.ivUserAvatar))
@@ -67,14 +67,14 @@ class MatchesAdapter(private val itemClickListener: (MatchesResponseData) -> Uni
 
                     // Date and time follow the device's locale and its 12/24-hour setting, joined
                     // by one space.
-                    android.text.format.DateFormat.getDateFormat(MyApplication.getInstance()).format(date) + " " + android.text.format.DateFormat.getTimeFormat(MyApplication.getInstance()).format(date)
+                    android.text.format.DateFormat.getDateFormat(MyApplication.instance).format(date) + " " + android.text.format.DateFormat.getTimeFormat(MyApplication.instance).format(date)
                 } catch (e: Exception) {
                     ""
                 }
             } else {
                 val date: Date = it.lastDateMessageFromLocal!!
                 try {
-                    android.text.format.DateFormat.getDateFormat(MyApplication.getInstance()).format(date) + " " + android.text.format.DateFormat.getTimeFormat(MyApplication.getInstance()).format(date)
+                    android.text.format.DateFormat.getDateFormat(MyApplication.instance).format(date) + " " + android.text.format.DateFormat.getTimeFormat(MyApplication.instance).format(date)
                 } catch (e: Exception) {
                     ""
                 }

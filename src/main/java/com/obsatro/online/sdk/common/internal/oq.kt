@@ -49,5 +49,10 @@ object oq {
         single { XmppManager(get()) }
         factory { MatchCardMapper(get()) }
         viewModel { ChatListViewModel(get(), get(), get(), get()) }
+        // matches: the matches tab and the start-chat screen
+        factory { MatchesRepository(get()) }
+        viewModel { MatchesViewModel2(get(), get()) }
+        viewModel { MatchesViewModel3(get()) }
+        viewModel { MatchesViewModel(get(), get()) }
     })
 }
