@@ -18,15 +18,17 @@ import com.frendee.lavevent.R
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
 import com.ralronex.lavevent.data.models.LocationData
 import com.ralronex.lavevent.ui.custom.TypefaceTextView
+import com.mapbox.android.core.location.LocationEngine
+import com.mapbox.android.core.location.LocationEngineRequest
+import com.obsatro.online.sdk.common.internal.DateUtils
+import com.obsatro.online.sdk.common.internal.LocationSettingsChecker
+import com.obsatro.online.sdk.common.internal.PermissionUtils
 import com.obsatro.online.sdk.common.internal.a8
 import com.obsatro.online.sdk.common.internal.aa0
-import com.obsatro.online.sdk.common.internal.bx2
-import com.obsatro.online.sdk.common.internal.cb1
 import com.obsatro.online.sdk.common.internal.ce0
 import com.obsatro.online.sdk.common.internal.f90
 import com.obsatro.online.sdk.common.internal.g90
 import com.obsatro.online.sdk.common.internal.h90
-import com.obsatro.online.sdk.common.internal.hh0
 import com.obsatro.online.sdk.common.internal.i90
 import com.obsatro.online.sdk.common.internal.j90
 import com.obsatro.online.sdk.common.internal.k90
@@ -37,13 +39,11 @@ import com.obsatro.online.sdk.common.internal.o90
 import com.obsatro.online.sdk.common.internal.p90
 import com.obsatro.online.sdk.common.internal.q90
 import com.obsatro.online.sdk.common.internal.r90
-import com.obsatro.online.sdk.common.internal.ut0
 import com.obsatro.online.sdk.common.internal.v90
 import com.obsatro.online.sdk.common.internal.w90
 import com.obsatro.online.sdk.common.internal.we
 import com.obsatro.online.sdk.common.internal.x90
 import com.obsatro.online.sdk.common.internal.xp
-import com.obsatro.online.sdk.common.internal.xu1
 
 import kotlinx.android.synthetic.main.activity_filter.*
 
@@ -63,14 +63,14 @@ class FilterActivity : we() {
     val initialValue = -1
     var lastValue = initialValue
 
-    lateinit var locationEngine: bx2
+    lateinit var locationEngine: LocationEngine
     lateinit var callBack: x90
     lateinit var pref: PreferenceDataHelper
 
     @SuppressLint("MissingPermission")
     fun requestLocationUpdates() {
 
-        if (hh0.a.b(this@FilterActivity)) {
+        if (LocationSettingsChecker.isEnabled(this@FilterActivity)) {
 
             // Either fine or coarse permission is enough. With neither, this returns without
             // requesting anything and leaves the switch as it was.
@@ -94,14 +94,14 @@ class FilterActivity : we() {
 
             locationEngine = ce0.o(this@FilterActivity)
             // request built with priority 0 and a 1000 ms wait time
-            val builder = ut0.a(1000L)
-            builder.b = 0
-            builder.c = 1000L
-            val request = ut0(builder)
+            val builder = LocationEngineRequest.Builder(1000L)
+            builder.setPriority(0)
+            builder.setMaxWaitTime(1000L)
+            val request = builder.build()
             callBack = x90(this)
             try {
-                locationEngine.c(request, callBack, Looper.getMainLooper())
-                locationEngine.a(callBack)
+                locationEngine.requestLocationUpdates(request, callBack, Looper.getMainLooper())
+                locationEngine.getLastLocation(callBack)
             } catch (ex: Exception) {
                 Timber.e(ex)
             }
@@ -110,7 +110,7 @@ class FilterActivity : we() {
             if (!locationSwitchSuppressed)
                 switchLocation.isChecked = false
 
-            hh0.a.a(this).apply {
+            LocationSettingsChecker.createEnableDialog(this).apply {
                 this.show()
                 setCanceledOnTouchOutside(false)
             }
@@ -202,7 +202,7 @@ class FilterActivity : we() {
             // Only minAge is range-checked. For example, 20..150 passes through unchanged, while
             // 10..50 becomes 18..100.
             val correctMax = if (minAge in 18..100) maxAge else 100
-            seekBarAge.g(
+            seekBarAge.setProgress(
                 correctMin.toFloat(),
                 correctMax.toFloat()
             )
@@ -213,10 +213,10 @@ class FilterActivity : we() {
             // Handler() binds to the main looper here, so this runs after onCreate returns.
             Handler().post(a8(5, it1, this))
             if (!it1.startDateTime.isNullOrEmpty()){
-                xu1.a.b(it1.startDateTime.toString())
+                DateUtils.parseUtcDate(it1.startDateTime.toString())
             }
             if (!it1.endDateTime.isNullOrEmpty()){
-                xu1.a.b(it1.endDateTime.toString())
+                DateUtils.parseUtcDate(it1.endDateTime.toString())
             }
 
         }
@@ -224,12 +224,12 @@ class FilterActivity : we() {
 
         X(viewModel)
         W(
-            viewModel.e,
+            viewModel.loading,
             o90(this)
         )
-        W(viewModel.j, p90(this))
-        W(viewModel.k, q90(this))
-        W(viewModel.l, r90(this))
+        W(viewModel.refreshLiveData, p90(this))
+        W(viewModel.locationLiveData, q90(this))
+        W(viewModel.progressLiveData, r90(this))
     }
 
 
@@ -246,7 +246,7 @@ class FilterActivity : we() {
         } else {
             // This runs without the suppression flag, so the switch listener fires.
             switchLocation.isChecked = false
-            cb1.a.b(this).apply {
+            PermissionUtils.createRationaleDialog(this).apply {
                 setCancelable(false)
                 this.show().setCanceledOnTouchOutside(false)
             }

@@ -58,6 +58,10 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
         liveData.observe(this, Observer(observer))
     }
 
+    fun <T> W(liveData: LiveData<T>, observer: (T) -> Unit) = observeLiveData(liveData, observer)
+
+    fun X(vm: ScopedViewModel) = observeViewModelMessages(vm)
+
     fun observeViewModelMessages(vm: ScopedViewModel) {
         observeLiveData(vm.messages) { message ->
             showMessage(message)
@@ -118,5 +122,6 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
         return viewCache.getOrPut(R.id.progress) { findViewById(R.id.progress) }
     }
 
-
+    /** A view of this screen's layout, as the screens' click handlers look it up. */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 }

@@ -30,10 +30,10 @@ class FilterActivityClickListener(
                 activity.selectedPosition = 2
                 // Exactly one pay option ends up filled. The other three are reset to outlined so
                 // an earlier choice is cleared.
-                activity.styleOutlined(activity.getProgressView(R.id.tvHostPay) as TypefaceTextView)
-                activity.styleOutlined(activity.getProgressView(R.id.tvSeekerPay) as TypefaceTextView)
-                activity.styleFilled(activity.getProgressView(R.id.tvSplit) as TypefaceTextView)
-                activity.styleOutlined(activity.getProgressView(R.id.tvAllPay) as TypefaceTextView)
+                activity.styleOutlined(activity.findCachedViewById(R.id.tvHostPay) as TypefaceTextView)
+                activity.styleOutlined(activity.findCachedViewById(R.id.tvSeekerPay) as TypefaceTextView)
+                activity.styleFilled(activity.findCachedViewById(R.id.tvSplit) as TypefaceTextView)
+                activity.styleOutlined(activity.findCachedViewById(R.id.tvAllPay) as TypefaceTextView)
             }
         }
     }

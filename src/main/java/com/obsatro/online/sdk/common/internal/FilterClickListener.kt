@@ -22,21 +22,21 @@ class FilterClickListener(private val activity: FilterActivity, private val acti
                     activity.findViewById<AppCompatImageView>(R.id.ivSport).background =
                         activity.getDrawable(R.drawable.btn_circular_blue)
                 }
-                activity.setImageSelected(activity.findViewById<AppCompatImageView>(R.id.ivSport), isSelected)
+                activity.setCategorySelected(activity.findViewById<AppCompatImageView>(R.id.ivSport), isSelected)
             }
             1 -> {
                 // The reset goes through a coarse location permission request, and the callback
                 // receives resetAction to run.
-                if (activity.canReset()) {
-                    EventLogger.log("filter_reset")
+                if (activity.hasInternetConnection()) {
+                    AnalyticsLogger.logEvent("filter_reset")
                     val sdkInt = Build.VERSION.SDK_INT
                     if (sdkInt >= 23) {
-                        val resetAction = ResetFiltersAction(activity)
+                        val resetAction = FilterActivityInitializer(activity)
                         if (sdkInt >= 23) {
-                            PermissionRequester.requestPermission(
+                            PermissionUtils.checkPermission(
                                 activity,
                                 "android.permission.ACCESS_COARSE_LOCATION",
-                                ResetPermissionCallback(activity, resetAction)
+                                LocationPermissionCallback(activity, resetAction)
                             )
                         } else {
                             resetAction.invoke()

@@ -20,11 +20,11 @@ class FilterClickListener2(
                 if (isSelected) {
                     activity.ivShopping.background = activity.getDrawable(R.drawable.btn_circular_pink)
                 }
-                activity.setImageSelected(activity.ivShopping, isSelected)
+                activity.setCategorySelected(activity.ivShopping, isSelected)
             }
             1 -> {
                 // Tab 0 goes with male; the other two gender views are reset to outlined.
-                activity.selectedInterestTab = 0
+                activity.lastValue = 0
                 activity.styleFilled(activity.tvMale)
                 activity.styleOutlined(activity.tvFemale)
                 activity.styleOutlined(activity.tvBothGender)
@@ -34,7 +34,7 @@ class FilterClickListener2(
                 if (isSelected) {
                     activity.ivFood.background = activity.getDrawable(R.drawable.btn_circular_green)
                 }
-                activity.setImageSelected(activity.ivFood, isSelected)
+                activity.setCategorySelected(activity.ivFood, isSelected)
             }
         }
     }

@@ -30,18 +30,18 @@ class FilterClickListener3(
                 val ivTravel = activity.findCachedViewById(R.id.ivTravel) as AppCompatImageView
                 // The background is changed only when the tag was "0"; toggleCategory gets the
                 // flag read before that change.
-                activity.toggleCategory(ivTravel, selected)
+                activity.setCategorySelected(ivTravel, selected)
             }
             1 -> {
                 // Gender 1 goes with the female option. The other two options are cleared so only
                 // one appears selected.
-                activity.gender = 1
+                activity.lastValue = 1
                 val tvMale = activity.findCachedViewById(R.id.tvMale) as TypefaceTextView
-                activity.deselectOption(tvMale)
+                activity.styleOutlined(tvMale)
                 val tvFemale = activity.findCachedViewById(R.id.tvFemale) as TypefaceTextView
-                activity.selectOption(tvFemale)
+                activity.styleFilled(tvFemale)
                 val tvBothGender = activity.findCachedViewById(R.id.tvBothGender) as TypefaceTextView
-                activity.deselectOption(tvBothGender)
+                activity.styleOutlined(tvBothGender)
             }
             else -> {
                 // Same rule as the travel icon, but with the purple background.
@@ -51,7 +51,7 @@ class FilterClickListener3(
                             .background = activity.getDrawable(R.drawable.btn_circular_purple)
                 }
                 val ivMovie = activity.findCachedViewById(R.id.ivMovie) as AppCompatImageView
-                activity.toggleCategory(ivMovie, selected)
+                activity.setCategorySelected(ivMovie, selected)
             }
         }
     }

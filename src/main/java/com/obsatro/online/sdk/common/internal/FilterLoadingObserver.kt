@@ -10,7 +10,7 @@ class FilterLoadingObserver(private val activity: FilterActivity) : Function1<Bo
      * Shows the filter progress bar while loading is true and hides it otherwise.
      */
     override fun invoke(loading: Boolean) {
-        (activity.getProgressView(R.id.pbFilter) as ProgressBar).setVisible(loading)
+        (activity.findCachedViewById(R.id.pbFilter) as ProgressBar).setVisible(loading)
     }
 
 }

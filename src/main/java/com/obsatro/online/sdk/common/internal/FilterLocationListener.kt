@@ -1,26 +1,29 @@
 package com.obsatro.online.sdk.common.internal
 
 import com.frendee.lavevent.R
+import com.mapbox.android.core.location.LocationEngineCallback
+import com.mapbox.android.core.location.LocationEngineResult
 import com.ralronex.lavevent.data.models.filter.FilterRequest
 import com.ralronex.lavevent.ui.filter.FilterActivity
+import kotlinx.coroutines.launch
 
 /**
  * Set before requesting updates again.
  */
-class FilterLocationListener(val activity: FilterActivity) : LocationFixCallback<LocationFix> {
+class FilterLocationListener(val activity: FilterActivity) : LocationEngineCallback<LocationEngineResult> {
     override fun onFailure(exception: Exception) {
         activity.showMessage(activity.getString(R.string.error_recognize_location))
         activity.locationSwitchSuppressed = true
         activity.requestLocationUpdates()
     }
 
-    override fun onSuccess(result: LocationFix) {
-        val myLocation = result.lastLocation
+    override fun onSuccess(result: LocationEngineResult) {
+        val myLocation = result.location
         // A fix without a last location posts nothing and shows no message.
         if (myLocation!=null){
             val  request = FilterRequest()
             // Throws if no user data is stored.
-            request.userSeqId = activity.pref.userData!!.userSeqID
+            request.userSeqId = activity.pref.getUserData()!!.userSeqID
             request.categoryName=""
             request.myLocation="true"
             request.address = ""
@@ -35,7 +38,7 @@ class FilterLocationListener(val activity: FilterActivity) : LocationFixCallback
             request.genderInterestMask=""
             request.budgetCode=""
             request.contributionCode=""
-            activity.viewModel.postFilterData(request)
+            activity.viewModel.let { viewModel -> viewModel.scope.launch { viewModel.saveFilter(request) } }
         }
     }
 }

@@ -2,24 +2,26 @@ package com.obsatro.online.sdk.common.internal
 
 import android.os.Build
 import com.frendee.lavevent.R
+import com.mapbox.android.core.location.LocationEngineCallback
+import com.mapbox.android.core.location.LocationEngineResult
 import com.ralronex.lavevent.data.models.LocationData
 import com.ralronex.lavevent.ui.filter.FilterActivity
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class LocationCallback(@JvmField val host: FilterActivity) : ResultCallback<LocationResult>
+class LocationCallback(@JvmField val host: FilterActivity) : LocationEngineCallback<LocationEngineResult>
 {
 
     /**
      * A null last location does nothing, and location updates are not removed.
      */
-    override fun onSuccess(result: LocationResult)
+    override fun onSuccess(result: LocationEngineResult)
     {
-        val curLocation = result.getLastLocation()
+        val curLocation = result.location
         if (curLocation != null)
         {
             val host = this.host
-            host.viewModel.locationHolder.liveStore.update(Pair(curLocation.latitude, curLocation.longitude))
+            host.viewModel.liveStore.lastLocation.set(Pair(curLocation.latitude, curLocation.longitude))
             // The flag is consumed by one fix. That fix is stored as host.location and a
             // coarse-location permission request follows. Otherwise the fix is only resolved to an
             // address.
@@ -27,13 +29,13 @@ class LocationCallback(@JvmField val host: FilterActivity) : ResultCallback<Loca
             {
                 host.locationSwitchSuppressed= false
                 host.location = LocationData()
-                host.location!!.setLatitude(curLocation.latitude)
-                host.location!!.setLongitude(curLocation.longitude)
+                host.location!!.latitude = curLocation.latitude
+                host.location!!.longitude = curLocation.longitude
                 // Below API 23 only the location is stored and no permission is requested.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     val success = FilterActivityInitializer(host)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        PermissionUtils.requestPermission(host, "android.permission.ACCESS_COARSE_LOCATION", NotifyCallback(host, success))
+                        PermissionUtils.checkPermission(host, "android.permission.ACCESS_COARSE_LOCATION", LocationPermissionCallback(host, success))
                     } else {
                         success()
                     }
@@ -42,7 +44,7 @@ class LocationCallback(@JvmField val host: FilterActivity) : ResultCallback<Loca
             else
             {
                 val viewModel = host.viewModel
-                viewModel.coroutineScope.launch {
+                viewModel.scope.launch {
                     viewModel.resolveAddress(curLocation)
                 }
             }
@@ -58,7 +60,7 @@ class LocationCallback(@JvmField val host: FilterActivity) : ResultCallback<Loca
     {
         Timber.e(exception)
         val cb = this.host
-        cb.applyStatusVisibility(cb.getString(R.string.error_recognize_location))
+        cb.showMessage(cb.getString(R.string.error_recognize_location))
         cb.locationSwitchSuppressed = false
     }
 }

@@ -3,6 +3,7 @@ package com.obsatro.online.sdk.common.internal
 import android.app.Activity
 import android.content.Intent
 import com.frendee.lavevent.R
+import com.google.gson.Gson
 import com.ralronex.lavevent.ui.custom.TypefaceEditText
 import com.ralronex.lavevent.ui.locationselection.views.LocationSelectionActivity
 
@@ -21,12 +22,12 @@ class LocationSelectionHandler(val activity: LocationSelectionActivity) :
         val searchText: CharSequence? = activity.findViewById<TypefaceEditText>(R.id.etSearch).text
         // The location is added to the saved list only when the search box holds text.
         if (searchText.toString().isNotEmpty()) {
-            val list = activity.preferenceDataHelper.listLocation
+            val list = activity.preferenceDataHelper.getListLocation()
             list.add(location)
             val helper = activity.preferenceDataHelper
             // Store the updated list as JSON under the "location" key.
-            val json = JsonConverter().toJson(list)
-            helper.prefs.putString("location", json)
+            val json = Gson().toJson(list)
+            helper.prefsHelper.putString("location", json)
         }
         // The chosen location is always returned and the activity finished, whether or not it was
         // saved.

@@ -26,10 +26,10 @@ class LocationToggleListener(
                     R.color.black_01
                 )
             )
-            activity.tintCompoundDrawables(etPartnerAddress, R.color.pink)
+            activity.tintDrawables(etPartnerAddress, R.color.pink)
         } else {
             // Location is requested before the permission check, on every check.
-            activity.requestLocation()
+            activity.hasInternetConnection()
             // On API 23 and up, coarse location permission is checked and filterCloseLambda goes
             // to the callback.
             if (Build.VERSION.SDK_INT >= 23) {
@@ -51,7 +51,7 @@ class LocationToggleListener(
             }
             // These colours apply once checked, whatever the permission outcome.
             etPartnerAddress.setTextColor(ContextColors.getColor(activity, R.color.gray))
-            activity.tintCompoundDrawables(etPartnerAddress, R.color.pink_light_01)
+            activity.tintDrawables(etPartnerAddress, R.color.pink_light_01)
 
         }
     }

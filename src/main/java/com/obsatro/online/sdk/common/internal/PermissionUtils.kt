@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import com.frendee.lavevent.R
 
-class PermissionUtils2 {
+class PermissionUtils {
 
     interface PermissionListener {
         fun onRationaleRequired()
@@ -26,9 +26,9 @@ class PermissionUtils2 {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 ContextColors.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED
             ) {
-                // The context must be a BaseActivity, or this throws ClassCastException. A false
+                // The context must be an Activity, or this throws ClassCastException. A false
                 // result also covers a first request and "don't ask again".
-                if ((context as BaseActivity).shouldShowRequestPermissionRationale(permission)) {
+                if ((context as Activity).shouldShowRequestPermissionRationale(permission)) {
                     // Show rationale to the user
                     listener.onRationaleRequired()
                 } else {

@@ -9,6 +9,6 @@ import com.ralronex.lavevent.ui.locationselection.views.LocationSelectionActivit
  */
 class ProgressVisibilityHandler(private val activity: LocationSelectionActivity) : Function1<Boolean, Unit> {
     override fun invoke(isInProgress: Boolean) {
-        activity.findViewById<ProgressBar>(R.id.progressBar).visibleIf(isInProgress)
+        activity.findViewById<ProgressBar>(R.id.progressBar).setVisible(isInProgress)
     }
 }

@@ -8,10 +8,10 @@ import com.ralronex.lavevent.data.models.filter.FilterResponseData
  * leaves prefs untouched.
  */
 suspend fun LocationViewModel.saveFilter(filterRequest: FilterRequest) {
-    loading.value = true
-    val response = activityRepository.runRequest { activityRepository.saveFilter(filterRequest) }
+    loading.postValue(true)
+    val response = activityRepository.execute { activityRepository.dependencies.api.setFilter(filterRequest) }
     when (response) {
-        is Result4.Success -> {
+        is ApiResult.Success -> {
             when (response.response.statusCode) {
                 200 -> {
                     // The stored copy is built from the request fields, not from the response
@@ -35,13 +35,13 @@ suspend fun LocationViewModel.saveFilter(filterRequest: FilterRequest) {
                     prefs.saveFilterData(savedFilter)
                     // Set only after prefs hold the new filter, so anything reacting to it reads
                     // saved data.
-                    refreshLiveData.value = null
+                    refreshLiveData.postValue(null)
                 }
             }
 
         }
-
+        else -> {}
     }
     // Reached after every result, so loading clears whether or not the save succeeded.
-    loading.value = false
+    loading.postValue(false)
 }

@@ -36,7 +36,7 @@ class SearchTextWatcher(private val activity: LocationSelectionActivity) : TextW
             // Every non-empty change launches a new search in the view model's scope.
             viewModel.scope.launch { viewModel.searchLocations(query) }
         } else {
-            activity.findViewById<ProgressBar>(R.id.progressBar).hide()
+            activity.findViewById<ProgressBar>(R.id.progressBar).setVisible(false)
             activity.findViewById<AppCompatImageView>(R.id.ivClose).visibility = View.GONE
             activity.refreshLocationList()
         }

@@ -31,5 +31,9 @@ object oq {
         viewModel { FriendsViewModel(get()) }
         viewModel { ProfileViewModel(get(), get()) }
         viewModel { FriendsViewModel2(get(), get()) }
+        // filter: the filter screen and the place search
+        single { LocationRepository() }
+        viewModel { LocationViewModel(get(), get(), get()) }
+        viewModel { SearchViewModel(get()) }
     })
 }

@@ -23,7 +23,7 @@ import kotlin.LazyThreadSafetyMode
 
 class LocationSelectionActivity : we() {
 
-    private val viewModel: gu0 by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: gu0 by lazy(LazyThreadSafetyMode.NONE) {
         m71.A(this, gu0::class, null, null) as gu0
     }
 
@@ -31,7 +31,7 @@ class LocationSelectionActivity : we() {
     lateinit var listLocation: ArrayList<LocationData>
     lateinit var preferenceDataHelper: PreferenceDataHelper
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,11 +67,11 @@ class LocationSelectionActivity : we() {
         refreshLocationList()
         findViewById<TypefaceEditText>(R.id.etSearch).addTextChangedListener(cu0(this))
 
-        W(viewModel.i, zt0(this))
+        W(viewModel.failureEvent, zt0(this))
 
-        W(viewModel.h, au0(this))
+        W(viewModel.searchResults, au0(this))
 
-        W(viewModel.e, bu0(this))
+        W(viewModel.loading, bu0(this))
     }
 
     fun refreshLocationList() {
