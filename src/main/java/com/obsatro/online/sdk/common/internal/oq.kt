@@ -54,5 +54,9 @@ object oq {
         viewModel { MatchesViewModel2(get(), get()) }
         viewModel { MatchesViewModel3(get()) }
         viewModel { MatchesViewModel(get(), get()) }
+        // filter: the filter screen and the place search
+        single { LocationRepository() }
+        viewModel { LocationViewModel(get(), get(), get()) }
+        viewModel { SearchViewModel(get()) }
     })
 }
