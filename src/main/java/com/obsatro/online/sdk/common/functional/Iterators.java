@@ -1,9 +1,9 @@
 package com.obsatro.online.sdk.common.functional;
 
-import com.obsatro.online.sdk.common.functional.internal.ArrayIterator;
-import com.obsatro.online.sdk.common.functional.internal.EmptyIterator;
 import com.obsatro.online.sdk.common.util.Preconditions;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
 
 /**
@@ -30,8 +30,7 @@ public final class Iterators {
      */
     public static <T> Iterator<T> empty() {
 
-        // Each call builds a new instance.
-        return new EmptyIterator<>();
+        return Collections.emptyIterator();
     }
 
 
@@ -49,6 +48,6 @@ public final class Iterators {
         // one-element array.
         Preconditions.checkNotNull(values, "values");
 
-        return new ArrayIterator<>(values);
+        return Arrays.asList(values).iterator();
     }
 }

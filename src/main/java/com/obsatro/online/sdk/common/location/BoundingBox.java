@@ -2,8 +2,7 @@ package com.obsatro.online.sdk.common.location;
 
 import androidx.annotation.Keep;
 
-import com.obsatro.online.sdk.common.internal.IoUtils;
-import com.obsatro.online.sdk.common.internal.ToStringBuilder;
+import com.obsatro.online.sdk.common.util.Preconditions;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -106,8 +105,8 @@ public class BoundingBox implements Serializable {
             return false;
         }
         BoundingBox that = (BoundingBox) o;
-        return IoUtils.equal(getTopLeft(), that.getTopLeft()) &&
-            IoUtils.equal(getBottomRight(), that.getBottomRight());
+        return Preconditions.isEqual(getTopLeft(), that.getTopLeft()) &&
+            Preconditions.isEqual(getBottomRight(), that.getBottomRight());
     }
 
     public LatLng getBottomRight() {
@@ -151,18 +150,7 @@ public class BoundingBox implements Serializable {
     @Override
     public String toString() {
 
-        ToStringBuilder builder = new ToStringBuilder(getClass().getSimpleName(), null);
-        ToStringBuilder.ValueHolder topLeftHolder = new ToStringBuilder.ValueHolder(null);
-        builder.holderTail.next = topLeftHolder;
-        builder.holderTail = topLeftHolder;
-        topLeftHolder.value = topLeft;
-        topLeftHolder.name = "topLeft";
-        ToStringBuilder.ValueHolder bottomRightHolder = new ToStringBuilder.ValueHolder(null);
-        topLeftHolder.next = bottomRightHolder;
-        builder.holderTail = bottomRightHolder;
-        bottomRightHolder.value = bottomRight;
-        bottomRightHolder.name = "bottomRight";
-        return builder.toString();
+        return getClass().getSimpleName() + "{topLeft=" + topLeft + ", bottomRight=" + bottomRight + "}";
     }
 
     private static final long serialVersionUID = 536231366919705856L;
@@ -181,9 +169,9 @@ public class BoundingBox implements Serializable {
      */
     public BoundingBox(LatLng topLeft, LatLng bottomRight) {
         // Both corners must already be ordered; a corner-swapped pair is rejected, not reordered.
-        IoUtils.checkArgument(topLeft.getLatitude() >= bottomRight.getLatitude(),
+        Preconditions.requireTrue(topLeft.getLatitude() >= bottomRight.getLatitude(),
             "top left coordinate should have latitude position >= then bottom right coordinate");
-        IoUtils.checkArgument(topLeft.getLongitude() <= bottomRight.getLongitude(),
+        Preconditions.requireTrue(topLeft.getLongitude() <= bottomRight.getLongitude(),
             "top left coordinate should have lower longitude position <= then bottom right coordinate");
 
         this.topLeft = topLeft;

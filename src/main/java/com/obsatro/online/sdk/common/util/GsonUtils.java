@@ -1,7 +1,7 @@
 package com.obsatro.online.sdk.common.util;
 
 import com.google.gson.reflect.TypeToken;
-import com.obsatro.online.sdk.common.internal.JsonMapper;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 
@@ -15,7 +15,7 @@ public class GsonUtils {
     public static <T> T deserializeForName(String entity, String className) {
         try {
             TypeToken<?> type = TypeToken.get(Class.forName(className));
-            return new JsonMapper().fromJson(entity, type.getType());
+            return new Gson().fromJson(entity, type.getType());
         } catch (ClassNotFoundException e) {
             Timber.w(e, "deserializeForName(): cannot find class");
             return null;
@@ -27,6 +27,6 @@ public class GsonUtils {
      */
     public static String serializeForName(Serializable object, Class<?> superClass) {
         java.lang.reflect.Type type = TypeToken.get(superClass).getType();
-        return new JsonMapper().toJson(object, type);
+        return new Gson().toJson(object, type);
     }
 }

@@ -2,19 +2,19 @@ package com.obsatro.online.sdk.common.functional.collections;
 
 import com.obsatro.online.sdk.common.functional.Function1;
 import com.obsatro.online.sdk.common.functional.Supplier;
-import com.obsatro.online.sdk.common.internal.SetFactory;
 
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.Set;
 
 public final class Sets {
 
     /**
-     * The cast holds only while SetFactory.INSTANCE supplies a Set. Inputs that map to equal
+     * Inputs that map to equal
      * values collapse, so the result can be smaller than the input.
      */
     public static <A, B> Set<B> map(Set<A> set, Function1<A, B> mapping) {
-        return (Set<B>) map(set, SetFactory.INSTANCE, mapping);
+        return map(set, HashSet::new, mapping);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.obsatro.online.sdk.search.poi.photos
 
-import com.obsatro.online.sdk.common.internal.GlideDiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy as GlideDiskCacheStrategy
 
 /**
  * The when is exhaustive, so adding a DiskCacheStrategy value requires a mapping here.
