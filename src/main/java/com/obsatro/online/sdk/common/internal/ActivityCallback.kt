@@ -15,8 +15,8 @@ class ActivityCallback(
         // Failures that arrive after the presenter is no longer alive are dropped, and otherwise
         // only stop loading.
         presenter.takeIf { it.isAlive }?.let { unwrappedPresenter ->
-            val viewWeakRef = unwrappedPresenter.view as ProfileView
-            viewWeakRef.setLoading(false)
+            val viewWeakRef = unwrappedPresenter.view
+            viewWeakRef.showProgress(false)
         }
     }
     override fun onResponse(
@@ -26,25 +26,25 @@ class ActivityCallback(
         presenter.takeIf { it.isAlive }?.let { unwrappedPresenter ->
             if (response.isSuccessful && response.body()!!.statusCode == 200) {
                 if (response.body()!!.data?.activityResponseData != null) {
-                    val viewRef = unwrappedPresenter.view as ProfileView
-                    viewRef.showActivity(response.body()!!.data!!.activityResponseData!!)
-                    viewRef.setLoading(false)
+                    val viewRef = unwrappedPresenter.view
+                    viewRef.onActivityLoaded(response.body()!!.data!!.activityResponseData!!)
+                    viewRef.showProgress(false)
                 } else {
-                    val viewRef = unwrappedPresenter.view as ProfileView
-                    viewRef.showEmpty()
-                    viewRef.setLoading(false)
+                    val viewRef = unwrappedPresenter.view
+                    viewRef.onActivityDeleted()
+                    viewRef.showProgress(false)
                 }
             } else if (response.body()?.statusCode == 451) {
-                val viewRef = unwrappedPresenter.view as ProfileView
-                viewRef.showBlocked()
-                viewRef.setLoading(false)
+                val viewRef = unwrappedPresenter.view
+                viewRef.onRetry()
+                viewRef.showProgress(false)
             } else if (response.body()?.statusCode == 204) {
-                val viewRef = unwrappedPresenter.view as ProfileView
-                viewRef.showEmpty()
-                viewRef.setLoading(false)
+                val viewRef = unwrappedPresenter.view
+                viewRef.onActivityDeleted()
+                viewRef.showProgress(false)
             } else {
-                val viewRef = unwrappedPresenter.view as ProfileView
-                viewRef.setLoading(false)
+                val viewRef = unwrappedPresenter.view
+                viewRef.showProgress(false)
             }
         }
     }

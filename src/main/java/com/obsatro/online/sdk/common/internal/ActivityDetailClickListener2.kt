@@ -19,7 +19,7 @@ class ActivityDetailClickListener2(val activity: ActivityDetailActivity, val mod
                     // Without match data, a new request dialog opens. With it, the accept dialog
                     // opens instead.
                     if (matchData == null) {
-                        val data = activity.data
+                        val data = activity.activityData
 
                         // A missing creator name, creator id or activity id becomes an empty
                         // string. The image list may still be null.

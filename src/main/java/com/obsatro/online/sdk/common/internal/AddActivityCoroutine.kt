@@ -1,5 +1,6 @@
 package com.obsatro.online.sdk.common.internal
 
+import com.ralronex.lavevent.data.models.activity.ActivityResponse
 import com.ralronex.lavevent.data.models.activity.AddActivityRequest
 
 class AddActivityCoroutine(
@@ -7,12 +8,12 @@ class AddActivityCoroutine(
     private val formData: ActivityFormData
 ) {
 
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): ActivityResponse {
 
-        val token = repository.getToken()
+        val token = repository.userId()
 
         // Returns whatever the service call returns, unchanged.
-        return repository.apiClient.apiService.addActivity(
+        return repository.dependencies.api.createActivity(
             AddActivityRequest(
                 token,
                 formData.categoryName,

@@ -48,7 +48,7 @@ abstract class BaseNetworkActivity<P : WeakViewRef<*>> : BasePresenterActivity<P
      */
     fun logout() {
         NotificationManagerCompat.from(this).cancelAll()
-        val preferences = PreferenceDataHelper.get(this)!!
+        val preferences = PreferenceDataHelper.getInstance(this)!!
         preferences.clearData()
         OnBoardingActivity.start(this)
         sendBroadcast(Intent("com.example.events.disconnect"))

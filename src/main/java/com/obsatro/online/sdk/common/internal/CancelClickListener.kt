@@ -36,14 +36,14 @@ class CancelClickListener(
             0 -> {
                 val activity = target as MyActivityDetails
                 // Does nothing until match details are loaded.
-                activity.viewModel.matchDetails.value?.let {
+                activity.viewModel.matchesLiveData.value?.let {
                     // Missing IDs are passed to the dialog as empty strings.
                     val activityId = it.activity?.activitySeqId ?: ""
                     val hostId = it.host?.userSeqId ?: ""
                     val seekerId = it.seeker?.userSeqId ?: ""
                     val profileUrl = it.seeker?.images as ArrayList<*>?
                     val fragmentManager = activity.supportFragmentManager
-                    val dialog = DialogDislike(EditModeUpdater(activity))
+                    val dialog = DislikeDialogFragment(EditModeUpdater(activity))
                     val bundle = Bundle()
                     // Carries the seeker's image list, or null when there is none.
                     bundle.putSerializable("profile_url", profileUrl)
@@ -51,7 +51,7 @@ class CancelClickListener(
                     bundle.putString("host_id", hostId)
                     bundle.putString("seeker_id", seekerId)
                     dialog.arguments = bundle
-                    showDialog(dialog, fragmentManager, DialogDislike::class.java.name)
+                    dialog.show(fragmentManager, DislikeDialogFragment::class.java.name)
                 }
             }
             1 -> {

@@ -4,11 +4,10 @@ import com.ralronex.lavevent.data.models.Category
 
 class CategorySelectionHandler(val owner: SelectCategoryDialog) : (Category) -> Unit {
     override fun invoke(selectedItem: Category) {
-        // Re-selecting the current category skips the callback; M0(false, false) still runs either
-        // way.
+        // Re-selecting the current category skips the callback; the sheet closes either way.
         if (owner.selectedCategoryId != selectedItem.event.ordinal) {
             owner.onCategorySelected(selectedItem)
         }
-        owner.M0(false, false)
+        owner.dismissSheet(false, false)
     }
 }

@@ -35,14 +35,14 @@ class ClickDispatcher2(val target: Any, val caseId: Int) : View.OnClickListener 
                     if (!screen.validateFields()) return@let
                     // Validation runs first, so field errors still show; without stored user data
                     // the tap then does nothing.
-                    if (screen.preferenceHelper.userData == null) return@let
+                    if (screen.preferenceHelper.getUserData() == null) return@let
                     // No activityData means a new activity is created; otherwise the existing one
                     // is edited by its activitySeqId.
                     if (screen.activityData == null) {
                         AnalyticsLogger.logEvent("add_activity_finish")
                         screen.viewModel.let { vm ->
                             val payload = screen.buildRequest()
-                            vm.scope.launch(block = ActiveGroupScreen(vm, payload, null))
+                            vm.scope.launch { vm.fetchActivityCoroutine(payload) }
                         }
                     } else {
                         screen.viewModel.let { vm ->
@@ -50,7 +50,7 @@ class ClickDispatcher2(val target: Any, val caseId: Int) : View.OnClickListener 
                             // A null activitySeqId falls back to an empty id rather than stopping
                             // the edit.
                             val sid = screen.activityData?.activitySeqId ?: ""
-                            vm.scope.launch(block = GoldTierCoach(vm, payload, sid, null))
+                            vm.scope.launch { submitActivity(vm, payload, sid) }
                         }
                     }
                 }
@@ -58,7 +58,7 @@ class ClickDispatcher2(val target: Any, val caseId: Int) : View.OnClickListener 
 
             IDX_ACTIVITY_REPLY -> (target as MyActivityDetails).let { screen ->
                 MyActivityDetails.Companion.let { companion ->
-                    val match = screen.viewModel.matchData.value
+                    val match = screen.viewModel.matchesLiveData.value
                     // Nothing happens while matchData has not been loaded yet.
                     match?.let { ChatActivity.start(screen, it) }
                 }

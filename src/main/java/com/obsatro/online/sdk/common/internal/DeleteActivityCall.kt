@@ -1,22 +1,22 @@
 package com.obsatro.online.sdk.common.internal
 
-class DeleteActivityCall(private  val userViewModel: ActivityViewModel,private  val deleteActivityUrl: String)  {
+class DeleteActivityCall(private  val userViewModel: MatchesViewModel4,private  val deleteActivityUrl: String)  {
     suspend operator fun invoke() {
         // Loading is raised before the call and cleared after either outcome.
-        userViewModel.loading.update(true)
+        userViewModel.loading.postValue(true)
 
-        when (val response = userViewModel.activityRepository.deleteActivity(deleteActivityUrl)) {
-            is ApiResult.Failure -> userViewModel.messages.update(response.exception.message)
+        when (val response = userViewModel.activityRepository.cancelActivity(deleteActivityUrl)) {
+            is ApiResult.Error -> userViewModel.messages.postValue(response.exception.message)
             is ApiResult.Success -> {
                 // Only status 200 navigates away; any other status shows the server message.
                 when (response.response.statusCode) {
-                    200 -> userViewModel.navigateSignal.update(null)
-                    else -> userViewModel.messages.update(response.response.message)
+                    200 -> userViewModel.navigateSignal.postValue(null)
+                    else -> userViewModel.messages.postValue(response.response.message)
                 }
             }
         }
 
-        userViewModel.loading.update(false)
+        userViewModel.loading.postValue(false)
     }
 
     }

@@ -10,8 +10,8 @@ import com.ralronex.lavevent.ui.activity_detail.views.ActivityDetailActivity
 class DetailActionClickListener(val activity: ActivityDetailActivity, val actionId: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (actionId) {
-            IDX_CHAT_SHEET -> ActivityDetailActivity.Companion.let { activity.openChatSheet() }
-            else -> ActivityDetailActivity.Companion.let {
+            IDX_CHAT_SHEET -> ActivityDetailActivity.Launcher.let { activity.openChatSheet() }
+            else -> ActivityDetailActivity.Launcher.let {
                 if (activity.hasInternetConnection()) activity.blockUser("No Reason")
             }
         }

@@ -9,21 +9,22 @@ import com.frendee.lavevent.R
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
 import com.ralronex.lavevent.data.models.user.Image
 import kotlinx.android.synthetic.main.dialog_dislike.*
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class DislikeDialogFragment(private val onDislikeSuccess: () -> Unit = {}) : LiveDataBase() {
+class DislikeDialogFragment(val onDislikeSuccess: () -> Unit = {}) : LiveDataBase() {
     companion object {
         /**
          * The instance built here uses the default no-op success callback, so onDislikeSuccess
          * does nothing for it.
          */
-        fun newInstance(activityId: String, hostId: String, seekerId: String,
-                        profileUrl: ArrayList<Image>?, flag: Int): DislikeDialogFragment {
+        fun newInstance(activityId: String, userId: String, userMatchingId: String,
+                        images: ArrayList<Image>?, flag: Int): DislikeDialogFragment {
             return DislikeDialogFragment().apply {
                 arguments = Bundle().apply {
-                    putSerializable("profile_url", profileUrl)
+                    putSerializable("profile_url", images)
                     putString("activity_id", activityId)
-                    putString("host_id", hostId)
-                    putString("seeker_id", seekerId)
+                    putString("host_id", userId)
+                    putString("seeker_id", userMatchingId)
                     putInt("flag", flag)
                 }
             }
@@ -52,7 +53,7 @@ class DislikeDialogFragment(private val onDislikeSuccess: () -> Unit = {}) : Liv
         val prefs = PreferenceDataHelper.getInstance(activity!!)!!
         // When the current user is the host, the dialog shows the confirm wording instead of the
         // unlike wording.
-        if (prefs.userData!!.userSeqID!! == hostId) {
+        if (prefs.getUserData()!!.userSeqID!! == hostId) {
             tvUnlike.text = getString(R.string.confirm)
             tvMessage.text = getString(R.string.description_unlike_one)
         } else {
@@ -69,21 +70,15 @@ class DislikeDialogFragment(private val onDislikeSuccess: () -> Unit = {}) : Liv
                 viewModel.removeActivity(hostId, seekerId, activityId)
         }
 
-        // Only Success runs the callback and dismisses. Any other state leaves the dialog open.
-        observe(viewModel.dislikeLiveData) {
-            if (it is Success) {
-                onDislikeSuccess.invoke()
-                dismiss()
-            }
-        }
+        // Success runs the callback, dismisses and updates the host screen; an error shows the
+        // message and leaves the dialog open.
+        observeLiveData(viewModel.dislikeLiveData, ViewStateObserver(this))
 
-        observe(viewModel.loading) { progressVisibilityListener.onChanged(it) }
+        observeLiveData(viewModel.loading) { progressBar.setVisible(it) }
     }
 
-    // Thread-unsafe lazy; it is only read from lifecycle callbacks and click listeners.
-    private val viewModel: DislikeViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        viewModelOf<DislikeViewModel>()
-    }
+    // Resolved on first use; it is only read from lifecycle callbacks and click listeners.
+    private val viewModel: DislikeViewModel by viewModel()
 
     override fun onStart() {
         super.onStart()

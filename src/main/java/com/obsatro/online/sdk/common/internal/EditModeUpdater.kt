@@ -14,9 +14,9 @@ class EditModeUpdater(private val details: MyActivityDetails) : () -> Unit {
     override fun invoke() {
 
         details.run {
-            getProgressView<TypefaceButton>(R.id.btnComplete).hide()
-            getProgressView<ConstraintLayout>(R.id.containerMatch).hide()
-            getProgressView<AppCompatImageView>(R.id.ivEdit).show()
+            findViewById<TypefaceButton>(R.id.btnComplete).hide()
+            findViewById<ConstraintLayout>(R.id.containerMatch).hide()
+            findViewById<AppCompatImageView>(R.id.ivEdit).show()
         }
     }
 }

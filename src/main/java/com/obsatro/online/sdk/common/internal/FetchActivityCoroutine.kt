@@ -6,14 +6,14 @@ import com.ralronex.lavevent.app.MyApplication
 suspend fun RewardsViewModel.fetchActivityCoroutine(
     formData: ActivityFormData
 ) {
-    loading.setValue(true)
+    loading.postValue(true)
     when (val result =
-        activityRepository.safeApiCall { activityRepository.fetchActivityRequest(formData) }) {
+        activityRepository.execute { AddActivityCoroutine(activityRepository, formData)() }) {
         is ApiResult.Success -> {
             when (result.response.statusCode) {
                 200 -> {
                     prefs.saveActivityData(result.response.data?.activityResponseData)
-                    val editor = prefs.preferenceStore.sharedPreferences.edit()
+                    val editor = prefs.prefsHelper.preferences.edit()
                     // A successful fetch always stops the balloon from showing.
                     editor.putBoolean("isShowBalloon", false)
                     editor.apply()
@@ -26,18 +26,18 @@ suspend fun RewardsViewModel.fetchActivityCoroutine(
                                 ?.toInt() ?: 0)
                         }
 
-                    val context = MyApplication.holder.getInstance()
+                    val context = MyApplication.instance
                     val message =
                         context.getString(
                             R.string.notification_create_new_activity,
                             reward.toString()
                         )
-                    resultLiveData.setValue(message)
+                    resultLiveData.postValue(message)
                 }
-                else -> messages.setValue(result.response.message)
+                else -> messages.postValue(result.response.message)
             }
         }
-        is ApiResult.Failure -> messages.setValue(result.exception.message)
+        is ApiResult.Error -> messages.postValue(result.exception.message)
     }
-    loading.setValue(false)
+    loading.postValue(false)
 }

@@ -8,11 +8,11 @@ package com.obsatro.online.sdk.common.internal
  * set seeker profile and match data to ui ->
  * loading response (false)
  */
-suspend fun fetchFirstMatch(viewModel: UserViewModel2, matchId: String) {
+suspend fun fetchFirstMatch(viewModel: MatchesViewModel4, matchId: String) {
     viewModel.run {
-        loading.value = true
+        loading.postValue(true)
         // Any result other than Success is ignored.
-        when (val response = matchesRepository.safeCall { matchesRepository.getMatchById(matchId) }) {
+        when (val response = matchesRepository.execute { matchesRepository.getMatchActivity(matchId) }) {
             is ApiResult.Success -> {
                 // Only the first match is used; an empty matchList throws here.
                 response.response.data?.matchList?.run {
@@ -20,7 +20,7 @@ suspend fun fetchFirstMatch(viewModel: UserViewModel2, matchId: String) {
                         // Only status "M" updates the live data; other statuses leave it
                         // unchanged.
                         if (it.statusCode == "M") {
-                            matchesLiveData.value = it
+                            matchesLiveData.postValue(it)
                             // seeker profile
                             val seekerProfile = SeekerProfile(
                                 it.seeker?.name ?: "",
@@ -28,7 +28,7 @@ suspend fun fetchFirstMatch(viewModel: UserViewModel2, matchId: String) {
                                     0,
                                 )?.imagesUrl ?: "",
                             )
-                            messageLiveData.value = seekerProfile
+                            messageLiveData.postValue(seekerProfile)
                         }
                     }
                 }
@@ -39,6 +39,6 @@ suspend fun fetchFirstMatch(viewModel: UserViewModel2, matchId: String) {
         }
         // Reached after any ApiResult, but an exception thrown above skips it and leaves loading
         // true.
-        loading.value = false
+        loading.postValue(false)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 suspend fun DislikeViewModel.joinActivityCoroutine(
     hostUserSeqId: String, seekerUserSeqId: String, activitySeqId: String
 ) {
-    loading.setValue(true)
+    loading.postValue(true)
     val matchRequest = MatchRequest().apply {
         hostUserSeqID = hostUserSeqId
         seekerUserSeqID = seekerUserSeqId
@@ -14,7 +14,7 @@ suspend fun DislikeViewModel.joinActivityCoroutine(
         statusCode = "C"
     }
 
-    when (val result = matchesRepository.safeApiCall { matchesRepository.matchRequest(matchRequest) }) {
+    when (val result = matchesRepository.execute { matchesRepository.apiService.matching(matchRequest) }) {
         is ApiResult.Success -> {
             when (result.response.statusCode) {
                 // The join runs in its own coroutine on scope, so loading is cleared below before
@@ -24,15 +24,15 @@ suspend fun DislikeViewModel.joinActivityCoroutine(
                 }
                 // Status 451 shows the notice view instead of an error.
                 451 -> {
-                    dislikeLiveData.setValue(ViewState.NoticeState)
+                    dislikeLiveData.postValue(ViewState.NoticeState)
                 }
                 else -> {
                     // A missing server message gives an empty error text, never null.
-                    dislikeLiveData.setValue(ViewState.ErrorState(result.response.message ?: ""))
+                    dislikeLiveData.postValue(ViewState.ErrorState(result.response.message ?: ""))
                 }
             }
         }
-        is ApiResult.Failure -> dislikeLiveData.setValue(ViewState.ErrorState(result.exception.message ?: ""))
+        is ApiResult.Error -> dislikeLiveData.postValue(ViewState.ErrorState(result.exception.message ?: ""))
     }
-    loading.setValue(false)
+    loading.postValue(false)
 }

@@ -1,5 +1,7 @@
 package com.obsatro.online.sdk.common.internal
 
+import androidx.lifecycle.Observer
+
 abstract class LiveDataBase : BaseBottomSheet() {
     val cache = LinkedHashMap<Any, Any?>()
 
@@ -7,18 +9,18 @@ abstract class LiveDataBase : BaseBottomSheet() {
      * Any host other than the two activity types counts as having no connection.
      */
     fun isSelectionActive(): Boolean {
-        return when (O()) {
-            is BaseNetworkActivity -> (O() as BaseNetworkActivity).hasInternetConnection()
-            is BaseViewModelActivity -> (O() as BaseViewModelActivity).hasInternetConnection()
+        return when (activity) {
+            is BaseNetworkActivity<*> -> (activity as BaseNetworkActivity<*>).hasInternetConnection()
+            is BaseViewModelActivity -> (activity as BaseViewModelActivity).hasInternetConnection()
             else -> false
         }
     }
 
 
-    fun <T> observeLiveData(liveData: BooleanLiveData, observer: (T) -> Unit) {
+    fun <T> observeLiveData(liveData: BooleanLiveData<T>, observer: (T) -> Unit) {
         liveData.observe(
-            Z(),
-            FunctionObserver(observer, 4)
+            viewLifecycleOwner,
+            Observer(observer)
         )
     }
     open fun clearCache() {
@@ -26,10 +28,10 @@ abstract class LiveDataBase : BaseBottomSheet() {
     }
 
     /**
-     * The cache is emptied after the superclass step, every time j0 runs.
+     * The cache is emptied after the superclass step, every time the view goes.
      */
-    override fun j0() {
-        super.j0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearCache()
     }
 

@@ -7,8 +7,8 @@ import com.ralronex.lavevent.ui.add_activity.views.MyActivityDetails
 internal class ProgressVisibilityAction(private val activity: MyActivityDetails) :
     (Boolean) -> Unit {
     override fun invoke(flag: Boolean) {
-        // The view is looked up on every call; the cast fails if it is not a ProgressBar.
-        val progressBar = activity.getProgressView(R.id.pbMyActivity) as ProgressBar
+        // The view is looked up on every call.
+        val progressBar = activity.findViewById<ProgressBar>(R.id.pbMyActivity)
         progressBar.setVisible(flag)
     }
 }

@@ -42,7 +42,7 @@ class ReportDialogClickListener(
                     show()
 
                     // Header text: "why are you reporting" or "Block user" based on isHost.
-                    val tvHeader = findViewById<TypefaceTextView>(R.id.tvHeader)
+                    val tvHeader = findViewById<TypefaceTextView>(R.id.tvHeader)!!
                     // Hosts see the block text and everyone else sees the report text, so the same
                     // layout serves both cases.
                     tvHeader.text = if (activity.isHost) {
@@ -51,31 +51,31 @@ class ReportDialogClickListener(
                         activity.getString(R.string.why_are_you_reporting_this_activity)
                     }
 
-                    val tvNoReason = findViewById<TypefaceTextView>(R.id.tvNoReason)
+                    val tvNoReason = findViewById<TypefaceTextView>(R.id.tvNoReason)!!
                     // The no-reason option is visible only to hosts, which matches the block
                     // wording in the header.
-                    ViewUtils.setVisible(tvNoReason, activity.isHost)
+                    tvNoReason.setVisible(activity.isHost)
 
                     // Cancel button: dismisses dialog.
-                    findViewById<TypefaceTextView>(R.id.tvCancel).setOnClickListener(
+                    findViewById<TypefaceTextView>(R.id.tvCancel)!!.setOnClickListener(
                         ReportDialogClickListener(activity, 1)
                     )
                     // Close (X) button.
-                    findViewById<AppCompatImageView>(R.id.ivCloseReport).setOnClickListener(
-                        DetailOptionClickListener(activity, 1)
+                    findViewById<AppCompatImageView>(R.id.ivCloseReport)!!.setOnClickListener(
+                        ReportDialogClickListener(activity, 1)
                     )
                     // Report reasons.
-                    findViewById<TypefaceTextView>(R.id.tvSpam).setOnClickListener(ClickRouter(activity, 1))
-                    findViewById<TypefaceTextView>(R.id.tvSensitivePhotos).setOnClickListener(
+                    findViewById<TypefaceTextView>(R.id.tvSpam)!!.setOnClickListener(ClickRouter(activity, 1))
+                    findViewById<TypefaceTextView>(R.id.tvSensitivePhotos)!!.setOnClickListener(
                         ViewClickRouter(activity, 0)
                     )
-                    findViewById<TypefaceTextView>(R.id.tvAbusiveContent).setOnClickListener(
+                    findViewById<TypefaceTextView>(R.id.tvAbusiveContent)!!.setOnClickListener(
                         ActivityDetailClickListener(activity, 1)
                     )
-                    findViewById<TypefaceTextView>(R.id.tvHarmfulInfo).setOnClickListener(
-                        DetailReportClickListener(activity, 1)
+                    findViewById<TypefaceTextView>(R.id.tvHarmfulInfo)!!.setOnClickListener(
+                        ActivityDetailClickListener(activity, 2)
                     )
-                    findViewById<TypefaceTextView>(R.id.tvNoReason).setOnClickListener(
+                    findViewById<TypefaceTextView>(R.id.tvNoReason)!!.setOnClickListener(
                         DetailActionClickListener(activity, 1)
                     )
                 }

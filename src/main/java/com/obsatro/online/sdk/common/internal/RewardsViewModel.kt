@@ -3,8 +3,8 @@ package com.obsatro.online.sdk.common.internal
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
 
 class RewardsViewModel(
-    private val activityRepository: ActivityRepository,
-    private val prefs: PreferenceDataHelper,
+    val activityRepository: ActivityRepository,
+    val prefs: PreferenceDataHelper,
 ) : ScopedViewModel() {
     val resultLiveData = MutableLiveEvent<String>()
     val messageEvent = BooleanLiveData<String>()
@@ -14,7 +14,7 @@ class RewardsViewModel(
      * fails validateType are ignored.
      */
     fun rewardAt(position: Int): Int {
-        return prefs.transactionTypes.filter {
+        return prefs.getTransactionTypes().filter {
             try {
                 HelpCategory.validateType(it.code)
                 true

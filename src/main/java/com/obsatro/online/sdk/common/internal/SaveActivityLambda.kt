@@ -1,5 +1,6 @@
 package com.obsatro.online.sdk.common.internal
 
+import com.ralronex.lavevent.data.models.activity.ActivityResponse
 import com.ralronex.lavevent.data.models.activity.ActivityResponseData
 
 /**
@@ -10,10 +11,10 @@ class SaveActivityLambda(
     val source: ActivityRepository,
     val activitySeqId: String,
     val formData: ActivityFormData
-) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
-        return source.apiClient.service.editActivity(ActivityResponseData().apply {
-            userSeqId = source.getUserId()
+) : suspend () -> ActivityResponse {
+    override suspend fun invoke(): ActivityResponse {
+        return source.dependencies.api.editActivity(ActivityResponseData().apply {
+            userSeqId = source.userId()
             this.activitySeqId = this@SaveActivityLambda.activitySeqId
             categoryName = formData.categoryName
             activityName = formData.activityName

@@ -13,7 +13,7 @@ import com.ralronex.lavevent.data.models.TransactionDTO
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SelectCategoryDialog(
-    val onSelected: (Category) -> Unit
+    val onCategorySelected: (Category) -> Unit
 ) : LiveDataBase() {
 
     override fun clearCache() {
@@ -29,7 +29,7 @@ class SelectCategoryDialog(
         return viewCache.getOrPut(viewId) { view?.findViewById<View>(viewId) ?: return null }
     }
 
-    private var selectedCategoryId = -1
+    var selectedCategoryId = -1
 
 
     private val viewModel: CategoryViewModel by viewModel()
@@ -62,23 +62,23 @@ class SelectCategoryDialog(
 
         arguments?.let {
             selectedCategoryId = it.getInt("categoryId")
-            val transactions = viewModel.transactions.getData() as Iterable<TransactionDTO>
+            val transactions: Iterable<TransactionDTO> = viewModel.transactions
             // Keep only transactions whose code maps to a known category type
             val validTransactions = transactions.filter { transaction ->
                 try {
-                    // fromCode throws for an unknown code; any exception drops that transaction.
-                    CategoryType.fromCode(transaction.code)
+                    // validateType throws for an unknown code; any exception drops that transaction.
+                    HelpCategory.validateType(transaction.code)
                     true
                 } catch (e: Exception) {
                     false
                 }
             }
-            val categories = CategoryType.values().map { type ->
+            val categories = HelpCategory.values().map { type ->
                 val transaction = validTransactions.firstOrNull { transaction -> transaction.code == type.code }
                 if (transaction != null) {
                     // The reward is written onto the shared type constant; types with no matching
                     // transaction keep their previous reward.
-                    type.reward = transaction.reward
+                    type.state = transaction.reward
                 }
                 // Selection compares the "categoryId" argument with the type's ordinal; a missing
                 // key reads as 0.
@@ -90,7 +90,7 @@ class SelectCategoryDialog(
         val recyclerView = findCachedView(R.id.rvCategory) as RecyclerView
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
-        observeLiveData(viewModel.category, CategoryObserver(this))
+        observeLiveData(viewModel.category) { recyclerView.adapter = CategoryAdapter(it, CategorySelectionHandler(this)) }
     }
     override fun onDestroyView() {
         super.onDestroyView()

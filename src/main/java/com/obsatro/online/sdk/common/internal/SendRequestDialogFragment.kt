@@ -21,7 +21,7 @@ class SendRequestDialogFragment : BaseDialogFragment<SendRequestPresenter>(), Se
     override fun createPresenter(): SendRequestPresenter {
         // Needs the fragment attached to an activity; activity!! throws before that, as does a
         // null Retrofit.
-        val api = RemoteServiceHelper.getRetrofit(activity!!)!!.create(ApiService::class.java)
+        val api = RetrofitProvider.instance.getRetrofit(activity!!)!!.create(ActivityApi::class.java)
         return SendRequestPresenter(api)
     }
 
@@ -30,7 +30,7 @@ class SendRequestDialogFragment : BaseDialogFragment<SendRequestPresenter>(), Se
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.api.initialize()
+        presenter.attach(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -66,8 +66,8 @@ class SendRequestDialogFragment : BaseDialogFragment<SendRequestPresenter>(), Se
         // The length filter stops typing past 160 characters, so the counter below does not go
         // under zero.
         requireView().findViewById<TypefaceEditText>(R.id.etDesc).filters =
-            arrayOf(EmptyIteratorHolder.filter, InputFilter.LengthFilter(160))
-        requireView().findViewById<TypefaceEditText>(R.id.etDesc).onTextChanged {
+            arrayOf<InputFilter>(InputFilter.LengthFilter(160))
+        requireView().findViewById<TypefaceEditText>(R.id.etDesc).addTextWatcher {
             val text = it.toString().trim()
 
 
@@ -117,8 +117,8 @@ class SendRequestDialogFragment : BaseDialogFragment<SendRequestPresenter>(), Se
             is BaseNetworkActivity<*> -> {
                 (activity as BaseNetworkActivity<*>).logout()
             }
-            is BaseViewModelActivity<*> -> {
-                (activity as BaseViewModelActivity<*>).logout()
+            is BaseViewModelActivity -> {
+                (activity as BaseViewModelActivity).logout()
             }
         }
     }
@@ -136,7 +136,7 @@ class SendRequestDialogFragment : BaseDialogFragment<SendRequestPresenter>(), Se
         myActivity.findViewById<AppCompatImageView>(R.id.ivClose).hide()
         myActivity.findViewById<TypefaceTextView>(R.id.btnUnmatch).show()
         myActivity.findViewById<TypefaceTextView>(R.id.textDescriptionSeeker).show()
-        myActivity.data.matchingStatusCode = "I"
+        myActivity.activityData.matchingStatusCode = "I"
     }
 
     override fun showToast(message: String) {
@@ -152,6 +152,11 @@ class SendRequestDialogFragment : BaseDialogFragment<SendRequestPresenter>(), Se
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        presenter.detach()
+        super.onDestroy()
     }
 
 }

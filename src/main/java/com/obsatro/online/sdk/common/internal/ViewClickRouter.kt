@@ -50,7 +50,7 @@ class ViewClickRouter(
         when (kind) {
             SENSITIVE_PHOTOS -> {
                 val activity = target as ActivityDetailActivity
-                if (activity.isOnline()) {
+                if (activity.hasInternetConnection()) {
                     // Nothing happens while offline. A host blocks the user, anyone else flags the
                     // activity, and both report the same reason text.
                     if (activity.isHost) activity.blockUser("Sensitive Photos")
@@ -61,14 +61,14 @@ class ViewClickRouter(
                 val activity = target as AddActivity
                 // Index 2 selects both genders. The two single-gender labels are cleared so only
                 // one option appears highlighted.
-                activity.genderIndex = 2
-                activity.clearSelected(activity.findCachedViewById(R.id.tvMale) as TypefaceTextView)
-                activity.clearSelected(activity.findCachedViewById(R.id.tvFemale) as TypefaceTextView)
-                activity.highlightSelected(activity.findCachedViewById(R.id.tvBothGender) as TypefaceTextView)
+                activity.selectedGender = 2
+                activity.unselectGender(activity.findCachedViewById(R.id.tvMale) as TypefaceTextView)
+                activity.unselectGender(activity.findCachedViewById(R.id.tvFemale) as TypefaceTextView)
+                activity.selectGender(activity.findCachedViewById(R.id.tvBothGender) as TypefaceTextView)
             }
             CANCEL_ACTIVITY -> {
                 val details = target as MyActivityDetails
-                if (details.canCancel()) {
+                if (details.hasInternetConnection()) {
                     val dialog = AlertDialog.Builder(details, R.style.ThemeOverlay_AppCompat_Dialog).create()
                     val inflater = LayoutInflater.from(details)
                     val dialogView = inflater.inflate(R.layout.dialog_cancel_activity, null)

@@ -22,3 +22,11 @@ fun TextView.addTextWatcher(onChange: (CharSequence?) -> Unit) = addTextChangedL
 fun PinView.addPinLengthCheck(isComplete: (CharSequence) -> Boolean) = addTextWatcher {
     if (it != null && isComplete(it)) clearFocus()
 }
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+fun View.show() {
+    visibility = View.VISIBLE
+}

@@ -12,16 +12,16 @@ class ViewStateObserver(private val host: DislikeDialogFragment) : (ViewState) -
             // A Loading state runs the dislike-success path and clears the loading indicator.
             if (tt is ViewState.Loading) {
                 host.onDislikeSuccess()
-                host.setLoading(false, false)
+                host.dismissSheet(false, false)
                 // The "flag" argument picks which host activity closes. Missing arguments or other
                 // values fall to the detail-screen branch.
                 when (host.arguments?.getInt("flag")) {
                     // This is a hard cast, so a host of another type throws here.
-                    1 -> (host.baseActivity() as ChatActivity).finish()
-                    2 -> (host.baseActivity() as StartChatActivity).finish()
+                    1 -> (host.activity as ChatActivity).finish()
+                    2 -> (host.activity as StartChatActivity).finish()
                     else -> {
                         // If the host is not a detail screen, the observer quietly stops.
-                        val vc = (host.baseActivity() as? ActivityDetailActivity)
+                        val vc = (host.activity as? ActivityDetailActivity)
                             ?: return
                         val llBottom = vc.findViewById<LinearLayout>(com.frendee.lavevent.R.id.llBottom)
                         llBottom.hide()
@@ -34,17 +34,17 @@ class ViewStateObserver(private val host: DislikeDialogFragment) : (ViewState) -
                             matchData.statusCode = "C"
                             vc.finishWithResult()
                         } else
-                            vc.data.matchingStatusCode = "C"
+                            vc.activityData.matchingStatusCode = "C"
                     }
                 }
             } else if (tt is ViewState.ErrorState) {
                 val message = tt.message
                 // This throws if the fragment has no base activity.
-                Toast.makeText(host.baseActivity()!!, message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(host.activity!!, message, Toast.LENGTH_SHORT).show()
             }  else if (tt is ViewState.NoticeState){
                 // Hosts of any other type ignore the notice.
-                when(val act = host.baseActivity()){
-                    is BaseNetworkActivity->act.logout()
+                when(val act = host.activity){
+                    is BaseNetworkActivity<*>->act.logout()
                     is BaseViewModelActivity->act.logout()
                 }
 

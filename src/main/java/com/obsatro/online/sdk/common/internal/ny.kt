@@ -27,18 +27,18 @@ class ny(val b: Any?, val a_4: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (a_4) {
             0 -> {
-                val dialog: sy = b as py
-                dialog.M0(false, false)
+                val dialog = b as py
+                dialog.dismissSheet(false, false)
             }
             1 -> {
                 val activity = b as ActivityDetailActivity
-                // Reports only when allowed. The same button reports either the user or the
-                // activity, depending on isUserReport.
-                if (activity.canReport()) {
-                    if (activity.isUserReport) {
-                        activity.reportUser("Spam")
+                // Reports only when online. A host blocks the user, anyone else flags the
+                // activity.
+                if (activity.hasInternetConnection()) {
+                    if (activity.isHost) {
+                        activity.blockUser("Spam")
                     } else {
-                        activity.reportActivity("Spam")
+                        activity.flagActivity("Spam")
                     }
                 }
             }

@@ -31,5 +31,11 @@ object oq {
         viewModel { FriendsViewModel(get()) }
         viewModel { ProfileViewModel(get(), get()) }
         viewModel { FriendsViewModel2(get(), get()) }
+        // activities: create and edit, own activity, others' activity
+        factory { ActivityRepository(get(), get()) }
+        viewModel { MatchesViewModel4(get(), get()) }
+        viewModel { RewardsViewModel(get(), get()) }
+        viewModel { CategoryViewModel(get()) }
+        viewModel { DislikeViewModel(get(), get()) }
     })
 }

@@ -1,6 +1,7 @@
 package com.obsatro.online.sdk.common.internal
 
 import android.view.View
+import kotlinx.coroutines.launch
 import com.ralronex.lavevent.ui.add_activity.views.MyActivityDetails
 import com.ralronex.lavevent.ui.addphotos.views.PhotosActivity
 import com.ralronex.lavevent.ui.chat.start.StartChatActivity
@@ -12,7 +13,12 @@ class wy(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
             3 -> (target as MyActivityDetails).let { screen ->
-                TODO("activities helper")
+                // Completes the shown activity; the screen closes with RESULT_OK when the back end
+                // agrees.
+                if (screen.hasInternetConnection()) {
+                    val activitySeqId = screen.activityData?.activitySeqId ?: ""
+                    screen.viewModel.scope.launch { screen.viewModel.completeActivity(activitySeqId) }
+                }
             }
 
             4 -> (target as PhotosActivity).let { screen ->

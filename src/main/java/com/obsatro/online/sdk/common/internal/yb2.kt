@@ -1,6 +1,8 @@
 package com.obsatro.online.sdk.common.internal
 
+import android.content.Intent
 import android.view.View
+import com.ralronex.lavevent.ui.add_activity.views.AddActivity
 import com.ralronex.lavevent.ui.add_activity.views.MyActivityDetails
 import com.ralronex.lavevent.ui.chat.ChatActivity
 import com.ralronex.lavevent.ui.chat.start.StartChatActivity
@@ -11,7 +13,11 @@ class yb2(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
             1 -> (target as MyActivityDetails).let { screen ->
-                TODO("activities helper")
+                // Opens the form on the shown activity; MyActivityDetails rebinds from the stored
+                // activity on RESULT_OK.
+                val intent = Intent(screen, AddActivity::class.java)
+                intent.putExtra("activity", screen.activityData)
+                screen.startActivityForResult(intent, 1001)
             }
 
             2 -> (target as ChatActivity).let { screen ->

@@ -25,21 +25,17 @@ import com.obsatro.online.sdk.common.internal.ActivityApi
 import com.obsatro.online.sdk.common.internal.ActivityCallback
 import com.obsatro.online.sdk.common.internal.ActivityDetailClickListener
 import com.obsatro.online.sdk.common.internal.ActivityDetailClickListener2
-import com.obsatro.online.sdk.common.internal.ActivityResultHandler
 import com.obsatro.online.sdk.common.internal.BaseNetworkActivity
 import com.obsatro.online.sdk.common.internal.BlockUserCallback
-import com.obsatro.online.sdk.common.internal.CallbackDispatcher2
-import com.obsatro.online.sdk.common.internal.ClickListener
 import com.obsatro.online.sdk.common.internal.CloseClickListener
 import com.obsatro.online.sdk.common.internal.ContextColors
-import com.obsatro.online.sdk.common.internal.DelegatingCallback
 import com.obsatro.online.sdk.common.internal.DetailActionClickListener
 import com.obsatro.online.sdk.common.internal.DialogUtils
 import com.obsatro.online.sdk.common.internal.DislikeDialogFragment
 import com.obsatro.online.sdk.common.internal.FlagActivityCallback
 import com.obsatro.online.sdk.common.internal.HelpDialogFragment
 import com.obsatro.online.sdk.common.internal.ImagePagerAdapter
-import com.obsatro.online.sdk.common.internal.ItemClickListener
+import com.obsatro.online.sdk.common.internal.MapLauncher
 import com.obsatro.online.sdk.common.internal.MatchesViewModel
 import com.obsatro.online.sdk.common.internal.MatchingProfileCallback
 import com.obsatro.online.sdk.common.internal.NetworkUtils
@@ -55,17 +51,17 @@ import kotlinx.android.synthetic.main.activity_detail_layout.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Locale
 
-class ActivityDetailActivity : BaseNetworkActivity(), ProfileView {
+class ActivityDetailActivity : BaseNetworkActivity<PrefApiRepository>(), ProfileView {
 
-    private val viewModel: MatchesViewModel by viewModel()
+    val viewModel: MatchesViewModel by viewModel()
     lateinit var reportDialog: AlertDialog
-    private lateinit var activityData: GetActivityResponseData
+    lateinit var activityData: GetActivityResponseData
 
-    private var matchData: MatchesResponseData? = null
-    private var isHost: Boolean = false
+    var matchData: MatchesResponseData? = null
+    var isHost: Boolean = false
     private var activitySeqId: String = ""
 
-    override fun createPresenter(): Any {
+    override fun createPresenter(): PrefApiRepository {
         return PrefApiRepository(
             PreferenceDataHelper.getInstance(this)!!,
             RetrofitProvider.instance.getRetrofit(this)!!.create(ActivityApi::class.java)
@@ -83,7 +79,7 @@ class ActivityDetailActivity : BaseNetworkActivity(), ProfileView {
         // requests send.
         activitySeqId = intent.getStringExtra("activity_id") ?: ""
         matchData = intent.getSerializableExtra("match_data") as MatchesResponseData?
-        val userSeqID = PreferenceDataHelper.getInstance(this@ActivityDetailActivity)?.userData?.userSeqID
+        val userSeqID = PreferenceDataHelper.getInstance(this@ActivityDetailActivity)?.getUserData()?.userSeqID
         matchData?.let {
             // Throws if match_data was passed without a host.
             isHost = it.host!!.userSeqId == userSeqID
@@ -111,8 +107,8 @@ class ActivityDetailActivity : BaseNetworkActivity(), ProfileView {
         } else {
             DialogUtils.showErrorDialog(
                 context = this,
-                message = getString(R.string.no_internet_message),
-                onAction = object : DialogUtils.DialogAction {
+                msg = getString(R.string.no_internet_message),
+                action = object : DialogUtils.DialogAction {
                     override fun onAction() {
                         finish()
                     }
@@ -128,9 +124,13 @@ class ActivityDetailActivity : BaseNetworkActivity(), ProfileView {
         ivAction.setOnClickListener(ReportDialogClickListener(this, 0))
         ivHeart.setOnClickListener(ActivityDetailClickListener2(this, 0))
 
-        viewModel.completion.observe(this, ActivityResultHandler(this))
-        viewModel.loading.observe(this, CallbackDispatcher2(this, 6))
-        viewModel.statusMessage.observe(this, DelegatingCallback(this, 7))
+        // An accepted match comes back to the caller with status "M".
+        viewModel.completion.observe(this) {
+            matchData?.statusCode = "M"
+            finishWithResult()
+        }
+        viewModel.loading.observe(this) { progress.setVisible(it) }
+        viewModel.statusMessage.observe(this) { DialogUtils.showErrorDialog(this, it, null) }
     }
 
     /**
@@ -152,7 +152,7 @@ class ActivityDetailActivity : BaseNetworkActivity(), ProfileView {
         // else branch, showing llBottom.
         applyStatusVisibility(data.matchingStatusCode ?: "")
         data.createdBy?.let { bindUserProfile(it) }
-        tvViewMap.setOnClickListener(ItemClickListener(0, this, data))
+        tvViewMap.setOnClickListener { MapLauncher.openMap(this, data.latitude ?: "", data.longitude ?: "") }
         bindActivityDetails(data)
     }
 
@@ -162,18 +162,20 @@ class ActivityDetailActivity : BaseNetworkActivity(), ProfileView {
         // Throws if the matching response lacks activity data, as the line above does for a
         // missing user.
         bindActivityDetails(data.activityResponseData!!)
-        tvViewMap.setOnClickListener(ClickListener(0, this, data))
+        tvViewMap.setOnClickListener {
+            MapLauncher.openMap(this, data.activityResponseData?.latitude ?: "", data.activityResponseData?.longitude ?: "")
+        }
     }
 
     override fun onRetry() {
-        logoutUser()
+        logout()
     }
 
     override fun onActivityDeleted() {
         DialogUtils.showErrorDialog(
             context = this,
-            message = getString(R.string.activity_deleted_message),
-            onAction = object : DialogUtils.DialogAction {
+            msg = getString(R.string.activity_deleted_message),
+            action = object : DialogUtils.DialogAction {
                 override fun onAction() {
                     onBackPressed()
                 }
@@ -185,7 +187,7 @@ class ActivityDetailActivity : BaseNetworkActivity(), ProfileView {
         DialogUtils.showMessageDialog(
             context = this,
             message = getString(R.string.user_block_successfully),
-            onAction = NoOpAction)
+            onDismiss = NoOpAction)
     }
 
     override fun onReportSuccess() {
@@ -193,7 +195,7 @@ class ActivityDetailActivity : BaseNetworkActivity(), ProfileView {
         DialogUtils.showMessageDialog(
             context = this,
             message = getString(R.string.activity_reported_successfully),
-            onAction = NoOpAction)
+            onDismiss = NoOpAction)
     }
 
     override fun onReportError(message: String) {
@@ -218,7 +220,7 @@ class ActivityDetailActivity : BaseNetworkActivity(), ProfileView {
         )
         tvAbout.text = spannable
         // Rounds up to whole stars, e.g. 3.2 becomes 4. A null rating gives 0.
-        ratingBar.setStar(Math.ceil(data.avgRating?.toDouble() ?: 0.0).toFloat())
+        ratingBar.star = Math.ceil(data.avgRating?.toDouble() ?: 0.0).toFloat()
         tvGender.text = if (data.gender == "M") getString(R.string.male) else getString(R.string.female)
 
         if(!data.images.isNullOrEmpty()) {
@@ -227,7 +229,7 @@ class ActivityDetailActivity : BaseNetworkActivity(), ProfileView {
                 data.images!!.sortWith(compareBy { it.order })
             }
             viewPager.adapter = ImagePagerAdapter(data.images!!)
-            pagerIndicator.setViewPager(viewPager)
+            pagerIndicator.setupWithViewPager(viewPager)
             // The page indicator appears only with more than one image. An empty or null list
             // leaves the pager untouched.
             pagerIndicator.setVisible(data.images!!.size > 1)
@@ -370,7 +372,7 @@ class ActivityDetailActivity : BaseNetworkActivity(), ProfileView {
         repository.view.setReportLoading(true)
         val request = BlockUserRequest()
         request.blockUserID = userSeqId
-        request.userSeqID = repository.preferenceDataHelper.userData!!.userSeqID
+        request.userSeqID = repository.preferenceDataHelper.getUserData()!!.userSeqID
         request.reason = reason
         repository.apiService.blockUser(request).enqueue(BlockUserCallback(repository))
     }
@@ -379,7 +381,7 @@ class ActivityDetailActivity : BaseNetworkActivity(), ProfileView {
         val repository = presenter as PrefApiRepository
         repository.view.setReportLoading(true)
         val request = FlagActivityRequest()
-        request.userSeqId = repository.preferenceDataHelper.userData!!.userSeqID
+        request.userSeqId = repository.preferenceDataHelper.getUserData()!!.userSeqID
         request.activitySeqId = activitySeqId
         request.reasonCode = reasonId
         request.description = ""
@@ -409,7 +411,7 @@ class ActivityDetailActivity : BaseNetworkActivity(), ProfileView {
             DislikeDialogFragment.newInstance(
                 activityId = activityData.activitySeqID ?: "",
                 userId = activityData.createdBy?.userSeqID ?: "",
-                userMatchingId = PreferenceDataHelper.getInstance(this)?.userData?.userSeqID ?: "",
+                userMatchingId = PreferenceDataHelper.getInstance(this)?.getUserData()?.userSeqID ?: "",
                 images = activityData.createdBy?.images,
                 3
             )

@@ -9,25 +9,27 @@ import com.frendee.lavevent.R
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
 import com.ralronex.lavevent.data.models.activity.ActivityResponseData
 import com.ralronex.lavevent.ui.home.HomeActivity
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
+import com.obsatro.online.sdk.common.internal.ActivityFinishCallback
+import com.obsatro.online.sdk.common.internal.CancelClickListener
+import com.obsatro.online.sdk.common.internal.MapLauncher
+import com.obsatro.online.sdk.common.internal.MatchesViewModel4
+import com.obsatro.online.sdk.common.internal.ProgressVisibilityAction
+import com.obsatro.online.sdk.common.internal.SeekerProfile
 import com.obsatro.online.sdk.common.internal.b2
-import com.obsatro.online.sdk.common.internal.f41
+import com.obsatro.online.sdk.common.internal.fetchFirstMatch
 import com.obsatro.online.sdk.common.internal.g41
-import com.obsatro.online.sdk.common.internal.h41
-import com.obsatro.online.sdk.common.internal.m41
-import com.obsatro.online.sdk.common.internal.m71
-import com.obsatro.online.sdk.common.internal.o41
-import com.obsatro.online.sdk.common.internal.p41
-import com.obsatro.online.sdk.common.internal.q41
-import com.obsatro.online.sdk.common.internal.s41
-import com.obsatro.online.sdk.common.internal.u41
+import com.obsatro.online.sdk.common.internal.hide
+import com.obsatro.online.sdk.common.internal.show
 import com.obsatro.online.sdk.common.internal.vy
 import com.obsatro.online.sdk.common.internal.we
 import com.obsatro.online.sdk.common.internal.wy
-import com.obsatro.online.sdk.common.internal.xp
 import com.obsatro.online.sdk.common.internal.yb2
 
 import kotlinx.android.synthetic.main.activity_my_details.*
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Shows the activity passed in the "activity" extra. The caller gets RESULT_OK on back only if an
@@ -35,12 +37,10 @@ import kotlinx.coroutines.launch
  */
 class MyActivityDetails : we() {
     // Resolved from this activity's view model store on first use
-    private val viewModel: u41 by lazy(LazyThreadSafetyMode.NONE) {
-        m71.A(this, u41::class, null, null) as u41
-    }
+    val viewModel: MatchesViewModel4 by viewModel()
 
-    private var activityData: ActivityResponseData? = null
-    private var dialog: AlertDialog? = null
+    var activityData: ActivityResponseData? = null
+    var dialog: AlertDialog? = null
     private var resultReceived = false
 
     private fun bindActivity(activity: ActivityResponseData) {
@@ -50,35 +50,35 @@ class MyActivityDetails : we() {
             "Travel" -> {
                 ivCategory.setImageResource(R.drawable.ic_airplane)
                 ivCategory.setBackgroundResource(R.drawable.btn_circular_yellow)
-                slCategory.setShadowColor(xp.b(this, R.color.light_yellow))
+                slCategory.setShadowColor(ContextCompat.getColor(this, R.color.light_yellow))
             }
 
             "Food" -> {
                 ivCategory.setImageResource(R.drawable.ic_cocktail)
                 ivCategory.setBackgroundResource(R.drawable.btn_circular_green)
-                slCategory.setShadowColor(xp.b(this, R.color.light_green))
+                slCategory.setShadowColor(ContextCompat.getColor(this, R.color.light_green))
             }
 
             "Shop" -> {
                 ivCategory.setImageResource(R.drawable.ic_shopping_purse_icon)
                 ivCategory.setBackgroundResource(R.drawable.btn_circular_pink)
-                slCategory.setShadowColor(xp.b(this, R.color.pink_light_01))
+                slCategory.setShadowColor(ContextCompat.getColor(this, R.color.pink_light_01))
             }
 
             "Entertainment" -> {
                 ivCategory.setImageResource(R.drawable.ic_theatre_masks)
                 ivCategory.setBackgroundResource(R.drawable.btn_circular_purple)
-                slCategory.setShadowColor(xp.b(this, R.color.light_purple))
+                slCategory.setShadowColor(ContextCompat.getColor(this, R.color.light_purple))
             }
 
             "Exercise" -> {
                 ivCategory.setImageResource(R.drawable.ic_run)
                 ivCategory.setBackgroundResource(R.drawable.btn_circular_blue)
-                slCategory.setShadowColor(xp.b(this, R.color.light_blue))
+                slCategory.setShadowColor(ContextCompat.getColor(this, R.color.light_blue))
             }
         }
 
-        tvViewMap.setOnClickListener(f41(0, this, activity))
+        tvViewMap.setOnClickListener { MapLauncher.openMap(this, activity.lat ?: "", activity.long ?: "") }
 
         tvActivityName.text = activity.activityName
 
@@ -138,7 +138,7 @@ class MyActivityDetails : we() {
         if (data != null) {
             activityData = data
             // A null activitySeqId is sent as an empty string.
-            viewModel.d_3.launch(block = s41(viewModel, data.activitySeqId ?: "", null))
+            viewModel.scope.launch { fetchFirstMatch(viewModel, data.activitySeqId ?: "") }
 
             ivCancelActivity.setOnClickListener(b2(this, 2))
 
@@ -146,19 +146,28 @@ class MyActivityDetails : we() {
 
             ivEdit.setOnClickListener(yb2(this, 1))
 
-            ivClose.setOnClickListener(h41(this, 0))
+            ivClose.setOnClickListener(CancelClickListener(this, 0))
 
             ivChat.setOnClickListener(vy(this, 2))
 
             btnComplete.setOnClickListener(wy(this, 3))
 
-            W(viewModel.e, o41(this))
-            W(viewModel.i, p41(this))
-            W(viewModel.j, q41(this))
-            W(viewModel.k, m41(this))
+            observeLiveData(viewModel.loading, ProgressVisibilityAction(this))
+            observeLiveData(viewModel.navigateSignal, ActivityFinishCallback(this))
+            observeLiveData(viewModel.messageLiveData) { showSeeker(it) }
+            observeViewModelMessages(viewModel)
 
             bindActivity(data)
         }
+    }
+
+    /** The accepted seeker: the match row and the complete button show, editing no longer does. */
+    private fun showSeeker(seeker: SeekerProfile) {
+        containerMatch.show()
+        btnComplete.show()
+        ivEdit.hide()
+        tvSeekerName.text = seeker.name
+        Glide.with(this).load(seeker.imageUrl).error(R.drawable.ic_man).into(civSeeker)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -168,7 +177,7 @@ class MyActivityDetails : we() {
         // the old binding stays, but resultReceived is still set.
         if (requestCode == 1001) {
             if (resultCode == RESULT_OK) {
-                activityData = PreferenceDataHelper.getInstance(this)?.activityData
+                activityData = PreferenceDataHelper.getInstance(this)?.getActivityData()
                 activityData?.run {
                     bindActivity(this)
                 }
