@@ -60,7 +60,7 @@ class ClickDispatcher2(val target: Any, val caseId: Int) : View.OnClickListener 
                 MyActivityDetails.Companion.let { companion ->
                     val match = screen.viewModel.matchesLiveData.value
                     // Nothing happens while matchData has not been loaded yet.
-                    match?.let { ChatActivity.start(screen, it) }
+                    match?.let { ChatActivity.launch(screen, it) }
                 }
             }
 

@@ -26,7 +26,7 @@ class HostActivityClickListener(
             val description =
                 fragment.requireView().findViewById<TypefaceEditText>(R.id.etDesc).text.toString()
                     .trim()
-            presenter.view.showLoading(true)
+            presenter.view.showProgress(true)
             val request = MatchRequest()
             request.hostUserSeqID = hostId
             request.seekerUserSeqID = userId
@@ -35,7 +35,7 @@ class HostActivityClickListener(
             request.description = description
             // Retrofit's enqueue runs the call asynchronously. The presenter-bound callback
             // handles the result.
-            presenter.apiService.sendMatchRequest(request).enqueue(MatchRequestCallback(presenter))
+            presenter.api.sendInterest(request).enqueue(MatchRequestCallback(presenter))
         }
     }
 }

@@ -96,13 +96,15 @@ class SendRequestDialogFragment : BaseDialogFragment<SendRequestPresenter>(), Se
             }
         }
 
-        requireView().findViewById<TypefaceTextView>(R.id.tvSend).setOnClickListener {
+        // The description is sent trimmed, as HostActivityClickListener reads it.
+        requireView().findViewById<TypefaceTextView>(R.id.tvSend)
+            .setOnClickListener(HostActivityClickListener(this, userId, activityId))
+    }
 
-            // The description is sent untrimmed, exactly as typed.
-            presenter.requestSendMatchRequest(
-                userId, activityId, requireView().findViewById<TypefaceEditText>(R.id.etDesc).text.toString()
-            )
-        }
+    /** A note of 1 to 160 characters once trimmed, as the send button's state shows. */
+    fun isInputValid(): Boolean {
+        val text = requireView().findViewById<TypefaceEditText>(R.id.etDesc).text.toString().trim()
+        return text.isNotEmpty() && text.length <= 160
     }
 
     override fun showProgress(show: Boolean) {
