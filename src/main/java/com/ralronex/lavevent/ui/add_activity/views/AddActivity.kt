@@ -13,7 +13,7 @@ import com.obsatro.online.sdk.common.internal.DialogUtils
 import com.obsatro.online.sdk.common.internal.HelpCategory
 import com.obsatro.online.sdk.common.internal.RewardsViewModel
 import com.obsatro.online.sdk.common.internal.SelectCategoryDialog
-import com.obsatro.online.sdk.common.internal.SwitchRunnable
+import com.obsatro.online.sdk.common.internal.FormRestoreRunnable
 import com.obsatro.online.sdk.common.internal.ViewClickHandler
 import com.obsatro.online.sdk.common.internal.b2
 import com.obsatro.online.sdk.common.internal.l3
@@ -112,7 +112,7 @@ class AddActivity : we() {
         data.budgetCode?.let { selectBudget(it) }
         etAgeMin.setText(data.ageLimitMin?.toString() ?: "")
         etAgeMax.setText(data.ageLimitMax?.toString() ?: "")
-        tvMale.post(SwitchRunnable(4, data, this))
+        tvMale.post(FormRestoreRunnable(4, data, this))
     }
 
     private fun showCategories() {
