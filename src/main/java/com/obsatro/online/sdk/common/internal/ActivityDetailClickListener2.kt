@@ -50,7 +50,7 @@ class ActivityDetailClickListener2(val activity: ActivityDetailActivity, val mod
                         // Skipped while loading; a null loading value counts as not loading.
                         if (activity.viewModel.isLoading.value != true) {
                             val viewModel = activity.viewModel
-                            viewModel.scope.launch { viewModel.delayedFlagReset() }
+                            viewModel.scope.launch { viewModel.resetLoadingFlag() }
                             DialogAcceptRequest.show(
                                 activity.supportFragmentManager,
                                 OpenActivityDetailAction(activity, matchData)

@@ -14,7 +14,7 @@ class OpenActivityDetailAction(
         // Runs in the view model's scope, so invoke returns at once and the status update
         // completes asynchronously.
         viewModel.scope.launch {
-            viewModel.updateMatchesStatus(matchData)
+            checkMatchesStatus(matchData, viewModel)
         }
     }
 

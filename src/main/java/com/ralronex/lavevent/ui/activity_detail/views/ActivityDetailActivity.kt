@@ -46,8 +46,10 @@ import com.obsatro.online.sdk.common.internal.ReportDialogClickListener
 import com.obsatro.online.sdk.common.internal.RetrofitProvider
 import com.obsatro.online.sdk.common.internal.hide
 import com.obsatro.online.sdk.common.internal.setVisible
+import com.obsatro.online.sdk.common.internal.resetLoadingFlag
 import com.obsatro.online.sdk.common.internal.show
 import kotlinx.android.synthetic.main.activity_detail_layout.*
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Locale
 
@@ -400,10 +402,10 @@ class ActivityDetailActivity : BaseNetworkActivity<PrefApiRepository>(), Profile
 
         if (!hasInternetConnection()) return
 
-        // Taps are ignored while clickLocked is set.
-        if (viewModel.clickLocked.value ?: false) return
+        // Taps are ignored while the loading flag is raised.
+        if (viewModel.isLoading.value ?: false) return
 
-        viewModel.delayedFlagReset()
+        viewModel.scope.launch { viewModel.resetLoadingFlag() }
 
         // The else branch reads only matchData, so it does not depend on activityData having been
         // loaded.

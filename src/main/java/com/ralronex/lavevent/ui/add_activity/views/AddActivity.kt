@@ -4,7 +4,6 @@ import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import androidx.core.content.ContextCompat
 import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.ActivityFormData
@@ -171,8 +170,6 @@ class AddActivity : we() {
 
     /** Clears the grey highlight: the option taken. */
     fun clearSelected(view: TypefaceTextView) = selectGender(view)
-
-    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     /** Each field the back end needs, in the form's order; the first one missing is shown. */
     fun validateFields(): Boolean {
