@@ -4,8 +4,8 @@ import kotlinx.coroutines.delay
 
 // Keeps the loading flag raised for half a second.
 suspend fun MatchesViewModel.resetLoadingFlag() {
-    isLoading.post(true)
+    isLoading.postValue(true)
     // If the coroutine is cancelled during the delay, the flag stays true.
     delay(500)
-    isLoading.post(false)
+    isLoading.postValue(false)
 }
