@@ -4,7 +4,7 @@ import kotlinx.coroutines.launch
 
 class DislikeViewModel(
     val matchesRepository: MatchesRepository,
-    private val xmppLive: XmppManager,
+    val xmppLive: XmppManager,
 ) : ScopedViewModel() {
 
     /**
@@ -19,9 +19,4 @@ class DislikeViewModel(
 
     /** A match that no activity of the list carries: the same call with no activity id. */
     fun removePersonalActivity(hostId: String, seekerId: String) = removeActivity(hostId, seekerId, "")
-
-    /** After the back end's yes: the dialog's host screen updates (ViewStateObserver). */
-    suspend fun joinMatchRoomSuspend(activitySeqId: String) {
-        dislikeLiveData.postValue(ViewState.Loading)
-    }
 }

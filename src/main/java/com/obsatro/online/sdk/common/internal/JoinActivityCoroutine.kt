@@ -20,7 +20,7 @@ suspend fun DislikeViewModel.joinActivityCoroutine(
                 // The join runs in its own coroutine on scope, so loading is cleared below before
                 // the room join has finished.
                 200 -> scope.launch {
-                    joinMatchRoomSuspend(activitySeqId)
+                    joinMatchRoom(this@joinActivityCoroutine, activitySeqId)
                 }
                 // Status 451 shows the notice view instead of an error.
                 451 -> {

@@ -9,9 +9,9 @@ import com.ralronex.lavevent.data.models.matches.MatchesResponse
  * both success and failure.
  */
 suspend fun joinMatchRoom(viewModel: DislikeViewModel, matchId: String) {
-    viewModel.loadingLiveData.setValue(true)
+    viewModel.loading.postValue(true)
     val matchesRepository = viewModel.matchesRepository
-    val result = matchesRepository.safeApiCall(MatchesRequest(matchesRepository, matchId, null))
+    val result = matchesRepository.execute { matchesRepository.getMatchActivity(matchId) }
     if (result is ApiResult.Success<*>) {
         val data = (result.response as MatchesResponse).data
         if (data != null) {
@@ -27,14 +27,14 @@ suspend fun joinMatchRoom(viewModel: DislikeViewModel, matchId: String) {
                 // The seeker gets the dislike text, everyone else the host cancellation text
                 val message: String
                 if (viewModel.matchesRepository.currentUserSeqId() == match.seeker?.userSeqId) {
-                    val context = MyApplication.getInstance()
+                    val context = MyApplication.instance
                     message = context.getString(
                         R.string.seeker_dislike_message,
                         match.seeker!!.name ?: "",
                         match.activity?.name ?: ""
                     )
                 } else {
-                    message = MyApplication.getInstance().getString(R.string.host_canceled_match_message)
+                    message = MyApplication.instance.getString(R.string.host_canceled_match_message)
                 }
 
                 xmppManager.sendMessage(roomId, roomPassword, message)
@@ -42,10 +42,10 @@ suspend fun joinMatchRoom(viewModel: DislikeViewModel, matchId: String) {
         }
 
         // Success is reported even when data or the match list is null and no message was sent.
-        viewModel.messages.setValue(ViewState.Success)
-    } else if (result is ApiResult.Failure) {
-        viewModel.messages.setValue(ViewState.Error(result.exception.message ?: ""))
+        viewModel.dislikeLiveData.postValue(ViewState.Success)
+    } else if (result is ApiResult.Error) {
+        viewModel.dislikeLiveData.postValue(ViewState.ErrorState(result.exception.message ?: ""))
     }
 
-    viewModel.loadingLiveData.setValue(false)
+    viewModel.loading.postValue(false)
 }

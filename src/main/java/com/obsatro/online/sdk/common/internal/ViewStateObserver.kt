@@ -9,8 +9,8 @@ import com.ralronex.lavevent.ui.custom.TypefaceTextView
 
 class ViewStateObserver(private val host: DislikeDialogFragment) : (ViewState) -> Unit {
         override fun invoke(tt: ViewState): Unit {
-            // A Loading state runs the dislike-success path and clears the loading indicator.
-            if (tt is ViewState.Loading) {
+            // Success runs the dislike-success path and closes the sheet.
+            if (tt is ViewState.Success) {
                 host.onDislikeSuccess()
                 host.dismissSheet(false, false)
                 // The "flag" argument picks which host activity closes. Missing arguments or other
