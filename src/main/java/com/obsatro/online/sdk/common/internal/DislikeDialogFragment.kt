@@ -74,7 +74,7 @@ class DislikeDialogFragment(val onDislikeSuccess: () -> Unit = {}) : LiveDataBas
         // message and leaves the dialog open.
         observeLiveData(viewModel.dislikeLiveData, ViewStateObserver(this))
 
-        observeLiveData(viewModel.loading) { progressBar.setVisible(it) }
+        observeLiveData(viewModel.loading, ProgressVisibilityListener(this))
     }
 
     // Resolved on first use; it is only read from lifecycle callbacks and click listeners.

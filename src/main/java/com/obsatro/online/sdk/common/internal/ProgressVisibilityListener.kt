@@ -8,6 +8,6 @@ class ProgressVisibilityListener(private val owner: DislikeDialogFragment) : (Bo
         // requireView throws if the fragment has no view, so this must only fire while the view
         // exists.
         val progressBar = owner.requireView().findViewById<ProgressBar>(R.id.progressBar)
-        ViewExtensions.setVisible(progressBar, visible)
+        progressBar.setVisible(visible)
     }
 }
