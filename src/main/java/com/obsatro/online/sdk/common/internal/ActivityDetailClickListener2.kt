@@ -19,7 +19,7 @@ class ActivityDetailClickListener2(val activity: ActivityDetailActivity, val mod
                     // Without match data, a new request dialog opens. With it, the accept dialog
                     // opens instead.
                     if (matchData == null) {
-                        val data = activity.data
+                        val data = activity.activityData
 
                         // A missing creator name, creator id or activity id becomes an empty
                         // string. The image list may still be null.
@@ -50,7 +50,7 @@ class ActivityDetailClickListener2(val activity: ActivityDetailActivity, val mod
                         // Skipped while loading; a null loading value counts as not loading.
                         if (activity.viewModel.isLoading.value != true) {
                             val viewModel = activity.viewModel
-                            viewModel.scope.launch { viewModel.delayedFlagReset() }
+                            viewModel.scope.launch { viewModel.resetLoadingFlag() }
                             DialogAcceptRequest.show(
                                 activity.supportFragmentManager,
                                 OpenActivityDetailAction(activity, matchData)

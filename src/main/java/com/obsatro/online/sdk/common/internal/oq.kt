@@ -58,5 +58,11 @@ object oq {
         single { LocationRepository() }
         viewModel { LocationViewModel(get(), get(), get()) }
         viewModel { SearchViewModel(get()) }
+        // activities: create and edit, own activity, others' activity
+        factory { ActivityRepository(get(), get()) }
+        viewModel { MatchesViewModel4(get(), get()) }
+        viewModel { RewardsViewModel(get(), get()) }
+        viewModel { CategoryViewModel(get()) }
+        viewModel { DislikeViewModel(get(), get()) }
     })
 }
