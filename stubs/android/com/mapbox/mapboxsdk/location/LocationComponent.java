@@ -11,6 +11,13 @@ import com.mapbox.android.core.location.LocationEngineCallback;
 import com.mapbox.android.core.location.LocationEngineRequest;
 import com.mapbox.android.core.location.LocationEngineResult;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.obsatro.online.sdk.common.internal.CompassEngine;
+import com.obsatro.online.sdk.common.internal.LocationAnimatorCoordinator;
+import com.obsatro.online.sdk.common.internal.LocationCameraController;
+import com.obsatro.online.sdk.common.internal.LocationLayerController;
+import com.obsatro.online.sdk.common.internal.StaleStateListener;
+import com.obsatro.online.sdk.common.internal.StaleStateManager;
+import com.obsatro.online.sdk.common.internal.UserLocationOptions;
 
 public final class LocationComponent {
     private static final long INTERVAL_MS = 1000L;
@@ -38,6 +45,21 @@ public final class LocationComponent {
     public final MapboxMap.OnMapClickListener mapClickListener = point -> false;
     public final MapboxMap.OnMapLongClickListener mapLongClickListener = point -> false;
     private boolean updating;
+    /** The parts that MapFragment builds on the first activation, and the options last applied. */
+    public UserLocationOptions options;
+    public LocationLayerController layerController;
+    public LocationCameraController cameraController;
+    public LocationAnimatorCoordinator animatorCoordinator;
+    public CompassEngine compassEngine;
+    public StaleStateManager staleStateManager;
+    /** Listeners that the SDK's parts call back; nothing here calls them. */
+    public final Object renderModeListener = null;
+    public final Object transform = null;
+    public final Object cameraTrackingListener = null;
+    public final Object cameraMoveInvalidateListener = null;
+    /** A stale location changes nothing that is drawn, as nothing is. */
+    public final StaleStateListener staleStateListener = isStale -> {
+    };
 
     public LocationComponent(MapboxMap mapboxMap) {
         this.mapboxMap = mapboxMap;

@@ -23,5 +23,18 @@ class Expression private constructor(val operator: String, val arguments: List<A
         @JvmStatic
         fun match(input: Expression, defaultOutput: Expression, vararg stops: Stop) =
             Expression("match", listOf<Any>(input) + stops.flatMap { listOf(it.input, it.output) } + defaultOutput)
+
+        // The SDK's short names for the same, as the map code calls them.
+        @JvmStatic
+        fun d(input: Expression, defaultOutput: Expression, vararg stops: Stop) = match(input, defaultOutput, *stops)
+
+        @JvmStatic
+        fun b(key: String) = get(key)
+
+        @JvmStatic
+        fun b(value: Any) = literal(value)
+
+        @JvmStatic
+        fun f(input: Any, output: Any) = stop(input, output)
     }
 }

@@ -6,19 +6,22 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
 import androidx.core.view.get
 import com.frendee.lavevent.R
 import com.ralronex.lavevent.data.models.filter.ActivityFilterData
+import com.obsatro.online.sdk.common.internal.ActivityListViewModel
 import com.obsatro.online.sdk.common.internal.g60
 import com.obsatro.online.sdk.common.internal.hh
 import com.obsatro.online.sdk.common.internal.hh0
 import com.obsatro.online.sdk.common.internal.ij0
 import com.obsatro.online.sdk.common.internal.lh1
-import com.obsatro.online.sdk.common.internal.na
 import com.obsatro.online.sdk.common.internal.py0
 import com.obsatro.online.sdk.common.internal.td1
 import com.obsatro.online.sdk.common.internal.we
+import com.obsatro.online.sdk.common.internal.signUpBonus
 import kotlinx.android.synthetic.main.activity_home.*
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
@@ -44,12 +47,11 @@ class HomeActivity : we() {
             // This applies only on API level 27 exactly; other versions keep the default ripple.
             bottomNavigationView.setItemRippleColor(null)
         }
-        bottomNavigationView.setOnNavigationItemSelectedListener(
-            na(
-                this,
-                10
-            )
-        )
+        bottomNavigationView.setOnNavigationItemSelectedListener { item ->
+            // The tabs are the pager's pages, in the menu's order.
+            viewPager.setCurrentItem(bottomNavigationView.menu.children.indexOf(item), false)
+            true
+        }
         for (i in 0 until bottomNavigationView.menu.size()) {
             val menuItem = bottomNavigationView.menu[i]
             val view = bottomNavigationView.findViewById<View>(menuItem.itemId)
@@ -61,17 +63,22 @@ class HomeActivity : we() {
         exploreFragment = g60()
         matchesFragment = py0()
         val profileFragment = td1()
-        pagerAdapter.l.add(exploreFragment)
-        pagerAdapter.l.add(matchesFragment)
-        pagerAdapter.l.add(profileFragment)
+        pagerAdapter.fragments.add(exploreFragment)
+        pagerAdapter.fragments.add(matchesFragment)
+        pagerAdapter.fragments.add(profileFragment)
         viewPager.adapter = pagerAdapter
 
 
         // This must run after the fragments are created above, since handleIntent writes to the
         // lateinit matchesFragment and would throw if it were still unset.
         handleIntent(intent)
+        // Profile creation ends here with the sign-up bonus to announce.
+        if (intent.getBooleanExtra("argNotification", false)) {
+            homeViewModel.scope.launch { homeViewModel.signUpBonus() }
+        }
+        W(homeViewModel.statusMessage) { showMessage(it) }
 
-        W(homeViewModel.l) {
+        W(homeViewModel.refreshSignal) {
             // A null dialog counts as not showing; the check keeps a second dialog from opening
             // over one already visible.
             if (!(loadingDialog?.isShowing == true)) {
@@ -123,42 +130,51 @@ class HomeActivity : we() {
         // runs on RESULT_OK.
         when (requestCode) {
             1, 12 -> {
-                exploreFragment.d0(requestCode, resultCode, intent)
+                exploreFragment.onActivityResult(requestCode, resultCode, intent)
             }
 
             122 -> {
                 // When h0 is null, nothing is rebuilt.
-                exploreFragment.h0?.let {
+                exploreFragment.filterList?.let {
                     val filterList = arrayListOf<ActivityFilterData>()
                     // Every item is kept. Items whose userSeqId matches the stored user first get
                     // their creator's name and first image refreshed from stored user data.
                     it.forEach { d ->
-                        if (d.userSeqId == exploreFragment.pref.getUserData()!!.userSeqID) {
+                        if (d.userSeqId == exploreFragment.preferenceHelper.getUserData()!!.userSeqID) {
                             d.createdBy?.apply {
-                                this.name = exploreFragment.pref.getUserData()!!.name
+                                this.name = exploreFragment.preferenceHelper.getUserData()!!.name
                                 this.images!![0] =
-                                    exploreFragment.pref.getUserData()!!.images!![0]
+                                    exploreFragment.preferenceHelper.getUserData()!!.images!![0]
                             }
                             filterList.add(d)
                         } else {
                             filterList.add(d)
                         }
                     }
-                    exploreFragment.v(filterList, null, true)
+                    exploreFragment.onFiltersApplied(filterList, null, true)
                 }
             }
         }
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 1006, 121 -> {
-                    sessionViewModel.g.k(lh1.a.DEFAULT)
+                    sessionViewModel.loadMode.value = ActivityListViewModel.LoadMode.DEFAULT
                 }
 
                 1001 -> {
-                    sessionViewModel.g.k(lh1.a.DEFAULT)
+                    sessionViewModel.loadMode.value = ActivityListViewModel.LoadMode.DEFAULT
                 }
             }
         }
+    }
+
+    /** The explore tab shows and hides the bottom bar. */
+    fun showHomeBar() {
+        bottomNavigationView.visibility = View.VISIBLE
+    }
+
+    fun hideHomeBar() {
+        bottomNavigationView.visibility = View.GONE
     }
 
     companion object

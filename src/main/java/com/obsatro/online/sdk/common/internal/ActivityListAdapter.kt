@@ -16,7 +16,7 @@ import java.util.ArrayList
  * itself.
  */
 class ActivityListAdapter(
-    private var activityList: ArrayList<ActivityFilterData>,
+    var activityList: ArrayList<ActivityFilterData>,
     private val itemClickListener: (Int) -> Unit
 ) : RecyclerView.Adapter<ActivityListAdapter.ViewHolder>() {
 
@@ -52,9 +52,9 @@ class ActivityListAdapter(
 
             // A null or unmatched code clears the label rather than leaving recycled text.
             val contributionText = when (data.contributionCode ?: "") {
-                "Seeker" -> MyApplication.getInstance().getString(R.string.seeker_pay)
-                "Host" -> MyApplication.getInstance().getString(R.string.host_pay)
-                "Split" -> MyApplication.getInstance().getString(R.string.split)
+                "Seeker" -> MyApplication.instance.getString(R.string.seeker_pay)
+                "Host" -> MyApplication.instance.getString(R.string.host_pay)
+                "Split" -> MyApplication.instance.getString(R.string.split)
                 else -> ""
             }
             this.tvDateType.text = contributionText

@@ -58,6 +58,10 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
         liveData.observe(this, Observer(observer))
     }
 
+    fun <T> W(liveData: LiveData<T>, observer: (T) -> Unit) = observeLiveData(liveData, observer)
+
+    fun X(vm: ScopedViewModel) = observeViewModelMessages(vm)
+
     fun observeViewModelMessages(vm: ScopedViewModel) {
         observeLiveData(vm.messages) { message ->
             showMessage(message)

@@ -5,7 +5,7 @@ import com.mapbox.mapboxsdk.maps.MapboxMap
 class CameraIdleListener(val mapBoxMap: MapboxMap, val owner: MapFragment) :
     MapboxMap.OnCameraIdleListener {
     override fun onCameraIdle() {
-        val viewModel = owner.viewModel
+        val viewModel = owner.exploreViewModel
         val position = mapBoxMap.cameraPosition
         val bounds = viewModel.boundsLive.value
         // If no bounds are tracked yet, the filter flag keeps its current value.

@@ -82,7 +82,7 @@ class CancelClickListener(
                 val fragment = target as MapFragment
                 // Skipped while the map is not ready.
                 fragment.mapboxMap?.let {
-                    val viewModel = fragment.viewModel
+                    val viewModel = fragment.exploreViewModel
                     val latLng: LatLng = it.cameraPosition.target
                     viewModel.cameraTarget.value = latLng
                 }

@@ -8,6 +8,8 @@ abstract class ClearableMapBase<P : BaseRepository<*>> : RepositoryHost<P>() {
 
     open fun clearCache() = cache.clear()
 
+    fun findCachedViewById(id: Int): android.view.View? = view?.findViewById(id)
+
     /**
      * super.j0() runs while cache entries are still present.
      */

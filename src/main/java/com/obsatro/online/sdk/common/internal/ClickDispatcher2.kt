@@ -91,7 +91,7 @@ class ClickDispatcher2(val target: Any, val caseId: Int) : View.OnClickListener 
                 }
             }
 
-            IDX_EXPLORE_HELP -> (target as ExploreFragment).let { frag -> ExploreFragment.Companion.let { companion -> HelpDialogFragment.Companion.let { fac -> fac.newInstance(frag.childFragmentManager) } } }
+            IDX_EXPLORE_HELP -> (target as ExploreFragment).let { frag -> ExploreFragment.Companion.let { companion -> HelpDialogFragment.Companion.let { fac -> fac.show(frag.childFragmentManager) } } }
             IDX_PROFILE_EDIT -> (target as ProfileFragment).let { frag ->
                 ProfileFragment.Companion.let { companion ->
                     EditProfileActivity.Companion.let { fac ->

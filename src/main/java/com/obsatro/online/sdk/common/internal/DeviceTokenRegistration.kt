@@ -4,12 +4,12 @@ import com.ralronex.lavevent.data.models.DeviceTokenRequest
 
 suspend fun ProfileRepository.registerDeviceToken(): Any? {
         // A missing or null stored token is sent as an empty string, never null.
-        val token =  services.prefsHolder.preferences.getString("fcm_token", "") ?: ""
-        return services.api.sendDeviceToken(
+        val token =  dependencies.prefs.prefsHelper.getString("fcm_token", "") ?: ""
+        return dependencies.api.updateDeviceToken(
             DeviceTokenRequest(
-                deviceId(),
-                fcmToken = token,
-                platform = "Android"
+                userId(),
+                token = token,
+                mobileOSType = "Android"
             )
         )
 }

@@ -9,7 +9,7 @@ import com.frendee.lavevent.R
 class EventsAdapter(@JvmField val events: List<HelpCategory>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemViewType(position: Int): Int {
-        return StringUtils.ordinalOf(StringUtils.viewTypeCodes(2)[position])
+        return position
     }
 
     /**
@@ -18,7 +18,7 @@ class EventsAdapter(@JvmField val events: List<HelpCategory>) : RecyclerView.Ada
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         0 -> EventsHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_events_help, parent, false))
         1 -> RewardsHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_frnd_help, parent, false))
-        else -> throw IllegalArgumentException(StringConcat.withInt("unknown viewType ", viewType))
+        else -> throw IllegalArgumentException("unknown viewType $viewType")
     }
 
     override fun getItemCount(): Int {

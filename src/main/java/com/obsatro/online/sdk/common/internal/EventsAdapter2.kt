@@ -25,10 +25,10 @@ class EventsAdapter2(val events: List<HelpCategory>) :
         // Synthetic view properties resolve against the row view, which is why apply runs on
         // itemView.
         viewHolder.itemView.apply {
-            ivType.setImageResource(item.iconRes)
-            ivType.setBackgroundResource(item.backgroundRes)
-            tvHeader.setText(item.headerRes)
-            tvDescription.setText(item.descriptionRes)
+            ivType.setImageResource(item.icon)
+            ivType.setBackgroundResource(item.background)
+            tvHeader.setText(item.header)
+            tvDescription.setText(item.description)
         }
     }
 

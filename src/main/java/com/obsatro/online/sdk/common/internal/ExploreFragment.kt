@@ -27,35 +27,39 @@ import com.mapbox.geojson.Feature
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
 import com.ralronex.lavevent.data.models.activity.ActivityResponseData
 import com.ralronex.lavevent.data.models.filter.ActivityFilterData
+import com.ralronex.lavevent.data.models.filter.ActivityFilterRequest
+import com.ralronex.lavevent.ui.add_activity.views.AddActivity
+import com.ralronex.lavevent.ui.add_activity.views.MyActivityDetails
 import com.ralronex.lavevent.ui.custom.NonSwipeableViewPager
 import com.ralronex.lavevent.ui.custom.TypefaceTextView
 import com.ralronex.lavevent.ui.home.HomeActivity
 
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 import timber.log.Timber
 
-class ExploreFragment : ClearableMapBase<ExploreView, ExplorePresenter>(),
+class ExploreFragment : ClearableMapBase<ExplorePresenter>(),
     ExploreView {
 
 
-    private var activityData: ActivityResponseData?=null
+    var activityData: ActivityResponseData?=null
 
 
-    private val exploreViewModel by viewModel<ExploreViewModel>()
-    private val sharedViewModel by viewModel<AuthState>()
-    private val mapViewModel by viewModel<ChatViewModel>()
+    // Shared with HomeActivity and the map page, which set and read the same state.
+    val exploreViewModel by sharedViewModel<ExploreViewModel>()
+    private val sharedViewModel by sharedViewModel<ActivityListViewModel>()
+    private val mapViewModel by sharedViewModel<MapViewModel>()
 
 
 
-    private var alertDialog: AlertDialog? = null
-    private var selectedFeature:Feature ?=null
-    private var filterList:MutableList<ActivityFilterData> ?=null
+    var alertDialog: AlertDialog? = null
+    var selectedFeature:Feature ?=null
+    var filterList:MutableList<ActivityFilterData> ?=null
 
 
     private lateinit var callBack: LocationResultListener
     private lateinit var locationEngine: LocationEngine
-    private lateinit var preferenceHelper: PreferenceDataHelper
+    lateinit var preferenceHelper: PreferenceDataHelper
     lateinit var filterListListener: FilterListListener
     lateinit var mapFilterListListener: MapFilterListListener
 
@@ -113,7 +117,7 @@ class ExploreFragment : ClearableMapBase<ExploreView, ExplorePresenter>(),
         else
         {
             // With location settings off, refreshEvent is cleared to null.
-            mapViewModel.refreshEvent.value = null
+            mapViewModel.refreshSignal.value = null
         }
     }
 
@@ -149,7 +153,7 @@ class ExploreFragment : ClearableMapBase<ExploreView, ExplorePresenter>(),
         // Titles are added in the same order as fragments: index 0 is the map and index 1 is the
         // list. updateFloatingButton relies on index 1 being the list.
         adapter.titleList.add(getString(R.string.map_view))
-        adapter.fragmentList.add(ActivityListFragment())
+        adapter.fragmentList.add(HomeFragment())
         adapter.titleList.add(getString(R.string.list_view))
         // set adapter
         viewPager.adapter = adapter
@@ -167,17 +171,28 @@ class ExploreFragment : ClearableMapBase<ExploreView, ExplorePresenter>(),
         }
 
         requireView().findViewById<AppCompatImageView>(R.id.ivFilter)
-            .setOnClickListener(ViewClickListener(this, 4))
+            .setOnClickListener(CancelClickListener(this, 4))
         requireView().findViewById<AppCompatImageView>(R.id.ivHelp)
             .setOnClickListener(ClickDispatcher2(this, 5))
         requireView().findViewById<LinearLayout>(R.id.llFloatingButton)
-            .setOnClickListener(ViewClickHandler(this, 8))
+            .setOnClickListener {
+                // Without an activity of its own the user adds one (result 1001); else it opens.
+                if (activityData == null) {
+                    AnalyticsLogger.logEvent("add_activity")
+                    val home = activity as HomeActivity
+                    home.startActivityForResult(Intent(home, AddActivity::class.java).putExtra("activity", activityData), 1001)
+                } else {
+                    MyActivityDetails.start(activity as HomeActivity, activityData)
+                }
+            }
         requireView().findViewById<AppCompatImageView>(R.id.ivCrossButton)
             .setOnClickListener(ClickRouter(this, 5))
 
-        exploreViewModel.locationLiveData.observe(viewLifecycleOwner, DelegatingCallback(this, 7))
+        exploreViewModel.locationLiveData.observe(viewLifecycleOwner) {
+            (presenter as ExplorePresenter).fetchActivities(it, true, true)
+        }
 
-        exploreViewModel.clearLiveData.observe(viewLifecycleOwner, CallbackDispatcher2(this, 11))
+        exploreViewModel.clearLiveData.observe(viewLifecycleOwner) { startLocationUpdates() }
 
         exploreViewModel.loadingLiveData.observe(viewLifecycleOwner, FirstLaunchObserver(this,1))
 
@@ -243,11 +258,11 @@ class ExploreFragment : ClearableMapBase<ExploreView, ExplorePresenter>(),
             val userSeqId = explorePresenter.preferenceHelper.getUserData()!!.userSeqID!!
             // The user's own activity and the activity list are requested as two separate calls.
             // Their callbacks can complete in either order.
-            explorePresenter.api.getUserActivity(userSeqId).enqueue(UserActivityCallback(explorePresenter))
+            explorePresenter.api.getActivityList(userSeqId).enqueue(UserActivityCallback(explorePresenter))
 
             explorePresenter.view.showProgress(isFromCache)
             val activitiesUserSeqId = explorePresenter.preferenceHelper.getUserData()!!.userSeqID!!
-            explorePresenter.api.getActivities(activitiesUserSeqId)
+            explorePresenter.api.getActivitiesByFilter(ActivityFilterRequest().apply { this.userSeqId = activitiesUserSeqId })
                 .enqueue(ActivitiesCallback(explorePresenter, isFromCache, isFromMap))
         }
     }
@@ -257,12 +272,12 @@ class ExploreFragment : ClearableMapBase<ExploreView, ExplorePresenter>(),
         // activity loads, the flag is saved as false, so later emissions stay false.
         if(activityData==null)
             exploreViewModel.loadingLiveData.value =
-                exploreViewModel.preferenceHelper.prefs.sharedPreferences.getBoolean("isShowBalloon", true)
+                exploreViewModel.preferenceHelper.prefsHelper.preferences.getBoolean("isShowBalloon", true)
         else {
             val helper = exploreViewModel.preferenceHelper
-            helper.prefs.sharedPreferences.edit().putBoolean("isShowBalloon", false).apply()
+            helper.prefsHelper.preferences.edit().putBoolean("isShowBalloon", false).apply()
             exploreViewModel.loadingLiveData.value =
-                helper.prefs.sharedPreferences.getBoolean("isShowBalloon", true)
+                helper.prefsHelper.preferences.getBoolean("isShowBalloon", true)
         }
 
         this.activityData=activityData
@@ -311,7 +326,7 @@ class ExploreFragment : ClearableMapBase<ExploreView, ExplorePresenter>(),
         filterListListener.onFilterListChanged(filterList)
     }
 
-    private fun updateFloatingButton(isVisible: Boolean) {
+    fun updateFloatingButton(isVisible: Boolean) {
 
         val viewPager = view?.findViewById<NonSwipeableViewPager>(R.id.viewPager)
         // On the list page the button is hidden whatever isVisible says.

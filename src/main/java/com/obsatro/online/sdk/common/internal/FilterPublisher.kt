@@ -8,5 +8,5 @@ suspend fun NearbySearchViewModel.filterAdapterPublisher(activities: List<Activi
     while (!hasLocation)
         // Polls every millisecond and never returns until a location exists.
         delay(1)
-    activitiesLive.value = activities
+    activitiesLive.postValue(activities)
 }

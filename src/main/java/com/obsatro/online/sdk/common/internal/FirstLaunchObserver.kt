@@ -1,21 +1,22 @@
 package com.obsatro.online.sdk.common.internal
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 import com.frendee.lavevent.R
 
 /**
  * type 0 expects a poll status; every other type expects a Boolean that sets the first-launch
  * container's visibility.
  */
-class FirstLaunchObserver(val owner: ExploreFragment, val type: Int) : ItemCallback {
+class FirstLaunchObserver(val owner: ExploreFragment, val type: Int) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         when (type) {
             0 -> {
                 // Only SUCCESS or ERROR reload activities; any other status, including null, does
                 // nothing.
-                when ((t as AuthState.PollStatus?)) {
-                    AuthState.PollStatus.SUCCESS -> owner.loadActivities(true, true)
-                    AuthState.PollStatus.ERROR -> owner.loadActivities(false, false)
+                when ((t as ActivityListViewModel.PollStatus?)) {
+                    ActivityListViewModel.PollStatus.SUCCESS -> owner.loadActivities(true, true)
+                    ActivityListViewModel.PollStatus.ERROR -> owner.loadActivities(false, false)
                     else -> Unit
                 }
             }
@@ -24,7 +25,7 @@ class FirstLaunchObserver(val owner: ExploreFragment, val type: Int) : ItemCallb
                 val test = (t as Boolean)
                 val includeFirstLaunch =
                     owner.findCachedViewById(R.id.containerFirstLaunchInfo) as ConstraintLayout
-                includeFirstLaunch.setVisibility(test)
+                includeFirstLaunch.setVisible(test)
             }
         }
     }

@@ -5,26 +5,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 import com.frendee.lavevent.R
 import com.google.android.material.tabs.TabLayout
-import kotlin.LazyThreadSafetyMode
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class HelpDialogFragment : BaseDialogFragment() {
+class HelpDialogFragment : DialogFragment() {
 
     /**
      * NONE mode skips synchronization, so the first access must come from a single thread.
      */
-    private val viewModel: RewardsViewModel2 by lazy(LazyThreadSafetyMode.NONE) {
-        ConstructorInvoker.resolveViewModel(this, RewardsViewModel2::class, null, null) as RewardsViewModel2
-    }
+    private val viewModel by viewModel<RewardsViewModel2>()
 
     companion object {
 
         fun show(fragmentManager: FragmentManager) {
             val ui = HelpDialogFragment()
-            ViewUtils.showFragment(ui, fragmentManager, HelpDialogFragment::class.java.name)
+            ui.show(fragmentManager, HelpDialogFragment::class.java.name)
         }
     }
 
@@ -50,36 +49,33 @@ class HelpDialogFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        requireView().findViewById<AppCompatImageView>(R.id.ivClose).setOnClickListener(ClickDispatcher(this, 7))
+        requireView().findViewById<AppCompatImageView>(R.id.ivClose).setOnClickListener { dismiss() }
 
         // Swiping is disabled so pages change through tab selection.
         requireView().findViewById<ViewPager2>(R.id.pager).isUserInputEnabled = false
 
         val tabLayout = requireView().findViewById<TabLayout>(R.id.tabLayout)
-        val listener = object : TabLayout.d {
+        val listener = object : TabLayout.OnTabSelectedListener {
 
-            override fun c() {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
                 // no-op
             }
 
-            override fun b(tab: TabLayout.g?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab falls back to the first page.
-                requireView().findViewById<ViewPager2>(R.id.pager).currentItem = tab?.d ?: 0
+                requireView().findViewById<ViewPager2>(R.id.pager).currentItem = tab?.position ?: 0
             }
 
-            override fun a() {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
                 // no-op
             }
 
 
         }
         // Register the listener only once
-        val listeners = tabLayout.O
-        if (!listeners.contains(listener)) {
-            listeners.add(listener)
-        }
+        tabLayout.addOnTabSelectedListener(listener)
 
-        observeLiveData(viewModel.rewardsLiveData){
+        viewModel.rewardsLiveData.observe(viewLifecycleOwner) {
             // Each emission replaces the adapter with one built from the latest rewards.
             requireView().findViewById<ViewPager2>(R.id.pager).adapter = EventsAdapter(it)
         }

@@ -17,7 +17,7 @@ import com.ralronex.lavevent.ui.home.HomeActivity
 import java.util.ArrayList
 import java.util.Collections
 
-import kotlin.LazyThreadSafetyMode
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 import kotlinx.android.synthetic.main.fragment_list.*
 
@@ -25,9 +25,8 @@ class HomeFragment : BaseFragment(), ActivityListView,
     ExploreFragment.FilterListListener {
 
     // Created on first access with no locking, so read it only from the main thread.
-    private val viewModel: ActivityListViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        FragmentViewModels.getViewModel(this, ActivityListViewModel::class, null, null) as ActivityListViewModel
-    }
+    // Shared with HomeActivity and explore, which reload on its load mode.
+    private val viewModel by sharedViewModel<ActivityListViewModel>()
 
     lateinit var listAdapter: ActivityListAdapter
     lateinit var listActivity: List<ActivityFilterData>
@@ -36,14 +35,14 @@ class HomeFragment : BaseFragment(), ActivityListView,
 
     // Receives each new filtered list from ExploreFragment. Null clears the adapter. Any call
     // stops the refresh spinner and enables pull-to-refresh.
-    override fun onFilterListChanged(filterList: List<ActivityFilterData>?) {
+    override fun onFilterListChanged(filterList: MutableList<ActivityFilterData>?) {
         pullRefreshLayout.setEnabled(true)
         pullRefreshLayout.isRefreshing = false
 
         if (filterList != null) {
             // Sorts in place with the newest date first, so the adapter and listActivity share one
             // order.
-            Collections.sort(filterList, compareByDescending<ActivityFilterData> { activityFilterData -> activityFilterData.date })
+            Collections.sort(filterList, compareByDescending<ActivityFilterData> { activityFilterData -> activityFilterData.startDateTime })
         }
 
         if (filterList != null) {
@@ -77,7 +76,7 @@ class HomeFragment : BaseFragment(), ActivityListView,
                 ) {
                     MyActivityDetails.start(
                         context = activity as HomeActivity,
-                        currentActivityModel = preferenceDataHelper.getActivityData()
+                        activityData = preferenceDataHelper.getActivityData()
                     )
                 } else {
                     ActivityDetailActivity.start(

@@ -1,13 +1,15 @@
 package com.obsatro.online.sdk.common.internal
 
 import com.frendee.lavevent.R
+import com.mapbox.android.core.location.LocationEngineCallback
+import com.mapbox.android.core.location.LocationEngineResult
 import com.ralronex.lavevent.data.models.LocationData
 import timber.log.Timber
 
 class LocationResultListener(private val fragment: ExploreFragment) :
-    ResultListener<LocationUpdate> {
+    LocationEngineCallback<LocationEngineResult> {
 
-    override fun onSuccess(locationResult: LocationUpdate) {
+    override fun onSuccess(locationResult: LocationEngineResult) {
         // A result without a location is ignored, and any open dialog stays.
         locationResult.location?.let {
             fragment.alertDialog?.dismiss()
@@ -18,6 +20,7 @@ class LocationResultListener(private val fragment: ExploreFragment) :
             data.latitude = it.latitude
             data.longitude = it.longitude
             presenter.locationData = data
+            fragment.exploreViewModel.position = it
             // The location is always stored, but onLocationReceived fires only while the presenter
             // awaits one.
             if (presenter.awaitingLocation) {

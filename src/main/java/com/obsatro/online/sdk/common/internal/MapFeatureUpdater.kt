@@ -22,8 +22,8 @@ class MapFeatureUpdater(private val mapFragment: MapFragment) : (List<ActivityFi
         featureList.clear()
 
         // The non-null assertion throws if no preference helper is returned.
-        mapFragment.pref = PreferenceDataHelper.getInstance(mapFragment.requireContext())!!
-        val user = mapFragment.pref.getUserData()
+        mapFragment.preferenceDataHelper = PreferenceDataHelper.getInstance(mapFragment.requireContext())!!
+        val user = mapFragment.preferenceDataHelper.getUserData()
         val userId = user?.userSeqID
 
         mapFragment.activityFilterList = list

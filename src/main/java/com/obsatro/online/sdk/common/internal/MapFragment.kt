@@ -31,6 +31,7 @@ import kotlinx.android.synthetic.main.fragment_map.*
 
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
@@ -39,7 +40,7 @@ import timber.log.Timber
  * GeoJSON source and receives filter callbacks from the parent. It marks one selected marker by
  * giving its "icon_property" a "select_" prefix.
  */
-class MapFragment : BaseFragment2(), ExploreFragment.MapFilterListListener {
+class MapFragment : ObservingFragment(), ExploreFragment.MapFilterListListener {
 
     companion object {
         private const val PERMISSION = 123
@@ -349,13 +350,13 @@ class MapFragment : BaseFragment2(), ExploreFragment.MapFilterListListener {
                     // is pushed to exploreViewModel.
                     locationComponent.lastLocation?.let { location ->
                         val latLng = location.latitude to location.longitude
-                        exploreViewModel.locationStore.latLng.k(latLng)
+                        exploreViewModel.latLng.value = latLng
                         exploreViewModel.updateLocation(location, fromLocationCallback)
                     }
                 }
             }
         } else {
-            routeViewModel.getIsDrawRouteLiveData.i(null)
+            routeViewModel.refreshSignal.value = null
         }
     }
 
@@ -473,7 +474,7 @@ class MapFragment : BaseFragment2(), ExploreFragment.MapFilterListListener {
         } else if (savedInstanceState.getBoolean("mapbox_savedState")) {
             mapView.B = savedInstanceState
         }
-        locationViewModel.loadMode.k(ActivityListViewModel.LoadMode.DEFAULT)
+        locationViewModel.loadMode.value = ActivityListViewModel.LoadMode.DEFAULT
         // The empty listener makes the detail card clickable, so taps on it are consumed instead
         // of reaching the map beneath.
         markerItem.setOnClickListener { }
@@ -505,7 +506,7 @@ class MapFragment : BaseFragment2(), ExploreFragment.MapFilterListListener {
 
         /* Observe viewmodel explore */
         observeLiveData(exploreViewModel.nearbyActivities, MapFeatureUpdater(this))
-        observeLiveData(exploreViewModel.filteredActivities, FilteredFeatureUpdater(this))
+        observeLiveData(exploreViewModel.activitiesLive, MapFeatureUpdater(this))
 
 
 
@@ -514,7 +515,7 @@ class MapFragment : BaseFragment2(), ExploreFragment.MapFilterListListener {
 
     }
 
-    override fun ApplyFilters(
+    override fun applyFilters(
         list: List<ActivityFilterData>?,
         location: Location?,
         isMapFilter: Boolean
@@ -524,7 +525,7 @@ class MapFragment : BaseFragment2(), ExploreFragment.MapFilterListListener {
         if (list == null && isMapFilter)
             exploreViewModel.searchNearby(location)
         list?.let {
-            com.obsatro.online.sdk.common.internal.FilterPublisher(list)
+            exploreViewModel.scope.launch { exploreViewModel.filterAdapterPublisher(list) }
             if (isMapFilter) {
                 exploreViewModel.searchNearby(location)
             }
@@ -577,9 +578,9 @@ class MapFragment : BaseFragment2(), ExploreFragment.MapFilterListListener {
         selectedFeature?.let { deselectMarker(it)}
         ivMyLocation.visibility = View.VISIBLE
         markerItem.slideDown()
-        if (!byClick && balloonViewModel.preferences.store.sharedPreferences.getBoolean("isShowBalloon", true)
+        if (!byClick && balloonViewModel.preferenceHelper.prefsHelper.preferences.getBoolean("isShowBalloon", true)
         ) {
-            balloonViewModel.showBalloon.i(true)
+            balloonViewModel.loadingLiveData.value = true
         }
 
         (parentFragment as ExploreFragment).selectedFeature = selectedFeature
@@ -595,17 +596,17 @@ class MapFragment : BaseFragment2(), ExploreFragment.MapFilterListListener {
     fun showMarkerDetail(feature: Feature) {
         activityId=feature.getStringProperty("id_activity")
         val id: String = feature.getStringProperty("id_activity")
-        val activityData=  activityFilterList.find { it.getActivitySeqId()==id }
+        val activityData=  activityFilterList.find { it.activitySeqId==id }
         activityData?.let {
             // sortBy reorders the creator's image list in place. The avatar is the lowest-order
             // image, with ic_man as the placeholder.
-            val image =it.getCreatedBy()?.images?.apply { sortBy { it.getOrder() } }
+            val image =it.createdBy?.images?.apply { sortBy { it.order } }
               requireContext().let {
-                  Glide.with(it).m(image?.getOrNull(0)?.getImagesUrl() ).h(R.drawable.ic_man).v(ivUserAvatar)
+                  Glide.with(it).load(image?.getOrNull(0)?.imagesUrl ).placeholder(R.drawable.ic_man).into(ivUserAvatar)
               }
-            tvUserName.text = it.getCreatedBy()?.name
-            tvActivityName.text=it.getActivityName()
-            tvDateType.text= when(it.getContributionCode().orEmpty()){
+            tvUserName.text = it.createdBy?.name
+            tvActivityName.text=it.activityName
+            tvDateType.text= when(it.contributionCode.orEmpty()){
                 "Seeker" -> getString(R.string.seeker_pay)
                 "Host" -> getString(R.string.host_pay)
                 "Split" -> getString(R.string.split)
@@ -691,9 +692,9 @@ class MapFragment : BaseFragment2(), ExploreFragment.MapFilterListListener {
         markerItem.slideUp()
 
 
-        if (balloonViewModel.preferences.store.sharedPreferences.getBoolean("isShowBalloon", true)
+        if (balloonViewModel.preferenceHelper.prefsHelper.preferences.getBoolean("isShowBalloon", true)
         ) {
-            balloonViewModel.showBalloon.i(false)
+            balloonViewModel.loadingLiveData.value = false
         }
         ivMyLocation.visibility = View.GONE
 
@@ -770,13 +771,13 @@ class MapFragment : BaseFragment2(), ExploreFragment.MapFilterListListener {
     fun enableMapLocation(){
         // When the map is not ready yet, the ready listener is queued. Otherwise it runs
         // immediately.
-        balloonViewModel.locationRequestEvent.i(null)
+        balloonViewModel.clearLiveData.value = null
         val mapReadyListener = MapReadyListener(this)
         val map = mapView.o
         if (map == null) {
             mapView.b.a.add(mapReadyListener)
         } else {
-            mapReadyListener.a(map)
+            mapReadyListener.onMapReady(map)
         }
     }
 

@@ -2,6 +2,7 @@ package com.obsatro.online.sdk.common.internal
 
 import com.frendee.lavevent.R
 import com.mapbox.mapboxsdk.maps.MapboxMap
+import com.mapbox.mapboxsdk.maps.OnMapReadyCallback
 
 /*
     On map ready listener
@@ -16,8 +17,8 @@ class MapReadyListener(private val mapFragment: MapFragment) : OnMapReadyCallbac
     override fun onMapReady(mapboxMap: MapboxMap) {
         mapFragment.mapboxMap = mapboxMap
         mapboxMap.setStyle(mapFragment.getString(R.string.mapbox_style_url),
-            StyleLoadedListener(mapboxMap, mapFragment))
+            vw0(mapboxMap, mapFragment))
 
-        mapFragment.observeLiveData(mapFragment.getExploreViewModel().cameraBounds, MapCameraBoundsAnimator(mapboxMap))
+        mapFragment.observeLiveData(mapFragment.exploreViewModel.cameraBounds, MapCameraBoundsAnimator(mapboxMap))
     }
 }

@@ -10,24 +10,31 @@ class MapViewModel constructor(
     private val xmppLive: XmppManager,
     private val chatRepository: ChatRepository,
     private val profileRepository: UserRepository,
-    private val frndRepository: WalletSyncUseCase,
-    private val prefs: PreferenceDataHelper,
+    val frndRepository: WalletSyncUseCase,
+    val prefs: PreferenceDataHelper,
     liveStore: SessionExpiryHandler
 ) : ScopedViewModel()  {
 
     val refreshSignal = MutableLiveEvent<Void>()
-    val loading = BooleanLiveData<Boolean>()
     val statusMessage = MutableLiveEvent<String>()
 
     init {
         val connectionState = TextTarget<Boolean>()
         // Observes the session source through a local target that exists only within this block.
-        connectionState.addSource(liveStore.source, InputStateConsumer(connectionState,1))
+        connectionState.addSource(liveStore.balance) { connectionState.value = it != null }
         AnalyticsLogger.logEvent("home_view")
 
         val instance = FirebaseMessaging.getInstance()
         instance.token
-            .addOnCompleteListener(CallbackDispatcher2(this, 10))
+            .addOnCompleteListener { task ->
+                if (!task.isSuccessful) {
+                    Timber.w("Fetching FCM registration token failed " + task.exception)
+                } else {
+                    // The token is stored before the server update is launched.
+                    prefs.prefsHelper.putString("fcm_token", task.result)
+                    scope.launch { runCatching { profileRepository.registerDeviceToken() } }
+                }
+            }
 
         prefs.saveRoomId("")
         scope.launch {
@@ -58,8 +65,8 @@ class MapViewModel constructor(
                 }
                 val messageEntity = roomEntity
                 val chatMessage = ChatMessage()
-                chatMessage.setId(messageEntity.messageId)
-                chatMessage.setMessage(messageEntity.message)
+                chatMessage.id = messageEntity.messageId
+                chatMessage.message = messageEntity.message
                 Timber.d("SEND MESSAGE " + roomId + ", " + chatMessage)
                 if (xmppLive.joinRoom(roomId, password) != null) {
                     xmppLive.sendChatMessage(chatMessage)
@@ -69,6 +76,18 @@ class MapViewModel constructor(
 
     }
 
+    /** Signs in to the chat server with the stored user's XMPP credentials. */
+    fun onJoinXMPP() {
+        scope.launch { xmppLive.connectXmpp() }
+    }
 
+    /** Reads the balance once the home screen is up. */
+    fun checkViewModelReady() {
+        scope.launch { DelayedRefreshLambda(this@MapViewModel)() }
+    }
 
+    /** Each return to the home screen reads the balance again. */
+    fun updateScheduleCrawler() {
+        scope.launch { DelayedRefreshLambda(this@MapViewModel)() }
+    }
 }

@@ -1,13 +1,14 @@
 package com.obsatro.online.sdk.common.internal
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 public class PageFragmentAdapter : FragmentStateAdapter {
   /**
    * A null activity fails here with a NullPointerException.
    */
-  public constructor(activity: BaseActivity?) : super(activity!!)
+  public constructor(activity: FragmentActivity?) : super(activity!!)
 
   public val fragments: ArrayList<Fragment> = ArrayList()
 

@@ -5,10 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-suspend fun pollPeriodically(scope: CoroutineScope,viewModel: AuthState) {
+suspend fun pollPeriodically(scope: CoroutineScope,viewModel: ActivityListViewModel) {
     while (scope.isActive) {
         // Waits first, so the first update comes one minute after start.
         delay(TimeUnit.MINUTES.toMillis(1))  // wait 1 min (non-blocking)
-        viewModel.pollStatus.value = AuthState.PollStatus.PERIODICALLY
+        viewModel.pollStatus.value = ActivityListViewModel.PollStatus.PERIODICALLY
     }
 }

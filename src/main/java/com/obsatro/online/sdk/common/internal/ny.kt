@@ -73,34 +73,34 @@ class ny(val b: Any?, val a_4: Int) : View.OnClickListener {
                 activity.finish()
             }
             5 -> {
-                val viewModel = (b as g60).P0()
-                val helper = viewModel.g
-                val editor = helper.storage.sharedPreferences.edit()
+                val viewModel = (b as g60).exploreViewModel
+                val helper = viewModel.preferenceHelper
+                val editor = helper.prefsHelper.preferences.edit()
                 editor.putBoolean("isShowBalloon", false)
                 editor.apply()
-                // Reads the flag back after apply() and passes that stored value to j.
-                val showBalloon = helper.storage.sharedPreferences.getBoolean("isShowBalloon", true)
-                viewModel.j.i(showBalloon)
+                // Reads the flag back after apply() and passes that stored value on.
+                val showBalloon = helper.prefsHelper.preferences.getBoolean("isShowBalloon", true)
+                viewModel.loadingLiveData.value = showBalloon
             }
             6 -> {
                 val fragment = b as yw0
                 // A matching activitySeqId opens MyActivityDetails. Any other case falls through
-                // to ActivityDetailActivity. Both paths then call T0(false).
-                if (fragment.l0.getActivityData() != null) {
-                    val seqId = fragment.m0
-                    val data = fragment.l0.getActivityData()!!
+                // to ActivityDetailActivity. Both paths then dismiss the marker card.
+                if (fragment.preferenceDataHelper.getActivityData() != null) {
+                    val seqId = fragment.activityId
+                    val data = fragment.preferenceDataHelper.getActivityData()!!
                     if (seqId == data.activitySeqId) {
-                        val activity = fragment.O() as HomeActivity
-                        val current = fragment.l0.getActivityData()
+                        val activity = fragment.activity as HomeActivity
+                        val current = fragment.preferenceDataHelper.getActivityData()
                         MyActivityDetails.start(activity, current)
-                        fragment.T0(false)
+                        fragment.dismissMarkerDetail(false)
                         return
                     }
                 }
-                val activity = fragment.O() as HomeActivity
-                val seqId = fragment.m0
+                val activity = fragment.activity as HomeActivity
+                val seqId = fragment.activityId
                 ActivityDetailActivity.start(activity, seqId, null, false)
-                fragment.T0(false)
+                fragment.dismissMarkerDetail(false)
             }
             7 -> {
                 val fragment = b as td1

@@ -33,7 +33,7 @@ import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
                 // Errors of this step are ignored
             }
             mapBoxMap.addOnMapClickListener(
-                ww0(
+                UnclusteredPointClickListener(
                     mapBoxMap,
                     fragment
                 )
@@ -55,23 +55,23 @@ import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
             marker.setImageResource(R.drawable.ic_marker_travel)
             markerIcon.setImageResource(R.drawable.ic_airplane)
             // The names registered here are the values matched by the icon-image expression below.
-            style.addImage("travel",a10.a.a(fragment.requireActivity(), unselectedView)!!)
+            style.addImage("travel",MarkerBitmapFactory.getBitmapFromView(fragment.requireActivity(), unselectedView)!!)
 
             marker.setImageResource(R.drawable.ic_marker_club)
             markerIcon.setImageResource(R.drawable.ic_cocktail)
-            style.addImage("club",a10.a.a(fragment.requireActivity(), unselectedView)!!)
+            style.addImage("club",MarkerBitmapFactory.getBitmapFromView(fragment.requireActivity(), unselectedView)!!)
 
             marker.setImageResource(R.drawable.ic_marker_entertainment)
             markerIcon.setImageResource(R.drawable.ic_theatre_masks)
-            style.addImage("entertainment",a10.a.a(fragment.requireActivity(), unselectedView)!!)
+            style.addImage("entertainment",MarkerBitmapFactory.getBitmapFromView(fragment.requireActivity(), unselectedView)!!)
 
             marker.setImageResource(R.drawable.ic_marker_move)
             markerIcon.setImageResource(R.drawable.ic_run)
-            style.addImage("move",a10.a.a(fragment.requireActivity(), unselectedView)!!)
+            style.addImage("move",MarkerBitmapFactory.getBitmapFromView(fragment.requireActivity(), unselectedView)!!)
 
             marker.setImageResource(R.drawable.ic_marker_shopping)
             markerIcon.setImageResource(R.drawable.ic_shopping_purse_icon)
-            style.addImage("shopping",a10.a.a(fragment.requireActivity(), unselectedView)!!)
+            style.addImage("shopping",MarkerBitmapFactory.getBitmapFromView(fragment.requireActivity(), unselectedView)!!)
 
 
             val selectedInflater = fragment.context!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -81,23 +81,23 @@ import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 
             selectedMarker.setImageResource(R.drawable.bg_travel_selected)
             selectedIcon.setImageResource(R.drawable.ic_airplane)
-            style.addImage("select_travel",a10.a.a(fragment.requireActivity(), selectedView)!!)
+            style.addImage("select_travel",MarkerBitmapFactory.getBitmapFromView(fragment.requireActivity(), selectedView)!!)
 
             selectedMarker.setImageResource(R.drawable.bg_club_selected)
             selectedIcon.setImageResource(R.drawable.ic_cocktail)
-            style.addImage("select_club",a10.a.a(fragment.requireActivity(), selectedView)!!)
+            style.addImage("select_club",MarkerBitmapFactory.getBitmapFromView(fragment.requireActivity(), selectedView)!!)
 
             selectedMarker.setImageResource(R.drawable.bg_entertainment_selected)
             selectedIcon.setImageResource(R.drawable.ic_theatre_masks)
-            style.addImage("select_entertainment",a10.a.a(fragment.requireActivity(), selectedView)!!)
+            style.addImage("select_entertainment",MarkerBitmapFactory.getBitmapFromView(fragment.requireActivity(), selectedView)!!)
 
             selectedMarker.setImageResource(R.drawable.bg_move_selected)
             selectedIcon.setImageResource(R.drawable.ic_run)
-            style.addImage("select_move",a10.a.a(fragment.requireActivity(), selectedView)!!)
+            style.addImage("select_move",MarkerBitmapFactory.getBitmapFromView(fragment.requireActivity(), selectedView)!!)
 
             selectedMarker.setImageResource(R.drawable.bg_shopping_selected)
             selectedIcon.setImageResource(R.drawable.ic_shopping_purse_icon)
-            style.addImage("select_shopping",a10.a.a(fragment.requireActivity(), selectedView)!!)
+            style.addImage("select_shopping",MarkerBitmapFactory.getBitmapFromView(fragment.requireActivity(), selectedView)!!)
 
             val geoJsonOptions = ef0()
             // Points within 50 pixels merge into clusters up to zoom 14; beyond that zoom every
@@ -107,7 +107,7 @@ import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
             geoJsonOptions.put("clusterRadius", 50)
             val geoJsonSource = GeoJsonSource(
                 "source_id",
-                FeatureCollection.fromFeatures(fragment.mFeatureList),
+                FeatureCollection.fromFeatures(fragment.features),
                 geoJsonOptions
             )
             style.addSource(geoJsonSource)
@@ -165,7 +165,7 @@ import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 
             fragment.enableLocationComponent(false)
 
-            val camLis = xw0(mapBoxMap, fragment)
+            val camLis = CameraIdleListener(mapBoxMap, fragment)
             mapBoxMap.addOnCameraIdleListener(camLis)
             // Set only after a complete style load; an exception in any earlier unguarded step
             // leaves it unchanged.

@@ -1,0 +1,6 @@
+package com.obsatro.online.sdk.common.internal
+
+/** A screen's presenter: [view] is the screen, set when the screen makes it. */
+abstract class BaseRepository<V : Any> {
+    lateinit var view: V
+}

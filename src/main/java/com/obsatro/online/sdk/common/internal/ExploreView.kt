@@ -1,0 +1,15 @@
+package com.obsatro.online.sdk.common.internal
+
+import android.location.Location
+import com.ralronex.lavevent.data.models.activity.ActivityResponseData
+import com.ralronex.lavevent.data.models.filter.ActivityFilterData
+
+/** What the explore presenter asks of its screen. */
+interface ExploreView {
+    fun initViews()
+    fun onActivityDataLoaded(activityData: ActivityResponseData?)
+    fun onFiltersApplied(filterDataList: MutableList<ActivityFilterData>?, location: Location?, isFromMap: Boolean)
+    fun reapplyFilters()
+    fun showProgress(show: Boolean)
+    fun hideHomeBar()
+}
