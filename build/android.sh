@@ -44,8 +44,8 @@ out="$target/generated-sources/synthetic"; rm -rf "$out"; mkdir -p "$out"
 for layout in "$base"/src/main/res/layout/*.xml; do
   [ -f "$layout" ] || continue
   name=$(basename "$layout" .xml)
-  views=$(tr '\n' ' ' < "$layout" | grep -oE '<[A-Za-z.]+[^<>]*android:id="@\+id/[A-Za-z0-9_]+"' \
-    | sed -E 's#^<([A-Za-z.]+).*android:id="@\+id/([A-Za-z0-9_]+)"#\1 \2#' || true)
+  views=$(tr '\n' ' ' < "$layout" | grep -oE '<[A-Za-z0-9_.]+[^<>]*android:id="@\+id/[A-Za-z0-9_]+"' \
+    | sed -E 's#^<([A-Za-z0-9_.]+).*android:id="@\+id/([A-Za-z0-9_]+)"#\1 \2#' || true)
   props=""; viewProps=""
   while read -r tag id; do
     [ -n "$id" ] || continue

@@ -73,7 +73,7 @@ class CancelClickListener(
             }
             4 -> {
                 val fragment = target as ExploreFragment
-                Analytics.logEvent("filter")
+                AnalyticsLogger.logEvent("filter")
                 val activity = fragment.activity as HomeActivity
                 // The filter result returns to HomeActivity under request code 121.
                 activity.startActivityForResult(Intent(activity, FilterActivity::class.java), 121)

@@ -70,7 +70,7 @@ class ExploreFragment : ClearableMapBase<ExplorePresenter>(),
     }
     interface MapFilterListListener {
         fun applyFilters(
-            filters: MutableList<ActivityFilterData>?,
+            filters: List<ActivityFilterData>?,
             loc: Location?,
             isFromMap: Boolean
         )

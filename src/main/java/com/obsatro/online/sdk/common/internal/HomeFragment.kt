@@ -24,14 +24,13 @@ import kotlinx.android.synthetic.main.fragment_list.*
 class HomeFragment : BaseFragment(), ActivityListView,
     ExploreFragment.FilterListListener {
 
-    // Created on first access with no locking, so read it only from the main thread.
     // Shared with HomeActivity and explore, which reload on its load mode.
     private val viewModel by sharedViewModel<ActivityListViewModel>()
 
     lateinit var listAdapter: ActivityListAdapter
     lateinit var listActivity: List<ActivityFilterData>
 
-    companion object
+    companion object {}
 
     // Receives each new filtered list from ExploreFragment. Null clears the adapter. Any call
     // stops the refresh spinner and enables pull-to-refresh.

@@ -31,5 +31,11 @@ object oq {
         viewModel { FriendsViewModel(get()) }
         viewModel { ProfileViewModel(get(), get()) }
         viewModel { FriendsViewModel2(get(), get()) }
+        // home: the home screen, explore's list and map, the help dialog
+        viewModel { MapViewModel(get(), get(), get(), get(), get(), get()) }
+        viewModel { ActivityListViewModel() }
+        viewModel { ExploreViewModel(get()) }
+        viewModel { NearbySearchViewModel(get(), RemoteServiceHelper.getRetrofit(get())!!.create(ActivityApi::class.java)) }
+        viewModel { RewardsViewModel2(get()) }
     })
 }
