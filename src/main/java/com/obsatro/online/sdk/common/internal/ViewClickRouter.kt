@@ -109,7 +109,7 @@ class ViewClickRouter(
                 }
             }
             DISMISS_SHEET -> {
-                (target as ClosableBottomSheet).dismiss()
+                (target as RateReviewDialogFragment).dismiss()
             }
             DISMISS_MARKER_DETAIL -> {
                 (target as MarkerDetailFragment).dismissMarkerDetail(false)
