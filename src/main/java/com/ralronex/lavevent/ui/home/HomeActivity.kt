@@ -1,11 +1,11 @@
 package com.ralronex.lavevent.ui.home
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
 import androidx.core.view.get
 import com.frendee.lavevent.R
@@ -13,7 +13,7 @@ import com.ralronex.lavevent.data.models.filter.ActivityFilterData
 import com.obsatro.online.sdk.common.internal.ActivityListViewModel
 import com.obsatro.online.sdk.common.internal.g60
 import com.obsatro.online.sdk.common.internal.hh
-import com.obsatro.online.sdk.common.internal.hh0
+import com.obsatro.online.sdk.common.internal.LocationSettingsChecker
 import com.obsatro.online.sdk.common.internal.ij0
 import com.obsatro.online.sdk.common.internal.lh1
 import com.obsatro.online.sdk.common.internal.py0
@@ -33,7 +33,7 @@ class HomeActivity : we() {
     private val homeViewModel by viewModel<ij0>()
     private val sessionViewModel by viewModel<lh1>()
 
-    private var loadingDialog: AlertDialog? = null
+    private var loadingDialog: Dialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,7 +82,7 @@ class HomeActivity : we() {
             // A null dialog counts as not showing; the check keeps a second dialog from opening
             // over one already visible.
             if (!(loadingDialog?.isShowing == true)) {
-                loadingDialog = hh0.a(this@HomeActivity)
+                loadingDialog = LocationSettingsChecker.createEnableDialog(this@HomeActivity)
                 loadingDialog?.show()
             }
         }
