@@ -28,8 +28,6 @@ import com.ralronex.lavevent.data.local.PreferenceDataHelper
 import com.ralronex.lavevent.data.models.activity.ActivityResponseData
 import com.ralronex.lavevent.data.models.filter.ActivityFilterData
 import com.ralronex.lavevent.data.models.filter.ActivityFilterRequest
-import com.ralronex.lavevent.ui.add_activity.views.AddActivity
-import com.ralronex.lavevent.ui.add_activity.views.MyActivityDetails
 import com.ralronex.lavevent.ui.custom.NonSwipeableViewPager
 import com.ralronex.lavevent.ui.custom.TypefaceTextView
 import com.ralronex.lavevent.ui.home.HomeActivity
@@ -175,16 +173,7 @@ class ExploreFragment : ClearableMapBase<ExplorePresenter>(),
         requireView().findViewById<AppCompatImageView>(R.id.ivHelp)
             .setOnClickListener(ClickDispatcher2(this, 5))
         requireView().findViewById<LinearLayout>(R.id.llFloatingButton)
-            .setOnClickListener {
-                // Without an activity of its own the user adds one (result 1001); else it opens.
-                if (activityData == null) {
-                    AnalyticsLogger.logEvent("add_activity")
-                    val home = activity as HomeActivity
-                    home.startActivityForResult(Intent(home, AddActivity::class.java).putExtra("activity", activityData), 1001)
-                } else {
-                    MyActivityDetails.start(activity as HomeActivity, activityData)
-                }
-            }
+            .setOnClickListener(ViewClickHandler(this, 8))
         requireView().findViewById<AppCompatImageView>(R.id.ivCrossButton)
             .setOnClickListener(ClickRouter(this, 5))
 

@@ -49,7 +49,7 @@ class HelpDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        requireView().findViewById<AppCompatImageView>(R.id.ivClose).setOnClickListener { dismiss() }
+        requireView().findViewById<AppCompatImageView>(R.id.ivClose).setOnClickListener(ViewClickHandler(this, 7))
 
         // Swiping is disabled so pages change through tab selection.
         requireView().findViewById<ViewPager2>(R.id.pager).isUserInputEnabled = false
