@@ -109,7 +109,7 @@ class ViewClickRouter(
                 }
             }
             DISMISS_SHEET -> {
-                (target as RateReviewDialogFragment).dismiss()
+                (target as ClosableBottomSheet).dismiss()
             }
             DISMISS_MARKER_DETAIL -> {
                 (target as MarkerDetailFragment).dismissMarkerDetail(false)
