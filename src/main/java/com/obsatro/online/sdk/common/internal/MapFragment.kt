@@ -475,9 +475,8 @@ class MapFragment : ObservingFragment(), ExploreFragment.MapFilterListListener {
             mapView.B = savedInstanceState
         }
         locationViewModel.loadMode.value = ActivityListViewModel.LoadMode.DEFAULT
-        // The empty listener makes the detail card clickable, so taps on it are consumed instead
-        // of reaching the map beneath.
-        markerItem.setOnClickListener { }
+        // A tap on the detail card opens its activity (ny 6), and does not reach the map beneath.
+        markerItem.setOnClickListener(ny(this, 6))
         ivClose.visibility = View.VISIBLE
         ivClose.setOnClickListener { dismissMarkerDetail(true) }
         // Permission is requested on every view creation. A grant leads to enableMapLocation().
