@@ -64,5 +64,11 @@ object oq {
         viewModel { RewardsViewModel(get(), get()) }
         viewModel { CategoryViewModel(get()) }
         viewModel { DislikeViewModel(get(), get()) }
+        // home: the home screen, explore's list and map, the help dialog
+        viewModel { MapViewModel(get(), get(), get(), get(), get(), get()) }
+        viewModel { ActivityListViewModel() }
+        viewModel { ExploreViewModel(get()) }
+        viewModel { NearbySearchViewModel(get(), RemoteServiceHelper.getRetrofit(get())!!.create(ActivityApi::class.java)) }
+        viewModel { RewardsViewModel2(get()) }
     })
 }
