@@ -59,6 +59,7 @@ class FilterActivity : we() {
     }
 
     var selectedPosition: Int = -1
+    @set:JvmName("assignLocation")
     var location: LocationData? = null
     val initialValue = -1
     var lastValue = initialValue

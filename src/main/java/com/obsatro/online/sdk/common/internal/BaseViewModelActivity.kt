@@ -129,7 +129,4 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
         // getOrPut treats a stored null as absent, so a failed lookup is retried on the next call.
         return viewCache.getOrPut(R.id.progress) { findViewById(R.id.progress) }
     }
-
-    /** A view of this screen's layout, as the screens' click handlers look it up. */
-    fun findCachedViewById(id: Int): View? = findViewById(id)
 }

@@ -89,8 +89,8 @@ class CancelClickListener(
                 activity.finish()
             }
             7 -> {
-                val fragment = target as BaseFragment3
-                (fragment.findCachedViewById(R.id.codeView) as PinView).text?.clear()
+                val fragment = target as OtpFragment
+                (fragment.requireView().findViewById<PinView>(R.id.codeView)).text?.clear()
                 fragment.resendCode()
             }
             8 -> {
@@ -99,11 +99,11 @@ class CancelClickListener(
                 // Sign-up runs only when both passwords match; otherwise a localized error is
                 // posted.
                 if (viewModel.password != viewModel.confirmPassword) {
-                    val message = MyApplication.appContext().getString(R.string.sign_up_passwords_not_match)
-                    viewModel.errorMessage.postValue(message)
+                    val message = fragment.getString(R.string.sign_up_passwords_not_match)
+                    viewModel.messages.value = message
                 } else {
                     viewModel.scope.launch {
-                        SignUpAction(viewModel).run()
+                        viewModel.submitSignUpRequest()
                     }
                 }
             }

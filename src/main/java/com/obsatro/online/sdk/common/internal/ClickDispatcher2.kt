@@ -112,7 +112,7 @@ class ClickDispatcher2(val target: Any, val caseId: Int) : View.OnClickListener 
                 }
             }
 
-            IDX_BACK -> (target as BaseFragment3<*>).let { frag -> BaseFragment3.Companion.let { companion -> frag.requireActivity().onBackPressed() } }
+            IDX_BACK -> (target as ObservingFragment).let { frag -> frag.requireActivity().onBackPressed() }
             IDX_SETTINGS_SAVE -> (target as SettingsActivity).let { screen -> SettingsActivity.Companion.let { companion -> screen.saveSettings() } }
             IDX_WALLET_REFERRAL -> (target as WalletActivity).let { screen ->
                 WalletActivity.Companion.let { companion ->

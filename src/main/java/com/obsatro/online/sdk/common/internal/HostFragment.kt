@@ -26,6 +26,7 @@ class HostFragment : ObservingFragment() {
      * Created on first use. NONE skips locking, so this is only safe to read from the main thread,
      * where the lifecycle callbacks run.
      */
+    @get:JvmName("photoViewModelLazy")
     private val photoViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<ImageUploadViewModel>() }
     val profileViewModel by lazy(LazyThreadSafetyMode.NONE) { getSharedViewModel<ProfileViewModel4>() }
 

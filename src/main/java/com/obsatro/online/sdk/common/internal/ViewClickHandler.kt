@@ -20,6 +20,7 @@ import com.ralronex.lavevent.ui.profile.create.ProfileActivity
 import com.ralronex.lavevent.ui.profile.settings.SettingsActivity
 import com.ralronex.lavevent.ui.profile.wallet.WalletActivity
 import com.ralronex.lavevent.ui.profile.wallet.history.WalletHistoryActivity
+import kotlinx.coroutines.launch
 
 /**
  * clickType picks the action, and target must be the type cast in that branch or the cast throws.
@@ -51,8 +52,8 @@ class ViewClickHandler(private val target: Any, private val clickType: Int) : Vi
                     val dialogBuilder = AlertDialog.Builder(target)
                     dialogBuilder.setMessage(R.string.my_activity_alert_message)
                         .setPositiveButton(R.string.yes) { _, _ ->
-                            target.setResult(Activity.RESULT_OK)
-                            target.finish()
+                            val activitySeqId = target.activityData?.activitySeqId ?: ""
+                            target.viewModel.scope.launch { target.viewModel.completeActivity(activitySeqId) }
                         }
                         .setNegativeButton(R.string.no) { _, _ -> }
                     target.dialog = dialogBuilder.create()
@@ -118,9 +119,9 @@ class ViewClickHandler(private val target: Any, private val clickType: Int) : Vi
             }
             13 -> {
                 target as SettingsActivity
-                val value = target.viewModel.value
+                val value = target.viewModel
                 val isChecked = target.findViewById<SwitchCompat>(R.id.switchShowAllChats).isChecked
-                val editor = value.prefs.storage.sharedPreferences.edit()
+                val editor = value.prefs.prefsHelper.preferences.edit()
                 // apply writes asynchronously, and the stored flag is the switch state at click
                 // time.
                 editor.putBoolean("isShowAllChats", isChecked)

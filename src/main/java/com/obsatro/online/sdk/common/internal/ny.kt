@@ -13,6 +13,7 @@ import com.ralronex.lavevent.ui.custom.TypefaceEditText
 import com.ralronex.lavevent.ui.custom.TypefaceTextView
 import com.ralronex.lavevent.ui.home.HomeActivity
 import com.ralronex.lavevent.ui.invite.InviteFriendsActivity
+import com.ralronex.lavevent.data.local.PreferenceDataHelper
 import com.ralronex.lavevent.ui.onboarding.OnBoardingActivity
 import com.ralronex.lavevent.ui.profile.create.ProfileActivity
 import com.ralronex.lavevent.ui.profile.views.ChangePasswordActivity
@@ -112,18 +113,15 @@ class ny(val b: Any?, val a_4: Int) : View.OnClickListener {
                 activity.onBackPressed()
             }
             9 -> {
-                val fragment = b as kc0
-                val viewModel = fragment.R0()
+                val fragment = b as ForgotPasswordFragment
                 // The email is trimmed before the request is launched.
-                val email = (fragment.Q0(R.id.etEmail) as TypefaceEditText).text.toString().trim()
-                viewModel.d_3.launch(block = pc0(viewModel, email))
+                fragment.buttonClick(fragment.viewModel)
             }
             10 -> {
-                val fragment = b as oe
-                val viewModel = fragment.T0()
-                // The event is logged before g.a() runs and onboarding starts again.
-                fy0.w("start_all_over")
-                viewModel.g.a()
+                val fragment = b as ObservingFragment
+                // The event is logged before the stored data is cleared and onboarding starts again.
+                AnalyticsLogger.logEvent("start_all_over")
+                PreferenceDataHelper.getInstance(fragment.requireContext())!!.clearData()
                 val context = fragment.requireContext()
                 OnBoardingActivity.start(context)
             }
