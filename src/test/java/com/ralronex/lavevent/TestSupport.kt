@@ -11,6 +11,12 @@ import lavevent.stubs.RestServer
 import com.ralronex.lavevent.ui.onboarding.OnBoardingActivity
 import com.ralronex.lavevent.ui.splash.SplashActivity
 import org.koin.core.context.GlobalContext
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import com.ralronex.lavevent.data.models.user.ResponseData
+import com.ralronex.lavevent.data.models.user.LoginSignUpRequest
+import com.ralronex.lavevent.data.local.PreferenceDataHelper
+import com.obsatro.online.sdk.common.internal.ApiService2
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
@@ -64,4 +70,20 @@ inline fun <reified T : Fragment> OnBoardingActivity.awaitScreen(): T = awaitMai
 /** Waits until an error dialog shows [text]. */
 fun awaitDialog(text: String) = awaitMain {
     ShadowDialog.getShownDialogs().firstOrNull { it.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == text }
+}
+
+/** A new verified account, signed up through the app's own API and kept as the app keeps a login. */
+fun account(login: Boolean = true): ResponseData = runBlocking {
+    server
+    val api = GlobalContext.get().get<ApiService2>()
+    val request = LoginSignUpRequest().apply { loginType = "Email"; email = "${UUID.randomUUID()}@test.example"; password = "secret1" }
+    api.signUp(request)
+    request.otPPIN = server.codeFor(request.email)
+    val user = api.login(request).data!!.responseData!!
+    if (login) {
+        val prefs = GlobalContext.get().get<PreferenceDataHelper>()
+        prefs.saveUserData(user)
+        prefs.prefsHelper.putString("BearerToken", user.token ?: "")
+    }
+    user
 }

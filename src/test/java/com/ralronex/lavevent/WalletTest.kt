@@ -32,22 +32,6 @@ class WalletTest {
     @After
     fun tearDown() = stopApp()
 
-    /** A new verified account, signed up through the app's own API and kept as the app keeps a login. */
-    private fun account(login: Boolean = true): ResponseData = runBlocking {
-        server
-        val api = GlobalContext.get().get<ApiService2>()
-        val request = LoginSignUpRequest().apply { loginType = "Email"; email = "${UUID.randomUUID()}@test.example"; password = "secret1" }
-        api.signUp(request)
-        request.otPPIN = server.codeFor(request.email)
-        val user = api.login(request).data!!.responseData!!
-        if (login) {
-            val prefs = GlobalContext.get().get<PreferenceDataHelper>()
-            prefs.saveUserData(user)
-            prefs.prefsHelper.putString("BearerToken", user.token ?: "")
-        }
-        user
-    }
-
     @Test
     fun faqListsTheBackEndsEntries() {
         account()
