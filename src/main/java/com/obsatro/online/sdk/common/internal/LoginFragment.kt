@@ -120,14 +120,7 @@ class LoginFragment : ObservingFragment() {
         etPassword.addTextWatcher(PasswordTrimmer(this))
 
         (findCachedViewById(R.id.btnLogin) as TypefaceButton)
-            .setOnClickListener {
-                val request = LoginSignUpRequest().apply {
-                    loginType = "Email"
-                    email = loginViewModel.email
-                    password = loginViewModel.password
-                }
-                loginViewModel.scope.launch { vv0(loginViewModel, request) }
-            }
+            .setOnClickListener(ClickDispatcher(this, 6))
 
         (findCachedViewById(R.id.tvForgotPassword) as TypefaceTextView).setOnClickListener(
             { activityViewModelLazy.value.setState(EmailEvent.Dismiss) }

@@ -93,14 +93,7 @@ class SignUpFragment : ObservingFragment() {
             FragmentCheckedListener(this)
         )
 
-        btnSignUp.setOnClickListener {
-            // Sign-up runs only when both passwords match; otherwise a localized error is shown.
-            if (viewModel.password != viewModel.confirmPassword) {
-                viewModel.messages.value = getString(R.string.sign_up_passwords_not_match)
-            } else {
-                viewModel.scope.launch { viewModel.submitSignUpRequest() }
-            }
-        }
+        btnSignUp.setOnClickListener(ViewClickListener(this, 8))
 
         val backLinkSpan = BackLinkSpan(this)
 
