@@ -24,8 +24,13 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.UUID
+import android.content.ClipboardManager
+import android.content.Intent
+import com.ralronex.lavevent.ui.invite.InviteFriendsActivity
+import com.ralronex.lavevent.ui.profile.wallet.WalletActivity
+import org.robolectric.Shadows.shadowOf
 
-/** The wallet against the stand-in: FAQ, history, redeeming an invite code. */
+/** The wallet against the stand-in: balance, FAQ, history, redeeming and sharing an invite code. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
 
@@ -96,5 +101,28 @@ class WalletTest {
         account()
         redeem("NOSUCH")
         awaitMain { ShadowDialog.getShownDialogs().find { it.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == "This invite code does not exist" } }
+    }
+
+    @Test
+    fun walletShowsTheBalanceAfterRedeeming() {
+        val code = inviteCode()
+        account()
+        runBlocking { GlobalContext.get().get<ApiService2>().redeemInviteCode(RedeemCodeRequest("", code)) }
+        val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
+        // The sign-up credit (100) and the invite credit (50).
+        awaitMain { wallet.findViewById<TextView>(R.id.textBalanceAmount).text.toString().takeIf { it == "150 FRND" } }
+    }
+
+    @Test
+    fun inviteCodeIsShownCopiedAndShared() {
+        val code = inviteCode()
+        val invite = Robolectric.buildActivity(InviteFriendsActivity::class.java).setup().get()
+        awaitMain { invite.findViewById<TextView>(R.id.textCode).text.toString().takeIf { it == code } }
+        invite.click(R.id.containerCode)
+        assertEquals(code, invite.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        invite.click(R.id.btnInvite)
+        val chooser = shadowOf(invite).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains(code))
     }
 }

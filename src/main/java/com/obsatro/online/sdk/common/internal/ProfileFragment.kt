@@ -16,7 +16,6 @@ import com.bumptech.glide.Glide
 import com.frendee.lavevent.R
 import com.ralronex.lavevent.ui.custom.CircleImageView
 import com.ralronex.lavevent.ui.onboarding.OnBoardingActivity
-import com.ralronex.lavevent.ui.profile.wallet.WalletActivity
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -51,10 +50,6 @@ class ProfileFragment : ObservingFragment() {
         requireView().findViewById<AppCompatImageView>(R.id.iconEdit).setOnClickListener(vy(this, ClickDispatcher2.IDX_PROFILE_EDIT))
         requireView().findViewById<ConstraintLayout>(R.id.containerSettings).setOnClickListener(wy(this, 9))
         requireView().findViewById<ConstraintLayout>(R.id.containerChangePassword).setOnClickListener(ny(this, 7))
-        // Nothing else in the app opens the wallet: its place is this tab.
-        requireView().findViewById<ConstraintLayout>(R.id.containerWallet).setOnClickListener {
-            startActivity(Intent(requireContext(), WalletActivity::class.java))
-        }
         requireView().findViewById<ConstraintLayout>(R.id.containerBlockedUser).setOnClickListener(b2(this, ViewClickRouter.OPEN_BLOCKED_USERS))
         // Delete account and logout share one dialog. The boolean picks the texts and is passed to
         // the positive-button listener.
