@@ -6,6 +6,7 @@ import android.content.IntentFilter
 import android.text.TextUtils
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.google.firebase.FirebaseApp
 import com.obsatro.online.sdk.common.internal.aq2
 import com.obsatro.online.sdk.common.internal.bv2
 import com.obsatro.online.sdk.common.internal.eh2
@@ -85,6 +86,8 @@ class MyApplication : Application(), LifecycleObserver {
         // instance is lateinit, so reading it before this line throws
         // UninitializedPropertyAccessException.
         instance = this
+        // Firebase's init provider comes from a library manifest, which no merger brings in here.
+        FirebaseApp.initializeApp(this)
 
         // Bugfender initialization
         synchronized(sh::class.java) {
