@@ -1,6 +1,7 @@
 package com.obsatro.online.sdk.common.internal
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import com.frendee.lavevent.R
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
 import okhttp3.OkHttpClient
@@ -27,6 +28,7 @@ class RetrofitProvider private constructor() {
                 .baseUrl(context.getString(R.string.base_url))
                 .client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor(headers)).build())
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(ContextCompat.getMainExecutor(context))
                 .build()
         }
         return retrofit
