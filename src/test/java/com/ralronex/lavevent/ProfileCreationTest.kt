@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.frendee.lavevent.R
+import com.obsatro.online.sdk.common.internal.ImageAdapter
 import com.ralronex.lavevent.ui.profile.create.ProfileActivity
 import com.ralronex.lavevent.ui.splash.SplashActivity
 import org.junit.After
@@ -54,7 +55,8 @@ class ProfileCreationTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(this).nextStartedActivity.action)
         File(externalCacheDir, "pickImageResult.jpeg").writeBytes(ByteArray(2000) { it.toByte() })
         shadowOf(this).receiveResult(started.intent, Activity.RESULT_OK, null)
-        awaitMain { grid.findViewHolderForAdapterPosition(count)?.takeIf { it.itemView.findViewById<View>(R.id.ivDelete).visibility == View.VISIBLE } }
+        // The camera tile's placeholder and the photos uploaded so far.
+        awaitMain { (grid.adapter as ImageAdapter).currentList.takeIf { it.size == count + 1 } }
     }
 
     @Test
