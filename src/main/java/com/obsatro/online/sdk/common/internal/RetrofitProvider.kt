@@ -1,6 +1,8 @@
 package com.obsatro.online.sdk.common.internal
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.frendee.lavevent.R
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
 import okhttp3.OkHttpClient
@@ -27,6 +29,8 @@ class RetrofitProvider private constructor() {
                 .baseUrl(context.getString(R.string.base_url))
                 .client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor(headers)).build())
                 .addConverterFactory(GsonConverterFactory.create())
+                // Callbacks touch the screens' views: the main thread, as Retrofit does on a device.
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .build()
         }
         return retrofit
