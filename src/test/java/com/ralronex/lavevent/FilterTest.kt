@@ -19,7 +19,6 @@ import com.ralronex.lavevent.ui.filter.FilterActivity
 import com.ralronex.lavevent.ui.home.HomeActivity
 import com.ralronex.lavevent.ui.locationselection.views.LocationSelectionActivity
 import kotlinx.coroutines.runBlocking
-import lavevent.stubs.SearchServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The place-search stand-in; PlaceSearchTest may have started it already in this JVM. */
-private val searchServer by lazy { runCatching { SearchServer.start(8086) } }
 
 /** The filter from Home's explore tab, its place search and its location, against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)

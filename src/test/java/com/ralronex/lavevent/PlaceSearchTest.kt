@@ -3,7 +3,6 @@ package com.ralronex.lavevent
 import com.obsatro.online.sdk.common.internal.LocationRepository
 import com.obsatro.online.sdk.common.internal.LocationSearchJob
 import com.obsatro.online.sdk.common.internal.SearchViewModel
-import lavevent.stubs.SearchServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -12,9 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-
-/** The place-search stand-in on the port that the app's search_base_url setting names. */
-private val searchServer: SearchServer by lazy { SearchServer.start(8086) }
 
 /** The app's place search (LocationSearchJob over the search library) against the search stand-in. */
 @RunWith(RobolectricTestRunner::class)

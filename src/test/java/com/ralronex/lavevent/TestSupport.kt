@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.qq1
 import lavevent.stubs.RestServer
+import lavevent.stubs.SearchServer
 import com.ralronex.lavevent.ui.onboarding.OnBoardingActivity
 import com.ralronex.lavevent.ui.splash.SplashActivity
 import org.koin.core.context.GlobalContext
@@ -23,6 +24,9 @@ import org.robolectric.Shadows.shadowOf
 
 /** The REST stand-in on the port that the app's base_url setting names, started once for all tests. */
 val server: RestServer by lazy { RestServer.start(8085) }
+
+/** The place-search stand-in on the port that the app's search_base_url setting names, started once for all tests. */
+val searchServer: SearchServer by lazy { SearchServer.start(8086) }
 
 /** Runs the main looper until [block] gives a value, as the app's network calls post back to it. */
 fun <T> awaitMain(timeoutMs: Long = 10_000, block: () -> T?): T {
