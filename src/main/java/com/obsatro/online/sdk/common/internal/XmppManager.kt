@@ -8,6 +8,7 @@ import com.ralronex.lavevent.data.models.chat.ChatMessage
 import javax.net.ssl.SSLException
 import org.jivesoftware.smack.packet.StandardExtensionElement
 import org.jxmpp.jid.EntityBareJid
+import org.jxmpp.jid.Jid
 import org.jxmpp.jid.impl.JidCreate
 import org.jxmpp.stringprep.XmppStringprepException
 import kotlin.coroutines.CoroutineContext
@@ -129,34 +130,27 @@ class XmppManager(
         // recently.
         C = MultiUserChatManager.getInstanceFor(connection).getMultiUserChat(mBareJid)
         requestSubscriptions(mBareJid)
-        try {
-            // The subscribe set IQ goes out after the get IQ that requestSubscriptions sends to the same
-            // room.
-            val subscribeList: IQ = MucSubscribeIq(this, roomPassword)
-            subscribeList.addExtension(StandardExtensionElement.builder("event", MucSubscriptionsIq.NAMESPACE)
-                .addAttribute("node", "urn:xmpp:mucsub:nodes:messages").build())
-            subscribeList.type = IQ.Type.set
-            subscribeList.to = mBareJid
-            subscribeList.from = connection?.user
-            Timber.d("ping send stanza: " + subscribeList.toXML())
-            connection!!.sendStanza(subscribeList)
-        } catch (e: SmackException.NotConnectedException) {
-            e.printStackTrace()
-        } catch (e: InterruptedException) {
-            e.printStackTrace()
-        }
+        // The subscribe set IQ goes out after the get IQ that requestSubscriptions sends to the same
+        // room.
+        val subscribe: IQ = MucSubscribeIq(this, roomPassword)
+        subscribe.addExtension(StandardExtensionElement.builder("event", MucSubscriptionsIq.NAMESPACE)
+            .addAttribute("node", "urn:xmpp:mucsub:nodes:messages").build())
+        sendIq(subscribe, IQ.Type.set, mBareJid)
         return mBareJid
     }
 
     fun requestSubscriptions(roomJid: EntityBareJid?) {
+        sendIq(MucSubscriptionsIq(), IQ.Type.get,
+            roomJid ?: JidCreate.domainBareFrom(application.getString(R.string.xmpp_conference_domain)))
+    }
+
+    private fun sendIq(iq: IQ, type: IQ.Type, to: Jid?) {
         try {
-            val subscribeList: IQ = MucSubscriptionsIq()
-            subscribeList.type = IQ.Type.get
-            subscribeList.to =
-                roomJid ?: JidCreate.domainBareFrom(application.getString(R.string.xmpp_conference_domain))
-            subscribeList.from = connection?.user
-            Timber.d("ping send stanza: " + subscribeList.toXML())
-            connection!!.sendStanza(subscribeList)
+            iq.type = type
+            iq.to = to
+            iq.from = connection?.user
+            Timber.d("ping send stanza: " + iq.toXML())
+            connection!!.sendStanza(iq)
         } catch (e: SmackException.NotConnectedException) {
             e.printStackTrace()
         } catch (e: InterruptedException) {
