@@ -236,6 +236,11 @@ public final class RestServer {
         }
     }
 
+    /** The reports that Profile/FlagActivity took: activity, user, reason and description each. */
+    public synchronized List<JsonObject> flags() {
+        return new ArrayList<>(flags);
+    }
+
     public void setCurrentVersion(String version) {
         currentVersion = version;
     }
@@ -791,7 +796,7 @@ public final class RestServer {
     private Object matchingByGuid(Req r) {
         String me = r.user.seq;
         JsonArray list = new JsonArray();
-        matches.stream().filter(m -> m.activity.equals(r.s("Activity_Seq_GUID")) && !CANCELLED.equals(m.status)
+        matches.stream().filter(m -> m.activity.equals(r.s("Activity_Seq_GUID"))
                         && (m.host.equals(me) || m.seeker.equals(me)) && visible(m))
                 .sorted(Comparator.comparingLong(m -> -m.touched)).forEach(m -> list.add(matchJson(m)));
         return list.isEmpty() ? reply(204, "No match", null) : reply(200, "OK", list);

@@ -24,9 +24,9 @@ class AddActivityCoroutine(
                 formData.location?.longitude.toString(),
                 formData.location?.latitude.toString(),
                 formData.startDateTime,
+                formData.endDateTime,
                 formData.budgetCode,
                 formData.contributionCode,
-                formData.endDateTime,
                 formData.genderInterest,
                 formData.ageLimitMin,
                 formData.ageLimitMax
