@@ -21,6 +21,8 @@ import com.obsatro.online.sdk.common.internal.HomeFragment
 import com.obsatro.online.sdk.common.internal.RetrofitProvider
 import com.obsatro.online.sdk.common.internal.SelectCategoryDialog
 import com.obsatro.online.sdk.common.internal.SendRequestDialogFragment
+import com.obsatro.online.sdk.common.internal.XmppManager
+import com.obsatro.online.sdk.common.internal.connectXmpp
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
 import com.ralronex.lavevent.data.models.LocationData
 import com.ralronex.lavevent.data.models.activity.ActivityResponseData
@@ -38,6 +40,10 @@ import com.ralronex.lavevent.ui.home.HomeActivity
 import kotlinx.coroutines.runBlocking
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.jivesoftware.smack.ConnectionConfiguration
+import org.jivesoftware.smack.tcp.XMPPTCPConnection
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
+import org.jivesoftware.smackx.muc.MultiUserChatManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,6 +55,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.jxmpp.jid.impl.JidCreate
+import org.jxmpp.jid.parts.Resourcepart
+import java.util.Collections
 
 /** Activities against the stand-in: create and edit, the host's own activity, another's activity from Home. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +92,17 @@ class ActivitiesTest {
     /** The signed-in user sends interest in [activity]. */
     private fun interest(activity: ActivityResponseData) = runBlocking {
         api.matching(MatchRequest().apply { activitySeqID = activity.activitySeqId; hostUserSeqID = activity.userSeqId; statusCode = "I"; description = "Me too" })
+    }
+
+    /** Al's activity, Bea's interest in it, accepted by Al, who is then signed in. */
+    private fun matchedActivity(): Pair<ActivityResponseData, ResponseData> {
+        val host = user("Al")
+        val activity = activityOf(host)
+        val seeker = user("Bea")
+        interest(activity)
+        signIn(host)
+        runBlocking { api.matching(MatchRequest().apply { activitySeqID = activity.activitySeqId; seekerUserSeqID = seeker.userSeqID; statusCode = "M" }) }
+        return activity to seeker
     }
 
     /** The activity as the stand-in now holds it, seen by the signed-in user. */
@@ -189,24 +209,32 @@ class ActivitiesTest {
     }
 
     @Test
-    fun theHostCancelsTheActivity() {
-        val activity = activityOf(user("Al"))
+    fun theHostCancelsTheActivityAndTheMatchedSeekerIsTold() {
+        val (activity, seeker) = matchedActivity()
+        val match = matches().single()
+        runBlocking { GlobalContext.get().get<XmppManager>().connectXmpp() }
+        val told = Collections.synchronizedList(ArrayList<String>())
+        val seekersApp = XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder().setXmppDomain("localhost")
+            .setHost("127.0.0.1").setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build())
+        seekersApp.connect().login(seeker.userGUID, seeker.passwordGUID)
+        MultiUserChatManager.getInstanceFor(seekersApp).getMultiUserChat(JidCreate.entityBareFrom("${match.ejabberdRoomId}@conference.localhost")).run {
+            addMessageListener { message -> message.body?.let(told::add) }
+            join(Resourcepart.from(seeker.userGUID), match.ejabberdRoomPassword)
+        }
         val details = myDetails(activity)
         details.click(R.id.ivCancelActivity)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCancelActivity).performClick()
         awaitMain { details.isFinishing.takeIf { it } }
         assertEquals("C", stored(activity.activitySeqId!!).statusCode)
         assertEquals(null, prefs.getActivityData())
+        assertEquals(listOf(app.getString(R.string.notify_message_to_seeker_host_cancel_activity)), awaitMain { told.takeIf { it.isNotEmpty() } }.toList())
+        seekersApp.disconnect()
+        GlobalContext.get().get<XmppManager>().connection?.disconnect()
     }
 
     @Test
     fun theHostCompletesTheMatchedActivity() {
-        val host = user("Al")
-        val activity = activityOf(host)
-        val seeker = user("Bea")
-        interest(activity)
-        signIn(host)
-        runBlocking { api.matching(MatchRequest().apply { activitySeqID = activity.activitySeqId; seekerUserSeqID = seeker.userSeqID; statusCode = "M" }) }
+        val (activity, _) = matchedActivity()
         val details = myDetails(activity)
         awaitMain { details.findViewById<TextView>(R.id.tvSeekerName).text.toString().takeIf { it == "Bea" } }
         details.click(R.id.btnComplete)
