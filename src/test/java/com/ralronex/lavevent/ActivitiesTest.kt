@@ -3,8 +3,10 @@ package com.ralronex.lavevent
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
+import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -36,6 +38,7 @@ import com.ralronex.lavevent.data.models.user.ResponseData
 import com.ralronex.lavevent.ui.activity_detail.views.ActivityDetailActivity
 import com.ralronex.lavevent.ui.add_activity.views.AddActivity
 import com.ralronex.lavevent.ui.add_activity.views.MyActivityDetails
+import com.ralronex.lavevent.ui.chat.ChatActivity
 import com.ralronex.lavevent.ui.home.HomeActivity
 import kotlinx.coroutines.runBlocking
 import okhttp3.MultipartBody
@@ -241,6 +244,29 @@ class ActivitiesTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitMain { details.isFinishing.takeIf { it } }
         assertEquals("E", stored(activity.activitySeqId!!).statusCode)
+    }
+
+    @Test
+    fun theHostOpensTheMatchsChat() {
+        val (activity, _) = matchedActivity()
+        val details = myDetails(activity)
+        awaitMain { details.findViewById<TextView>(R.id.tvSeekerName).text.toString().takeIf { it == "Bea" } }
+        details.click(R.id.ivChat)
+        val chat = shadowOf(details).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, chat.component!!.className)
+        assertEquals(matches().single().ejabberdRoomId, (chat.getSerializableExtra("match_data") as MatchesResponseData).ejabberdRoomId)
+    }
+
+    @Test
+    fun theHostSeesThePlaceOnTheMap() {
+        val details = myDetails(activityOf(user("Al")))
+        val maps = ComponentName("maps.app", "Maps")
+        shadowOf(app.packageManager).apply {
+            addActivityIfNotPresent(maps)
+            addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("geo") })
+        }
+        details.click(R.id.tvViewMap)
+        assertEquals("geo:51.5,-0.1?q=51.5,-0.1", shadowOf(details).nextStartedActivity.dataString)
     }
 
     @Test
