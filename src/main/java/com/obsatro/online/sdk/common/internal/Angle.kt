@@ -1,6 +1,6 @@
 package com.obsatro.online.sdk.common.internal
 
-class Angle(value: Long) : BaseQuantity<Angle, Angle.AngleUnit>(value) {
+class Angle(value: Long) : Measure<Angle, Angle.AngleUnit>(value) {
 
     abstract class AngleUnit(name: String, value: Long) :
         NamedUnit(

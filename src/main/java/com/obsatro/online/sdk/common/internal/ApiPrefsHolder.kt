@@ -5,4 +5,4 @@ import com.ralronex.lavevent.data.local.PreferenceDataHelper
 /**
  * Both arguments are public read-only properties, and the class adds no behaviour.
  */
-class ApiPrefsHolder(val api: ActivityService, val prefs: PreferenceDataHelper)
+class ApiPrefsHolder(val api: ActivityApi, val prefs: PreferenceDataHelper)

@@ -1,5 +1,7 @@
 package com.obsatro.online.sdk.common.internal
 
+import com.obsatro.online.sdk.search.data.autocomplete.response.GeoBias
+
 /**
  * Equality and hashing cover both fields. geoBias is null when only a query is given.
  */

@@ -1,6 +1,9 @@
 package com.obsatro.online.sdk.common.internal
 
+import com.obsatro.online.sdk.search.SearchConfig
+
 /**
- * config is a plain constructor parameter, not a property, so no field holds it.
+ * Holds one SearchConfig, fixed at construction.
  */
-class ConfigHolder(config: SearchConfig)
+class ConfigHolder(
+        val config: SearchConfig)

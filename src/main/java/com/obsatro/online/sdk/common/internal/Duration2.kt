@@ -1,21 +1,21 @@
 package com.obsatro.online.sdk.common.internal
 
-class Duration2(rawValue: Long) : ScaledQuantity<Duration2, Duration2.DurationUnit2>(rawValue) {
+class Duration2(rawValue: Long) : Measure<Duration2, Duration2.DurationUnit2>(rawValue) {
 
-    private constructor(value: Double, unit: DurationUnit2) : this(ScaledQuantity.fromDouble(value, unit))
+    private constructor(value: Double, unit: DurationUnit2) : this(Measure.fromDouble(value, unit))
 
-    private constructor(value: Int, unit: DurationUnit2) : this(ScaledQuantity.fromInt(value, unit))
+    private constructor(value: Int, unit: DurationUnit2) : this(Measure.fromInt(value, unit))
 
     /**
      * The raw value is the unit scale times the count, so 5 milliseconds stores 5 × 1000000 =
      * 5000000.
      */
-    private constructor(value: Long, unit: DurationUnit2) : this(unit.scale * value)
+    private constructor(value: Long, unit: DurationUnit2) : this(unit.value * value)
 
     /**
      * Equality compares raw values only, so the unit used to build a value does not matter.
      */
-    override fun equals(other: Any?): Boolean = other is Duration2 && rawValue == other.rawValue
+    override fun equals(other: Any?): Boolean = other is Duration2 && value == other.value
 
     /**
      * Prints the value in milliseconds.

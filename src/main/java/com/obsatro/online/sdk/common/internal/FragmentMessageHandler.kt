@@ -2,7 +2,7 @@ package com.obsatro.online.sdk.common.internal
 
 internal class FragmentMessageHandler(private val fragment: ResetPasswordFragment) : (String) -> Unit {
   override operator fun invoke(message: String) {
-    (fragment.D0() as? BaseViewModelActivity)?.showMessage(message)
-    fragment.D0().onBackPressed()
+    (fragment.requireActivity() as? BaseViewModelActivity)?.showMessage(message)
+    fragment.requireActivity().onBackPressed()
   }
 }

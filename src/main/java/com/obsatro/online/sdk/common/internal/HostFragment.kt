@@ -30,7 +30,7 @@ class HostFragment : ObservingFragment() {
     private val photoViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<ImageUploadViewModel>() }
     val profileViewModel by lazy(LazyThreadSafetyMode.NONE) { getSharedViewModel<ProfileViewModel4>() }
 
-    private lateinit var addPhotoAdapter: AddPhotoAdapter
+    lateinit var addPhotoAdapter: AddPhotoAdapter
 
     private var images = arrayListOf<Image>()
 

@@ -2,6 +2,8 @@ package com.obsatro.online.sdk.common.internal;
 
 import android.content.Context;
 
+import androidx.core.os.BuildCompat;
+
 public final class InstantAppDetector {
   public static Context appContext;
   public static Boolean cachedResult;
@@ -21,7 +23,7 @@ public final class InstantAppDetector {
     cachedResult = null;
     // From Android O the package manager answers directly. Older releases count as instant only
     // when the instant-apps runtime class loads.
-    if (VersionChecks.isAtLeastO()) {
+    if (BuildCompat.isAtLeastO()) {
       cachedResult = Boolean.valueOf(applicationContext.getPackageManager().isInstantApp());
     } else {
       try {

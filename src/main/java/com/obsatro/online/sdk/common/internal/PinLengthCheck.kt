@@ -10,7 +10,7 @@ class PinLengthCheck (private val owner: OtpFragment ) : (CharSequence) -> Unit{
      * entered.
      */
     override fun invoke(cs: CharSequence) {
-        val viewModel = owner.viewModel
+        val viewModel = owner.getViewModel()
         val code = owner.view!!.findViewById<PinView>(R.id.codeView).text.toString()
         viewModel.loadingState.setValue(code.length == 4)
 

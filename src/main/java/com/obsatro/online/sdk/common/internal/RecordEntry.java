@@ -1,5 +1,7 @@
 package com.obsatro.online.sdk.common.internal;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class RecordEntry {
     public final String key;
     public final String tag;

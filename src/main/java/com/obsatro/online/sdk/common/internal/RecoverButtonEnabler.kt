@@ -9,7 +9,7 @@ import com.ralronex.lavevent.ui.custom.TypefaceButton
  */
 internal class RecoverButtonEnabler(private val owner: ForgotPasswordFragment) : (Boolean) -> Unit {
     override fun invoke(isEnable: Boolean) {
-        val button = owner.findCachedViewById(R.id.btnRecoverPassword) as TypefaceButton
+        val button = owner.requireView().findViewById<TypefaceButton>(R.id.btnRecoverPassword)
         button.isEnabled = isEnable
     }
 }

@@ -3,6 +3,6 @@ package com.obsatro.online.sdk.common.internal
 /**
  * Builds the description only when invoked.
  */
-class ReverseGeocodeDescriber(private val options: ReverseGeocoderOptions) : () -> String {
+internal class ReverseGeocodeDescriber(private val options: ReverseGeocoderOptions) : () -> String {
     override fun invoke(): String = "reverseGeocode(options=$options)"
 }

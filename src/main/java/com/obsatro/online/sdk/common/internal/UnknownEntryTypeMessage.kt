@@ -5,7 +5,7 @@ import com.obsatro.sdk.search.online.internal.deserializer.model.EntryTypeJsonMo
 /**
  * The text is built only on invoke and embeds the entry type's string form.
  */
-class UnknownEntryTypeMessage(private val entryType: EntryTypeJsonModel) : () -> String {
+internal class UnknownEntryTypeMessage(private val entryType: EntryTypeJsonModel) : () -> String {
     override fun invoke(): String {
         return "Unknown entry type received: $entryType"
     }

@@ -5,7 +5,7 @@ import com.frendee.lavevent.R
 
 class UpdateButtonEnabler(private val fragment: ResetPasswordFragment) : (Boolean) -> Unit {
     override fun invoke(enabled: Boolean) {
-        (fragment.findCachedViewById(R.id.btnUpdate) as TypefaceButton).let { button ->
+        fragment.requireView().findViewById<TypefaceButton>(R.id.btnUpdate).let { button ->
             button.isEnabled = enabled
             // Pink background when enabled, light gray when disabled, so the look matches the
             // button's state.

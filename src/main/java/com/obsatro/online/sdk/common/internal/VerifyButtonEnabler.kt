@@ -4,7 +4,7 @@ import com.frendee.lavevent.R
 import com.ralronex.lavevent.ui.custom.TypefaceButton
 
 class VerifyButtonEnabler(
-    val fragment: BaseFragment3
+    val fragment: OtpFragment
 ) : (Boolean) -> Unit {
     override fun invoke(isChanged: Boolean) {
 

@@ -3,7 +3,7 @@ package com.obsatro.online.sdk.common.internal
 /**
  * Stored value is raw units scaled by the unit factor: 2 V becomes 2,000,000.
  */
-class Voltage(value: Long) : BaseQuantity<Voltage, Voltage.VoltageUnit>(value) {
+class Voltage(value: Long) : Measure<Voltage, Voltage.VoltageUnit>(value) {
     companion object {
         /**
          * Touches the VoltageUnit sealed class when the companion loads; the created instance is
@@ -15,9 +15,9 @@ class Voltage(value: Long) : BaseQuantity<Voltage, Voltage.VoltageUnit>(value) {
     }
 
     //region constructors
-    private constructor(value: Double, unit: VoltageUnit) : this(BaseQuantity.fromDouble(value, unit))
+    private constructor(value: Double, unit: VoltageUnit) : this(Measure.fromDouble(value, unit))
 
-    private constructor(value: Int, unit: VoltageUnit) : this(BaseQuantity.fromInt(value, unit))
+    private constructor(value: Int, unit: VoltageUnit) : this(Measure.fromInt(value, unit))
 
     private constructor(value: Long, unit: VoltageUnit) : this(value * unit.value)
 
