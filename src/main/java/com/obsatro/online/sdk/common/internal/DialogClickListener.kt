@@ -24,7 +24,7 @@ class DialogClickListener(private val owner: Any, private val choice: Int) :
                 viewModel.scope.launch { viewModel.deleteActivity(activityId) }
             }
             else -> {
-                val host = owner as androidx.fragment.app.l
+                val host = owner as androidx.fragment.app.Fragment
                 try {
                     // Any exception thrown while starting the settings screen is caught, so the
                     // click then does nothing.

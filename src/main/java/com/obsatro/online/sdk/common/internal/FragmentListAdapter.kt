@@ -1,18 +1,18 @@
 package com.obsatro.online.sdk.common.internal
 
-import androidx.fragment.app.l
-import androidx.fragment.app.p
-import androidx.fragment.app.s
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
-class FragmentListAdapter(fm: p) : s(fm, 1) {
+class FragmentListAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
 
-    private val listFragments: java.util.ArrayList<l> = java.util.ArrayList()
+    val listFragments: java.util.ArrayList<Fragment> = java.util.ArrayList()
 
-    override fun c(): Int = listFragments.size
+    override fun getCount(): Int = listFragments.size
 
     /**
      * Throws IndexOutOfBoundsException for a position outside the list.
      */
-    override fun m(position: Int): l = listFragments[position]
+    override fun getItem(position: Int): Fragment = listFragments[position]
 
 }

@@ -3,7 +3,7 @@ package com.obsatro.online.sdk.common.internal
 import com.ralronex.lavevent.data.models.user.UserResponse
 
 class UserFetchCoroutine(
-    private val viewModel: UserViewModel2,
+    private val viewModel: MatchesViewModel4,
     private val userId: String
 ) {
 
@@ -15,7 +15,7 @@ class UserFetchCoroutine(
 
         // Only a Success result with status 200 or 451 signals; any other outcome changes no
         // signal.
-        if (user is ApiResult.Success) {
+        if (user is ApiResult.Success<*>) {
 
             when ((user.response as UserResponse).statusCode) {
 

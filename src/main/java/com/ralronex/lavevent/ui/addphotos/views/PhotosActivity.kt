@@ -9,10 +9,10 @@ import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.a32
 import com.obsatro.online.sdk.common.internal.b2
 import com.obsatro.online.sdk.common.internal.ce0
+import com.obsatro.online.sdk.common.internal.FragmentListAdapter
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.ny
 import com.obsatro.online.sdk.common.internal.ob1
-import com.obsatro.online.sdk.common.internal.od1
 import com.obsatro.online.sdk.common.internal.re0
 import com.obsatro.online.sdk.common.internal.we
 import com.obsatro.online.sdk.common.internal.wy
@@ -46,12 +46,12 @@ class PhotosActivity : we() {
         // Defaults to 0 when the caller sets no limit.
         maxImages = intent.getIntExtra("max_images", 0)
         ivBack.setOnClickListener(wy(this, 4))
-        val fragmentPagerAdapter = od1(supportFragmentManager)
-        fragmentPagerAdapter.i.add(re0())
+        val fragmentPagerAdapter = FragmentListAdapter(supportFragmentManager)
+        fragmentPagerAdapter.listFragments.add(re0())
 
         viewPagerPhotos.adapter = fragmentPagerAdapter
         // Read after the page is added, so that page is counted.
-        viewPagerPhotos.offscreenPageLimit = fragmentPagerAdapter.c() - 1
+        viewPagerPhotos.offscreenPageLimit = fragmentPagerAdapter.count - 1
 
         llGallery.setOnClickListener(ny(this, 3))
 

@@ -9,12 +9,12 @@ import com.ralronex.lavevent.ui.home.HomeActivity
 import com.ralronex.lavevent.ui.onboarding.OnBoardingActivity
 import com.obsatro.online.sdk.common.internal.b2
 import com.obsatro.online.sdk.common.internal.ce0
+import com.obsatro.online.sdk.common.internal.FragmentListAdapter
 import com.obsatro.online.sdk.common.internal.AnalyticsLogger
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.md1
 import com.obsatro.online.sdk.common.internal.nd1
 import com.obsatro.online.sdk.common.internal.ny
-import com.obsatro.online.sdk.common.internal.od1
 import com.obsatro.online.sdk.common.internal.to
 import com.obsatro.online.sdk.common.internal.ts
 import com.obsatro.online.sdk.common.internal.u
@@ -36,17 +36,17 @@ import kotlinx.coroutines.launch
  * */
 class ProfileActivity : we() {
 
-    private lateinit var adapter: od1
+    private lateinit var adapter: FragmentListAdapter
     val viewModel by lazy(LazyThreadSafetyMode.NONE) { m71.A(this, xs::class, null, null) as xs }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_profile)
-        adapter = od1(supportFragmentManager).apply {
-            i.add(ts())
-            i.add(v3())
-            i.add(we0())
-            i.add(w41())
+        adapter = FragmentListAdapter(supportFragmentManager).apply {
+            listFragments.add(ts())
+            listFragments.add(v3())
+            listFragments.add(we0())
+            listFragments.add(w41())
         }
         profileViewPager.adapter = adapter
         // With four pages this gives 3, so every page is kept alive while moving between them.
