@@ -16,10 +16,10 @@ class ActivityClickListener(
     override fun onClick(v: View) {
         // Taps are ignored unless selection is active or while the progress bar is showing.
         if (fragment.isSelectionActive()) {
-            if ((fragment.findCachedViewById(R.id.progressBar) as ProgressBar).visibility != View.VISIBLE) {
+            if (fragment.requireView().findViewById<ProgressBar>(R.id.progressBar).visibility != View.VISIBLE) {
                 val viewModel = fragment.viewModel
                 viewModel.scope.launch {
-                    viewModel.joinActivity(hostId, seekerId, activityId)
+                    viewModel.removeActivity(hostId, seekerId, activityId)
                 }
             }
         }

@@ -78,7 +78,7 @@ class DislikeDialogFragment(val onDislikeSuccess: () -> Unit = {}) : LiveDataBas
     }
 
     // Resolved on first use; it is only read from lifecycle callbacks and click listeners.
-    private val viewModel: DislikeViewModel by viewModel()
+    val viewModel: DislikeViewModel by viewModel()
 
     override fun onStart() {
         super.onStart()
