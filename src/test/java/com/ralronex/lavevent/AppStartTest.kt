@@ -51,5 +51,7 @@ class AppStartTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         awaitMain { splash.findViewById<View>(R.id.updateLayout).takeIf { it.visibility == View.VISIBLE } }
         assertEquals(null, shadowOf(splash).nextStartedActivity)
+        splash.click(R.id.btnUpdate)
+        assertEquals("market://details?id=${splash.packageName}", shadowOf(splash).nextStartedActivity.dataString)
     }
 }

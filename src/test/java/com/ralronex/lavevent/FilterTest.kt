@@ -29,8 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The place-search stand-in; PlaceSearchTest may have started it already in this JVM. */
-
 /** The filter from Home's explore tab, its place search and its location, against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class FilterTest {

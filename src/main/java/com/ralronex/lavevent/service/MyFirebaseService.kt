@@ -11,10 +11,6 @@ import com.frendee.lavevent.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
-import com.ralronex.lavevent.data.models.DeviceTokenRequest
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import com.ralronex.lavevent.ui.splash.SplashActivity
 import com.obsatro.online.sdk.common.internal.ChatRepository
 import com.obsatro.online.sdk.common.internal.ChatUnreadEntity
@@ -132,18 +128,11 @@ class MyFirebaseService : FirebaseMessagingService() {
     }
 
     /**
-     * Stores the new FCM registration token in preferences and, for a signed-in user, sends it to
-     * the back end (Account/UpdateDeviceToken).
+     * Stores the new FCM registration token in preferences.
      */
     override fun onNewToken(token: String) {
         Timber.d("NEW FIREBASE TOKEN")
         preferenceDataHelper.prefsHelper.putString("fcm_token", token)
-        val userId = preferenceDataHelper.getUserData()?.userSeqID ?: return
-        CoroutineScope(Dispatchers.IO).launch {
-            roomRepository.execute {
-                roomRepository.dependencies.api.updateDeviceToken(DeviceTokenRequest(userId, token, "Android"))
-            }
-        }
     }
 
     override fun onCreate() {

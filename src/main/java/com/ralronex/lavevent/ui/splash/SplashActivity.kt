@@ -1,16 +1,17 @@
 package com.ralronex.lavevent.ui.splash
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.frendee.lavevent.R
+import com.obsatro.online.sdk.common.internal.CancelClickListener
 import com.obsatro.online.sdk.common.internal.DependencyFragment
 import com.obsatro.online.sdk.common.internal.ProfileStepResult
 import com.obsatro.online.sdk.common.internal.StartupViewModel
 import com.obsatro.online.sdk.common.internal.VersionCheckCoroutine
+import com.ralronex.lavevent.ui.home.HomeActivity
 import com.ralronex.lavevent.ui.onboarding.OnBoardingActivity
 import com.ralronex.lavevent.ui.profile.create.ProfileActivity
 import kotlinx.coroutines.launch
@@ -42,21 +43,18 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun route(result: ProfileStepResult) {
-        // Home is named, not imported, while it is kept out of the build (build/excluded.txt).
         val target = when (result) {
-            ProfileStepResult.Initial -> "com.ralronex.lavevent.ui.home.HomeActivity"
-            ProfileStepResult.Skipped -> ProfileActivity::class.java.name
-            else -> OnBoardingActivity::class.java.name
+            ProfileStepResult.Initial -> HomeActivity::class.java
+            ProfileStepResult.Skipped -> ProfileActivity::class.java
+            else -> OnBoardingActivity::class.java
         }
-        startActivity(Intent().setClassName(this, target).apply { intent.extras?.let { putExtras(it) } })
+        startActivity(Intent(this, target).apply { intent.extras?.let { putExtras(it) } })
         finish()
     }
 
     private fun showUpdate() {
         findViewById<View>(R.id.progress).visibility = View.GONE
         findViewById<View>(R.id.updateLayout).visibility = View.VISIBLE
-        findViewById<View>(R.id.btnUpdate).setOnClickListener {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
-        }
+        findViewById<View>(R.id.btnUpdate).setOnClickListener(CancelClickListener(this, 13))
     }
 }

@@ -110,7 +110,7 @@ class CancelClickListener(
             9 -> {
                 val fragment = target as GenderSelectionFragment
                 val viewModel = fragment.genderViewModel
-                // This listener always submits "F".
+                // This listener always selects "F", and the page is checked again.
                 viewModel.gender.value = "F"
                 viewModel.validateThirdStep()
             }

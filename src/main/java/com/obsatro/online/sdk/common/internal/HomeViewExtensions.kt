@@ -26,9 +26,7 @@ fun View.slideDown() {
     animate().translationY(height.toFloat()).setDuration(200).withEndAction { visibility = View.GONE }.start()
 }
 
-fun View.visible() {
-    visibility = View.VISIBLE
-}
+fun View.visible() = show()
 
 fun View.invisible() {
     visibility = View.INVISIBLE

@@ -32,7 +32,7 @@ class MapViewModel constructor(
                 } else {
                     // The token is stored before the server update is launched.
                     prefs.prefsHelper.putString("fcm_token", task.result)
-                    scope.launch { runCatching { profileRepository.registerDeviceToken() } }
+                    scope.launch { profileRepository.registerDeviceToken() }
                 }
             }
 

@@ -9,13 +9,9 @@ import com.mapbox.android.core.location.LocationEngineProvider
 object ce0 {
     fun o(context: Context): LocationEngine = LocationEngineProvider.getBestLocationEngine(context)
 
-    fun q(view: View) {
-        view.visibility = View.GONE
-    }
+    fun q(view: View) = view.hide()
 
     fun t(view: View, visible: Boolean) = view.setVisible(visible)
 
-    fun w(view: View) {
-        view.visibility = View.VISIBLE
-    }
+    fun w(view: View) = view.show()
 }

@@ -20,8 +20,6 @@ class PullRefreshLayout(context: Context, attrs: AttributeSet? = null) : FrameLa
         fun onRefresh()
     }
 
-    interface RefreshListener : OnRefreshListener
-
     private val spinner = ProgressBar(context).apply { visibility = GONE }
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     private val pullDistance = 64 * resources.displayMetrics.density
