@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -46,7 +47,6 @@ public final class RestServer {
     static final String INTEREST = "I", MATCHED = "M";
 
     private final HttpServer http;
-    private final ExecutorService executor;
     private final Map<String, Route> routes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long clock;
@@ -125,7 +125,7 @@ public final class RestServer {
 
     final class Req {
         final HttpExchange ex;
-        final Map<String, String> query = new HashMap<>();
+        final Map<String, String> query;
         JsonElement json = JsonNull.INSTANCE;
         final Map<String, Part> parts = new LinkedHashMap<>();
         User user;
@@ -133,11 +133,7 @@ public final class RestServer {
 
         Req(HttpExchange ex, byte[] body) {
             this.ex = ex;
-            String q = ex.getRequestURI().getRawQuery();
-            if (q != null) for (String kv : q.split("&")) {
-                int eq = kv.indexOf('=');
-                if (eq > 0) query.put(decode(kv.substring(0, eq)).toLowerCase(Locale.ROOT), decode(kv.substring(eq + 1)));
-            }
+            query = queryParams(ex.getRequestURI().getRawQuery());
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.toLowerCase(Locale.ROOT).startsWith("multipart/")) {
                 for (Part p : multipart(body, type)) parts.put(p.name(), p);
@@ -168,7 +164,7 @@ public final class RestServer {
         }
     }
 
-    private RestServer(int port) throws IOException {
+    private RestServer(int port) {
         JsonObject data = JsonParser.parseReader(new InputStreamReader(
                 Objects.requireNonNull(RestServer.class.getClassLoader().getResourceAsStream("frnd.json"), "frnd.json"),
                 StandardCharsets.UTF_8)).getAsJsonObject();
@@ -178,20 +174,25 @@ public final class RestServer {
         data.getAsJsonObject("categories").entrySet().forEach(e -> categoryCodes.put(e.getKey(), e.getValue().getAsString()));
         faq = data.getAsJsonArray("faq");
         routes();
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        executor = Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "rest-stub");
-            t.setDaemon(true);
-            return t;
-        });
-        http.setExecutor(executor);
-        http.createContext("/", this::serve);
-        http.start();
+        http = listen(port, "rest-stub", this::serve);
     }
 
     public static RestServer start(int port) {
+        return new RestServer(port);
+    }
+
+    /** A started server on the loopback address that hands every path to the handler on daemon threads of that name. */
+    static HttpServer listen(int port, String threadName, HttpHandler handler) {
         try {
-            return new RestServer(port);
+            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            http.setExecutor(Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, threadName);
+                t.setDaemon(true);
+                return t;
+            }));
+            http.createContext("/", handler);
+            http.start();
+            return http;
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -207,7 +208,7 @@ public final class RestServer {
 
     public void stop() {
         http.stop(0);
-        executor.shutdownNow();
+        ((ExecutorService) http.getExecutor()).shutdownNow();
     }
 
     public synchronized String codeFor(String email) {
@@ -294,18 +295,21 @@ public final class RestServer {
                     }
                 }
             }
-            byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            ex.sendResponseHeaders(code, bytes.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(bytes);
-            }
+            send(ex, code, out);
         } catch (RuntimeException e) {
-            byte[] bytes = GSON.toJson(reply(500, String.valueOf(e), null)).getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(500, bytes.length);
-            ex.getResponseBody().write(bytes);
+            send(ex, 500, reply(500, String.valueOf(e), null));
         } finally {
             ex.close();
+        }
+    }
+
+    /** Sends out as JSON with the status code. */
+    static void send(HttpExchange ex, int code, Object out) throws IOException {
+        byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(code, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
         }
     }
 
@@ -1210,6 +1214,16 @@ public final class RestServer {
 
     static String decode(String s) {
         return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+
+    /** A request's query parameters, by their names in lower case. */
+    static Map<String, String> queryParams(String raw) {
+        Map<String, String> query = new HashMap<>();
+        if (raw != null) for (String kv : raw.split("&")) {
+            int eq = kv.indexOf('=');
+            if (eq > 0) query.put(decode(kv.substring(0, eq)).toLowerCase(Locale.ROOT), decode(kv.substring(eq + 1)));
+        }
+        return query;
     }
 
     static String now() {
