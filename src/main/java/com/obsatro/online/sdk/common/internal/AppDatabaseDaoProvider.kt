@@ -7,6 +7,6 @@ import com.ralronex.lavevent.data.local.db.AppDatabase
  */
 class AppDatabaseDaoProvider : (FactoryScope, kx) -> Any? {
     override fun invoke(scope: FactoryScope, params: kx): Any {
-        return (scope.get(null, AppDatabase::class, null) as AppDatabase).getSecondaryDao()
+        return (scope.get(null, AppDatabase::class, null) as AppDatabase).getSecondaryDao()!!
     }
 }

@@ -1,6 +1,7 @@
 package com.obsatro.online.sdk.common.internal
 
 import com.ralronex.lavevent.data.local.db.AppDatabase
+import org.koin.core.scope.Scope
 
 object AppDatabaseProvider : Function2<Scope, ParametersHolder, Any> {
     /**
@@ -9,5 +10,5 @@ object AppDatabaseProvider : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
-    ): Any = (scope.get<AppDatabase>()).primaryDao
+    ): Any = (scope.get<AppDatabase>()).getPrimaryDao()!!
 }

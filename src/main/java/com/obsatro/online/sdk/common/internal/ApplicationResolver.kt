@@ -2,6 +2,7 @@ package com.obsatro.online.sdk.common.internal
 
 import android.app.Application
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
+import org.koin.android.error.MissingAndroidContextException
 
 internal class ApplicationResolver : Function2<ClassOwner, ParametersHolder, Any>{
     override fun invoke(owner: ClassOwner, `parameters`: ParametersHolder): Any {
@@ -13,7 +14,7 @@ internal class ApplicationResolver : Function2<ClassOwner, ParametersHolder, Any
             throw MissingAndroidContextException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.")
         }
 
-        return PreferenceDataHelper.holder.getInstance(app)
+        return PreferenceDataHelper.getInstance(app)!!
     }
 
     companion object {

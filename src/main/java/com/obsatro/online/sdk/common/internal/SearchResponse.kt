@@ -1,8 +1,6 @@
 package com.obsatro.online.sdk.common.internal
 
-import com.obsatro.sdk.search.online.internal.deserializer.model.AddressJsonModel
 import com.obsatro.sdk.search.online.internal.deserializer.model.FuzzySearchResponseJsonModel
-import com.obsatro.sdk.search.online.internal.deserializer.model.GeoPointJsonModel
 import com.obsatro.sdk.search.online.internal.deserializer.model.SearchResultJsonModel
 import kotlin.time.Duration.Companion.milliseconds
 
@@ -13,8 +11,6 @@ internal fun FuzzySearchResponseJsonModel.toSearchResponse() = SearchResponse(
     SearchSummary(summary.query, summary.geoBias?.toGeoPoint(), summary.queryTime.milliseconds),
     results.map { it.toSearchResult() }
 )
-
-private fun GeoPointJsonModel.toGeoPoint() = GeoPoint(latitude, longitude)
 
 /** Only a result that names a place or address gets a name and an address. */
 private fun SearchResultJsonModel.toSearchResult() = SearchResult(
@@ -27,22 +23,4 @@ private fun SearchResultJsonModel.toSearchResult() = SearchResult(
     ),
     distance = distance?.let { Distance.meters(it) },
     poi = poi?.let { PoiFilter(names = setOf(it.name)) }
-)
-
-private fun AddressJsonModel.toAddress() = Address(
-    streetNumber = streetNumber.orEmpty(),
-    streetName = streetName.orEmpty(),
-    municipalitySubdivision = municipalitySubdivision.orEmpty(),
-    municipality = municipality.orEmpty(),
-    countrySecondarySubdivision = countrySecondarySubdivision.orEmpty(),
-    countryTertiarySubdivision = countryTertiarySubdivision.orEmpty(),
-    countrySubdivision = countrySubdivision.orEmpty(),
-    postalCode = postalCode.orEmpty(),
-    extendedPostalCode = extendedPostalCode.orEmpty(),
-    countryCode = countryCode.orEmpty(),
-    country = country.orEmpty(),
-    countryCodeIso3 = countryCodeISO3.orEmpty(),
-    freeformAddress = freeformAddress.orEmpty(),
-    countrySubdivisionName = countrySubdivisionName.orEmpty(),
-    localName = localName.orEmpty()
 )

@@ -11,7 +11,7 @@ import org.koin.dsl.module
  */
 object oq {
     val a_4 = listOf(module {
-        single { PreferenceDataHelper.getInstance(get())!! }
+        single { ApplicationResolver.instance(this, it) as PreferenceDataHelper }
         single { RetrofitProvider.instance.getRetrofit(get())!!.create(ApiService2::class.java) }
         single { Dependencies(get(), get()) }
         single { LiveStore() }
@@ -43,11 +43,11 @@ object oq {
         viewModel { ImageUploadViewModel(get(), get(), get()) }
         // chat: the Room cache, the XMPP connection and the chat screen
         single { Room.databaseBuilder(get(), AppDatabase::class.java, "lavevent.db").build() }
-        single { get<AppDatabase>().getPrimaryDao()!! }
-        single { get<AppDatabase>().getSecondaryDao()!! }
+        single { AppDatabaseProvider(this, it) as ChatDao }
+        single { AppDatabaseDaoProvider()(this, it) as ChatUnreadDao }
         single { ChatRepository(get(), get(), get()) }
         single { XmppManager(get()) }
-        factory { MatchCardMapper(get()) }
+        factory(definition = PreferenceHelperFactory)
         viewModel { ChatListViewModel(get(), get(), get(), get()) }
         // matches: the matches tab and the start-chat screen
         factory { MatchesRepository(get()) }
