@@ -34,6 +34,11 @@ class PreferenceDataHelper private constructor(context: Context) {
     }
 
 
+    /** The profile-creation step reached; 1 once the photos are saved. */
+    var basicProfileStep: Int
+        get() = prefsHelper.getString("basicProfileStep", null)?.toInt() ?: 0
+        set(value) = prefsHelper.putString("basicProfileStep", value.toString())
+
     /**
      * roomActive, transactionTypes and user_logout are not removed here, so they survive a clear.
      */

@@ -67,7 +67,7 @@ class ChatActivity : we() {
             if (requestCode == 1006) {
                 val statusCode = data?.getStringExtra("status_code") ?: ""
                 viewModel.matchesLive.value?.let {
-                    // The status is written and m is re-posted only when the code actually
+                    // The status is written and selectedUserLive is re-posted only when the code actually
                     // changed. The toolbar swap below runs either way.
                     if (it.statusCode != statusCode && statusCode.isNotBlank()) {
                         it.statusCode = (statusCode)
@@ -155,14 +155,14 @@ class ChatActivity : we() {
     }
     override fun onPause() {
         super.onPause()
-        // g holds the id of the room open on this screen. It is cleared whenever the screen leaves
-        // the foreground, and onResume sets it again from m.
+        // The stored room id (saveRoomId) names the room open on this screen. It is cleared whenever
+        // the screen leaves the foreground, and onResume sets it again from selectedUserLive.
         viewModel.prefs.saveRoomId("")
 
     }
     override fun onResume() {
         super.onResume()
-        // After a fresh start, m was posted in onCreate only when match data was present. Without
+        // After a fresh start, selectedUserLive was posted in onCreate only when match data was present. Without
         // it, nothing is set here.
         viewModel.selectedUserLive.value?.let { user ->
             viewModel.prefs.saveRoomId(user.roomId)

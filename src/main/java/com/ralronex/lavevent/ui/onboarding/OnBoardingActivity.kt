@@ -5,16 +5,16 @@ import android.content.Intent
 import android.os.Bundle
 import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.cf
+import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.q71
 import com.obsatro.online.sdk.common.internal.r71
 import com.obsatro.online.sdk.common.internal.we
 import kotlin.LazyThreadSafetyMode
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class OnBoardingActivity : we() {
 
     private val viewModel: r71 by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(clazz = r71::class)
+        m71.A(this, r71::class, null, null) as r71
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

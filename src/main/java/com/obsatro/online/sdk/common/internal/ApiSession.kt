@@ -9,10 +9,10 @@ class Dependencies(val api: ApiService2, val prefs: PreferenceDataHelper)
 
 abstract class ApiSession(val dependencies: Dependencies) {
 
-    /** Runs one back-end call; a thrown network or HTTP error comes back as [ApiResult.Error]. */
     /** The signed-in user's GUID, which most calls name as User_Seq_GUID. */
     fun userId() = dependencies.prefs.getUserData()?.userSeqID ?: ""
 
+    /** Runs one back-end call; a thrown network or HTTP error comes back as [ApiResult.Error]. */
     suspend fun <T : Any> execute(call: suspend () -> T?): ApiResult<T> = try {
         ApiResult.Success(call()!!)
     } catch (e: Exception) {

@@ -51,7 +51,7 @@ class FormRestoreRunnable(val id_: Int, val _accessTokenAppId: Any, val appEvent
             else -> {
                 // filterData
                 var activity = _accessTokenAppId as FilterResponseData
-                // Any id other than 0 to 4 lands here.
+                // Any id other than 4 lands here.
                 var filterActivity = appEvent as FilterActivity
                 when(activity.genderInterest) {
                     "M" -> {

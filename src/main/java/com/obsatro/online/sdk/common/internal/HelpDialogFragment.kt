@@ -10,14 +10,16 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 import com.frendee.lavevent.R
 import com.google.android.material.tabs.TabLayout
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlin.LazyThreadSafetyMode
 
 class HelpDialogFragment : DialogFragment() {
 
     /**
      * NONE mode skips synchronization, so the first access must come from a single thread.
      */
-    private val viewModel by viewModel<RewardsViewModel2>()
+    private val viewModel: RewardsViewModel2 by lazy(LazyThreadSafetyMode.NONE) {
+        ConstructorInvoker.resolveViewModel(this, RewardsViewModel2::class, null, null) as RewardsViewModel2
+    }
 
     companion object {
 

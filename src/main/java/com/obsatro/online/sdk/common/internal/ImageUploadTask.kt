@@ -1,36 +1,37 @@
 package com.obsatro.online.sdk.common.internal
 
 import com.ralronex.lavevent.data.models.user.Image
-import com.ralronex.lavevent.data.models.user_image.UserImage
+import com.ralronex.lavevent.data.models.user.UserResponse
 
-/** Deletes [image] (Profile/DeleteImage); once deleted, its name goes out through uploadError. */
 suspend fun ImageUploadViewModel.uploadImage(image: Image) {
-    loading.postValue(true)
+    loading.update(true)
 
     // A missing name or URL is sent as an empty string.
     val imageName = image.imageName ?: ""
     val imagesUrl = image.imagesUrl ?: ""
 
-    val action = UserImage().apply {
-        userId = profileRepository.userId()
-        this.imageName = imageName
-        url = imagesUrl
-    }
+    val action = UploadUserImageAction(
+        session = profileRepository,
+        imageName = imageName,
+        imageUrl = imagesUrl
+    )
 
-    when (val result = profileRepository.execute { profileRepository.dependencies.api.deleteImages(arrayListOf(action)) }) {
+    when (val result = profileRepository.execute(action)) {
         is ApiResult.Success -> {
-            val response = result.response
+            // Assumes a successful result always carries a UserResponse; any other type throws
+            // ClassCastException.
+            val response = result.response as UserResponse
             if (response.statusCode == 200) {
-                uploadError.postValue(imageName)
+                uploadError.update(imageName)
             } else {
                 // A non-200 status shows the server's message to the user.
-                messages.postValue(response.message)
+                messages.update(response.message)
             }
         }
         is ApiResult.Error -> {
-            messages.postValue(result.exception.message)
+            messages.update(result.exception.message)
         }
     }
 
-    loading.postValue(false)
+    loading.update(false)
 }

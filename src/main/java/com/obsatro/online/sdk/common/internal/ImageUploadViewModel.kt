@@ -7,20 +7,18 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ImageUploadViewModel(
-    private val uploadImageRepository: ProfileImageUploader,
+    val uploadImageRepository: ProfileImageUploader,
     val profileRepository: ProfileRepository,
-    private val prefs: PreferenceDataHelper,
+    val prefs: PreferenceDataHelper,
 ) : ScopedViewModel() {
 
-    /** The stored images changed on the back end: read them again from the stored user. */
-    val uploadSuccess = MutableLiveEvent<Unit>()
-    /** The name of an image that was deleted. */
-    val uploadError = MutableLiveEvent<String>()
+    val uploadSuccess = EventQueue<Void>()
+    val uploadError = EventQueue<String>()
 
-    private var pendingUploads = 0
+    var pendingUploads = 0
+    val uploading = loading
 
-    /** Saves the order of [images] (Profile/Set_Profile_Image_Index), then runs [goNext] on the main thread. */
-    fun uploadImages(images: List<Image>, goNext: () -> Unit) {
+    fun uploadImages(images: List<ImageUploadItem?>, goNext: () -> Unit) {
 
         // An empty list skips uploading and continues at once.
         if (images.isEmpty()) {
@@ -30,62 +28,52 @@ class ImageUploadViewModel(
 
         scope.launch {
 
-            loading.postValue(true)
             try {
 
-                val saveResult = ProfileImageIndexUpdater(images, profileRepository).update()
+                val finalList = ArrayList<ImageUploadResponse?>()
 
-                // Only status 200 counts as saved.
-                if (saveResult.statusCode == 200) {
-                    prefs.getUserData()?.let { user ->
-                        user.images = ArrayList(images.mapIndexed { index, image -> image.copy(order = index) })
-                        prefs.saveUserData(user)
-                    }
+                // Uploads run one after another. The first exception stops the rest, and nothing
+                // is saved.
+                for (item in images) {
+                    finalList.add(uploadImageRepository.uploadImage(item))
+                }
+
+                val saveResult: Boolean? = profileRepository.saveImages(finalList)
+
+                // A null or false save result counts as failure.
+                if (saveResult == true) {
+                    // Marks the basic profile step done before moving on.
+                    prefs.basicProfileStep = 1
                     withContext(Dispatchers.Main) { goNext() }
                 }
                 else
-                    messages.postValue(saveResult.message ?: "Image save failed")
+                    uploadError.setEvent("Image save failed")
 
             } catch (e: Exception) {
                 // Falls back to a generic text when the exception has no message.
-                messages.postValue(e.message ?: "Upload failed")
+                uploadError.setEvent(e.message ?: "Upload failed")
             }
-            loading.postValue(false)
         }
     }
 
-    /**
-     * Uploads the pictures at [paths] one after another (Profile/UploadImage), the first at
-     * [position] and each next one after it; the back end's list then becomes the stored one.
-     */
-    fun uploadImageBatch(position: Int, paths: List<String>) {
+    fun updateImages(position: Int, images: List<ImageUploadResponse?>) {
 
         scope.launch {
 
             pendingUploads = position
-            loading.postValue(true)
+
             try {
-                var uploaded = true
-                for (path in paths) {
-                    val response = UploadImageCoroutine(uploadImageRepository, pendingUploads.toString(), path)()
-                    if (response.statusCode != 200) {
-                        messages.postValue(response.message ?: "Upload failed")
-                        uploaded = false
-                        break
-                    }
-                    pendingUploads++
-                    prefs.getUserData()?.let { user ->
-                        user.images = response.data?.listImages ?: user.images
-                        prefs.saveUserData(user)
-                    }
-                }
-                // A refused picture keeps the screen open with its message.
-                if (uploaded) uploadSuccess.postValue(Unit)
+                // Success sends no event; only failures reach uploadError.
+                profileRepository.saveImages(ArrayList(images))
             } catch (e: Exception) {
-                messages.postValue(e.message ?: "Upload failed")
+                uploadError.setEvent(e.message ?: "Upload failed")
             }
-            loading.postValue(false)
         }
+    }
+
+    /** Uploads the pictures at [paths], numbered on from [position] (Profile/UploadImage). */
+    fun uploadImageBatch(position: Int, paths: List<String>) {
+        scope.launch { UploadImagesCoroutine(this@ImageUploadViewModel, position, paths).upload() }
     }
 
     /** Deletes [image] on the back end (Profile/DeleteImage). */

@@ -23,9 +23,16 @@ open class MutableLiveEvent<T> : MutableLiveData<T>() {
         super.setValue(value)
     }
 
+    fun setEvent(event: T) = emit(event)
+
     fun emit(event: T) {
         if (Looper.myLooper() == Looper.getMainLooper()) value = event else postValue(event)
     }
 }
 
 typealias BooleanLiveData<T> = MutableLiveData<T>
+
+/** Sets [value] on the main thread, or posts it from any other. */
+fun <T> MutableLiveData<T>.update(value: T?) {
+    if (Looper.myLooper() == Looper.getMainLooper()) this.value = value else postValue(value)
+}

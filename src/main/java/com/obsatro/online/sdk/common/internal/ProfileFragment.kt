@@ -18,7 +18,6 @@ import com.ralronex.lavevent.ui.custom.CircleImageView
 import com.ralronex.lavevent.ui.onboarding.OnBoardingActivity
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ProfileFragment : ObservingFragment() {
 
@@ -27,7 +26,7 @@ class ProfileFragment : ObservingFragment() {
      * reused for the fragment's lifetime.
      */
     private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(clazz = UserViewModel::class)
+        ConstructorInvoker.resolveViewModel(this, UserViewModel::class, null, null)
     }
     private var dialog: AlertDialog? = null
 

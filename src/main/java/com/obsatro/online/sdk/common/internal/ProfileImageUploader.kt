@@ -12,6 +12,9 @@ import okhttp3.RequestBody.Companion.asRequestBody
 class ProfileImageUploader(
     dependencies: Dependencies
 )  : ApiSession(dependencies) {
+    /** The screens' pictures are on the back end already (uploadImageBatch sent them): each goes on as it is. */
+    fun uploadImage(item: ImageUploadItem?): ImageUploadResponse? = item
+
     companion object {
 
         /**

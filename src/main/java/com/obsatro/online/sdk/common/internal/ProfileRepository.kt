@@ -2,6 +2,7 @@ package com.obsatro.online.sdk.common.internal
 
 import com.ralronex.lavevent.data.models.block.GetBlockedUsersRequest
 import com.ralronex.lavevent.data.models.user.EditProfileRequest
+import com.ralronex.lavevent.data.models.user.Image
 
 /**
  * The profile calls on the back end, each run through ApiSession.execute.
@@ -15,4 +16,15 @@ class ProfileRepository(
     suspend fun getBlockedUsers() = dependencies.api.getBlockedUsers(
         GetBlockedUsersRequest(dependencies.prefs.getUserData()?.userSeqID ?: "")
     ).data?.users?.map { BlockedUserEntity(it.userSeqGUID, it.name, it.images?.firstOrNull()?.imagesUrl ?: "") }
+
+    /** Deletes the action's image (Profile/DeleteImage). */
+    suspend fun execute(action: UploadUserImageAction) = execute { action.execute() }
+
+    /** Saves the order of [images] (Profile/Set_Profile_Image_Index) and stores it; true once saved. */
+    suspend fun saveImages(images: ArrayList<ImageUploadResponse?>): Boolean {
+        val ordered = images.filterNotNull().mapIndexed { index, image -> image.copy(order = index) }
+        val saved = ProfileImageIndexUpdater(ordered, this).update().statusCode == 200
+        if (saved) dependencies.prefs.getUserData()?.let { dependencies.prefs.saveUserData(it.apply { this.images = ArrayList(ordered) }) }
+        return saved
+    }
 }

@@ -21,7 +21,7 @@ class ProfileUpdateCallback(
         // Only a successful call with statusCode 200 updates the profile; 451 is handled as a
         // blocked account, and anything else shows the server message.
         if (response.isSuccessful && response.body()!!.statusCode == 200) {
-            // Stored user data is changed and saved before onProfileUpdated runs, so the view
+            // Stored user data is changed and saved before the view is told, so the view
             // reads the new values.
             presenter.c.getUserData()!!.apply {
                 name = this@ProfileUpdateCallback.name

@@ -27,15 +27,15 @@ class UploadImagesCoroutine(
         val uploadItems = imageIds.map { imageId -> imageId to (++order).toString() }
 
         // All uploads may run at the same time; toSet() waits for every final result
-        val uploadResults: Set<Result4<UserImageResponse>> = uploadItems.asFlow()
+        val uploadResults: Set<ApiResult<UserImageResponse>> = uploadItems.asFlow()
             .flatMapMerge(concurrency = uploadItems.size) { item -> ImageFlowBuilder(viewModel, item) }
             .toSet()
 
         // Count successful uploads and report each failure
         for (result in uploadResults) {
             when (result) {
-                is Result4.Success -> viewModel.pendingUploads++
-                is Result4.Failure -> {
+                is ApiResult.Success -> viewModel.pendingUploads++
+                is ApiResult.Error -> {
                     val errorMessage = result.exception.message
                     viewModel.uploadError.update(errorMessage)
                 }
@@ -46,7 +46,7 @@ class UploadImagesCoroutine(
         viewModel.uploading.update(false)
 
         // Any failure skips storing images and signalling success.
-        val firstFailure = uploadResults.firstOrNull { it is Result4.Failure }
+        val firstFailure = uploadResults.firstOrNull { it is ApiResult.Error }
         if (firstFailure != null) {
             viewModel.pendingUploads = 0
             return
@@ -59,8 +59,8 @@ class UploadImagesCoroutine(
             // Past the failure check every result is Success, so the cast holds. A missing image
             // list counts as size 0 and stores null images.
             val successfulUpdatesSorted = (uploadResults.maxByOrNull {
-                (it as Result4.Success<UserImageResponse>).response.data?.listImages?.size ?: 0
-            } as? Result4.Success<UserImageResponse>)
+                (it as ApiResult.Success<UserImageResponse>).response.data?.listImages?.size ?: 0
+            } as? ApiResult.Success<UserImageResponse>)
                 ?.response
                 ?.data
                 ?.listImages
@@ -77,8 +77,8 @@ class UploadImagesCoroutine(
             "Images to upload = ${imageIds.size}, Uploaded = ${viewModel.pendingUploads}, " +
                 "local store = ${prefs.getUserData()?.images?.size}, last result size = ${
                     (uploadResults.maxByOrNull {
-                        (it as Result4.Success<UserImageResponse>).response.data?.listImages?.size ?: 0
-                    } as? Result4.Success<UserImageResponse>)?.response?.data?.listImages?.size
+                        (it as ApiResult.Success<UserImageResponse>).response.data?.listImages?.size ?: 0
+                    } as? ApiResult.Success<UserImageResponse>)?.response?.data?.listImages?.size
                 }"
         )
         // Signalled only when every upload succeeded.

@@ -8,17 +8,17 @@ class UploadUserImageAction(
     private val imageUrl: String
 ) {
     suspend fun execute(): Any? {
-        val service = session.services.activityService
+        val service = session.dependencies.api
         val list = ArrayList<UserImage>()
         // The this@ qualifier is needed because UserImage has its own imageName, which would
         // otherwise be read.
         val userImageRequest = UserImage().apply {
-            userId = session.getUserId()
+            userId = session.userId()
             imageName = this@UploadUserImageAction.imageName
             url = imageUrl
         }
         // The service takes a list, so the single image is wrapped.
         list.add(userImageRequest)
-        return service.uploadImages(list)
+        return service.deleteImages(list)
     }
 }

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.obsatro.online.sdk.common.internal.ActivityFinishCallback
 import com.obsatro.online.sdk.common.internal.CancelClickListener
 import com.obsatro.online.sdk.common.internal.MapLauncher
-import com.obsatro.online.sdk.common.internal.MatchesViewModel4
+import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.ProgressVisibilityAction
 import com.obsatro.online.sdk.common.internal.SeekerProfile
 import com.obsatro.online.sdk.common.internal.b2
@@ -23,13 +23,13 @@ import com.obsatro.online.sdk.common.internal.g41
 import com.obsatro.online.sdk.common.internal.hide
 import com.obsatro.online.sdk.common.internal.show
 import com.obsatro.online.sdk.common.internal.vy
+import com.obsatro.online.sdk.common.internal.u41
 import com.obsatro.online.sdk.common.internal.we
 import com.obsatro.online.sdk.common.internal.wy
 import com.obsatro.online.sdk.common.internal.yb2
 
 import kotlinx.android.synthetic.main.activity_my_details.*
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Shows the activity passed in the "activity" extra. The caller gets RESULT_OK on back only if an
@@ -37,7 +37,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class MyActivityDetails : we() {
     // Resolved from this activity's view model store on first use
-    val viewModel: MatchesViewModel4 by viewModel()
+    val viewModel: u41 by lazy(LazyThreadSafetyMode.NONE) {
+        m71.A(this, u41::class, null, null) as u41
+    }
 
     var activityData: ActivityResponseData? = null
     var dialog: AlertDialog? = null

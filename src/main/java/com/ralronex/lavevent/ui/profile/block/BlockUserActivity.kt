@@ -6,21 +6,21 @@ import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.g41
 import com.obsatro.online.sdk.common.internal.BlockedUserEntity
 import com.obsatro.online.sdk.common.internal.BlockedUsersAdapter
-import com.obsatro.online.sdk.common.internal.ProfileViewModel3
 import com.obsatro.online.sdk.common.internal.loadBlockedUsers
+import com.obsatro.online.sdk.common.internal.m71
+import com.obsatro.online.sdk.common.internal.og
 import com.obsatro.online.sdk.common.internal.setVisible
 import com.obsatro.online.sdk.common.internal.unblockUser
 import com.obsatro.online.sdk.common.internal.we
 import kotlinx.android.synthetic.main.activity_block_user.*
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class BlockUserActivity : we() {
 
     /**
      * NONE skips synchronization, so the view model must first be read on the main thread.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel(clazz = ProfileViewModel3::class) }
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { m71.A(this, og::class, null, null) as og }
     private lateinit var adapter: BlockedUsersAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,15 +2,15 @@ package com.ralronex.lavevent.ui.profile.wallet.faq
 
 import android.os.Bundle
 import com.frendee.lavevent.R
+import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.s60
 import com.obsatro.online.sdk.common.internal.we
 import com.obsatro.online.sdk.common.internal.yd0
 import kotlinx.android.synthetic.main.activity_frnd_faq.*
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class FrndFAQActivity :we() {
 
-    val viewModel: s60 by lazy(LazyThreadSafetyMode.NONE) { getViewModel(clazz = s60::class) }
+    val viewModel: s60 by lazy(LazyThreadSafetyMode.NONE) { m71.A(this, s60::class, null, null) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.bj0
+import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.q30
 import com.obsatro.online.sdk.common.internal.sb2
 import com.obsatro.online.sdk.common.internal.tb2
@@ -12,7 +13,6 @@ import com.obsatro.online.sdk.common.internal.xe
 import kotlinx.android.synthetic.main.activity_history.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class WalletHistoryActivity :  we() {
 
@@ -20,7 +20,7 @@ class WalletHistoryActivity :  we() {
     /**
      * Created on first access without locking, so read it only from the main thread.
      */
-    val viewModel: tb2 by lazy(LazyThreadSafetyMode.NONE) { getViewModel(clazz = tb2::class) }
+    val viewModel: tb2 by lazy(LazyThreadSafetyMode.NONE) { m71.A(this, tb2::class, null, null) }
     val historyAdapter = bj0()
     override fun onCreate(savedInstanceState: Bundle?) {
 

@@ -5,12 +5,12 @@ import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.dh1
 import com.obsatro.online.sdk.common.internal.eh1
 import com.obsatro.online.sdk.common.internal.gh1
+import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.we
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ReferralActivity :we() {
 
-    val viewModel: gh1 by lazy(LazyThreadSafetyMode.NONE) { getViewModel(clazz = gh1::class) }
+    val viewModel: gh1 by lazy(LazyThreadSafetyMode.NONE) { m71.A(this, gh1::class, null, null) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
