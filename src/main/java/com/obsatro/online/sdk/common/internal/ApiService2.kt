@@ -173,7 +173,7 @@ interface ApiService2 {
      * The response is parsed with no model type, so callers receive an untyped value.
      */
     @POST("Activity/SetRoomProperty")
-    suspend fun setRoomProperty(@Body body: HideChatRequest): Any
+    suspend fun hideChat(@Body body: HideChatRequest): Any
 
     @POST("Activity/SendMessageNotifciations")
     suspend fun sendMessageNotifications(@Body body: SendNotificationRequest): UserResponse

@@ -20,6 +20,7 @@ class ChatListLoadedCallback(val chatFragment: MatchesFragment) : (List<MatchesR
         val emptyContainer: ConstraintLayout = chatFragment.requireView().findViewById(R.id.containerEmpty)
         val emptyList = chatFragment.adapter.currentList.isNullOrEmpty()
         emptyContainer.setVisible(emptyList)
+        chatFragment.scrollListener?.ready = false
 
         // Auto-chat routing
         val hasHostId = !chatFragment.hostId.isNullOrBlank()

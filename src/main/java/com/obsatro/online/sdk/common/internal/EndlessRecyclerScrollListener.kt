@@ -9,9 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class EndlessRecyclerScrollListener(
     private val layoutManager: LinearLayoutManager
 ) : RecyclerView.OnScrollListener() {
-    private var previousTotal = 0
-    private var ready = true
+    var previousTotal = 0
+    var ready = true
     private var offset = 0
+    // The matches tab's names when it starts the list over: ready is "waiting for the list to
+    // grow", offset the first item of the page last asked for.
+    var isLoading by this::ready
+    var firstVisibleItem by this::offset
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         onTopStateChanged(!recyclerView.canScrollVertically(-1))

@@ -2,7 +2,7 @@ package com.obsatro.online.sdk.common.internal
 
 import com.ralronex.lavevent.data.models.matches.HideChatRequest
 
-class HideChatCoroutine(private val viewModel: FeatureViewModel,
+class HideChatCoroutine(private val viewModel: MatchesViewModel2,
                         private val matchId: String,
                         private val userId: String,
                         private val chatId: String,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class MapViewModel constructor(
-    private val xmppLive: XmppManager,
+    val xmppLive: XmppManager,
     private val chatRepository: ChatRepository,
     private val profileRepository: UserRepository,
     val frndRepository: WalletSyncUseCase,
@@ -48,7 +48,7 @@ class MapViewModel constructor(
      * Resends every stored message. A message goes out only when joining its room returns
      * non-null; otherwise it is skipped with no retry here.
      */
-    private suspend fun sendPendingMessages() {
+    suspend fun sendPendingMessages() {
 
         val messages = chatRepository.chatDao.getMessages()
 

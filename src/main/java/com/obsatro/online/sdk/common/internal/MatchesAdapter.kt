@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
 
-class MatchesAdapter(private val itemClickListener: (MatchesResponseData) -> Unit, private val itemLongClick: (MatchesResponseData) -> Unit): ListAdapter<MatchesResponseData, MatchesAdapter.MatchViewHolder>(MatchesDiffCallback) {
+class MatchesAdapter(val itemClickListener: (MatchesResponseData) -> Unit, private val itemLongClick: (MatchesResponseData) -> Unit): ListAdapter<MatchesResponseData, MatchesAdapter.MatchViewHolder>(MatchesDiffCallback) {
     class MatchViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
         companion object {
             /**
@@ -165,6 +165,14 @@ class MatchesAdapter(private val itemClickListener: (MatchesResponseData) -> Uni
                 itemLongClick(matchData); true
             }
         }
+    }
+
+    /** Each row shows the time of its room's latest message stored here, when there is one. */
+    fun updateLatestMessage(messages: List<MessageEntity>) {
+        for (match in currentList) {
+            messages.filter { it.room == match.ejabberdRoomId }.mapNotNull { it.time }.maxOrNull()?.let { match.lastDateMessageFromLocal = it }
+        }
+        notifyDataSetChanged()
     }
 
     object MatchesDiffCallback : DiffUtil.ItemCallback<MatchesResponseData>() {

@@ -12,47 +12,27 @@ import com.ralronex.lavevent.data.models.matches.MatchesResponseData
 import com.ralronex.lavevent.ui.chat.ChatActivity
 import com.ralronex.lavevent.ui.chat.start.StartChatActivity
 import kotlinx.android.synthetic.main.fragment_matches.*
-import com.ralronex.lavevent.ui.custom.pull_to_refresh.PullRefreshLayout
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MatchesFragment : ObservingFragment() {
 
-    val matchesViewModel: MatchesViewModel2 by viewModel()
+    private val profileViewModel: ChatViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        sharedViewModelOf<ChatViewModel>()
+    }
+    val matchesViewModel: MatchesViewModel2 by lazy(LazyThreadSafetyMode.NONE) {
+        viewModelOf<MatchesViewModel2>()
+    }
 
-    // From a push, as HomeActivity hands it on (l0, m0, n0): the sender, the room and the
-    // activity whose chat opens once the list shows it.
     var activityId: String? = null
     var hostId: String? = null
     var seekerId: String? = null
+    // HomeActivity hands a push's sender, room and activity on under these names; ChatListLoadedCallback
+    // opens that chat once the list shows it.
     var l0 by this::activityId
     var m0 by this::hostId
     var n0 by this::seekerId
     var scrollListener: EndlessScrollListener? = null
 
-    val adapter: MatchesAdapter = MatchesAdapter({ matchesData -> handleMatchResult(matchesData) }, { matchesData ->
-        val contextMenu = listOf(
-            if (matchesData.isHidden == true)
-                ContextMenuItem.UNHIDE
-            else
-                ContextMenuItem.HIDE
-        )
-        // The current hidden flag goes with the match, so the same call serves both HIDE and
-        // UNHIDE.
-        val dialog = ContextMenuDialog {
-            matchesViewModel.hideMatch(matchesData)
-        }
-        // The dialog receives enum names. There is exactly one item, HIDE or UNHIDE.
-        val items = ArrayList<String>()
-        for (item in contextMenu) {
-            items.add(item.name)
-        }
-        dialog.arguments = Bundle().apply {
-            putStringArrayList("items", items)
-        }
-        dialog.show(childFragmentManager, ContextMenuDialog::class.java.name)
-    })
-
-    fun handleMatchResult(matchesData: MatchesResponseData) {
+    val adapter: MatchesAdapter = MatchesAdapter({ matchesData ->
         val roomId = matchesData.ejabberdRoomId
         // Matched entries open chat, but not always directly; see the cases below.
         if (matchesData.statusCode == "M") { //Open chat if matched
@@ -65,7 +45,7 @@ class MatchesFragment : ObservingFragment() {
             ) {
                 openStartChat(matchesData)
             } else if (!roomId.isNullOrEmpty()) {
-                ChatActivity.launch(requireActivity(), matchesData)
+                ChatActivity.launch(activity!!, matchesData)
             } else if (isHost) {
                 matchesViewModel.loadMatchDetail(matchesData)
             } else {
@@ -75,9 +55,42 @@ class MatchesFragment : ObservingFragment() {
             if (roomId.isNullOrEmpty()) {
                 openStartChat(matchesData)
             } else {
-                ChatActivity.launch(requireActivity(), matchesData)
+                ChatActivity.launch(activity!!, matchesData)
             }
-    }
+
+    }, { matchesData ->
+        val contextMenu = listOf(
+            if (matchesData.isHidden == true)
+                ContextMenuItem.UNHIDE
+            else
+                ContextMenuItem.HIDE
+        )
+        // The current hidden flag is passed along with the ids, so the same call serves both HIDE
+        // and UNHIDE.
+        val dialog = ContextMenuDialog {
+            matchesViewModel.hideMatch(
+                matchesData.seekerId,
+                matchesData.activity?.activityId!!, matchesData.isHidden == true
+            )
+        }
+        // The dialog receives enum names. There is exactly one item, HIDE or UNHIDE.
+        val items = ArrayList<String>()
+        for (item in contextMenu) {
+            items.add(item.name)
+        }
+        dialog.arguments = Bundle().apply {
+            putStringArrayList("items", items)
+        }
+        dialog.showSafely(childFragmentManager, ContextMenuDialog::class.java.name)
+    })
+
+    /** What a tap on the match's row does; ChatListLoadedCallback runs it for a push's match. */
+    fun handleMatchResult(matchesData: MatchesResponseData) = adapter.itemClickListener(matchesData)
+
+    // Each page goes through ChatListLoadedCallback, which appends it and opens a push's chat;
+    // null empties the list.
+    private fun MatchesAdapter.setMatches(matches: List<MatchesResponseData>?) =
+        if (matches == null) submitList(null) else ChatListLoadedCallback(this@MatchesFragment)(matches)
 
     private fun openStartChat(it: MatchesResponseData) {
         requireContext().apply {
@@ -88,10 +101,15 @@ class MatchesFragment : ObservingFragment() {
         }
     }
 
-    // Empties the list before requesting page 0, so paging starts over (the scroll listener
-    // resets itself when the list shrinks).
+    // Empties the list and resets the scroll listener's counters before requesting page 0, so
+    // paging starts over.
     fun refreshMatches() {
-        adapter.submitList(null)
+        adapter.setMatches(null)
+        scrollListener?.run {
+            firstVisibleItem = 0
+            previousTotal = 0
+            isLoading = true
+        }
         matchesViewModel.loadMatches(0)
     }
 
@@ -107,29 +125,110 @@ class MatchesFragment : ObservingFragment() {
         recyclerView.layoutManager = llm
         recyclerView.adapter = adapter
         pullRefreshLayout.setColorSchemeColors(
-            xp.b(requireContext(), R.color.pink),
-            xp.b(requireContext(), R.color.pink)
+            colorsOf(activity!!, R.color.pink),
+            colorsOf(activity!!, R.color.pink)
         )
-        pullRefreshLayout.setOnRefreshListener(object : PullRefreshLayout.OnRefreshListener {
-            override fun onRefresh() = refreshMatches()
-        })
+        pullRefreshLayout.setOnRefreshListener {
+            refreshMatches()
+        }
         scrollListener = EndlessScrollListener(llm, this)
         recyclerView.addOnScrollListener(scrollListener!!)
 
         bindMessages(matchesViewModel)
         // The host's match whose room was just opened.
-        observeLiveData(matchesViewModel.navigationEvents) {
+        observe(matchesViewModel.navigationEvents) {
             ChatActivity.launch(requireActivity(), it)
         }
-        observeLiveData(matchesViewModel.refreshEvents) {
+        // A chat was hidden or shown again.
+        observe(matchesViewModel.refreshEvents) {
             refreshMatches()
         }
-        // This one also drives the swipe-refresh spinner.
-        observeLiveData(matchesViewModel.loading) {
-            pullRefreshLayout.setRefreshing(it == true)
+
+        observe(matchesViewModel.loading) {
+            if (it == true) {
+                recyclerView.visibility = View.GONE
+                AnimatedViewUtils.showPlaceholder(pullRefreshLayout)
+            } else {
+                AnimatedViewUtils.hidePlaceholder(pullRefreshLayout, recyclerView)
+            }
         }
-        // Each page is appended, then a chat asked for by a push opens once its match shows.
-        observeLiveData(matchesViewModel.matchesLiveData, ChatListLoadedCallback(this))
+        observe(matchesViewModel.chatRoomsFlow) {
+            if (it is Success) {
+                // The full room list is stored, while the unread count below uses only one room
+                // per distinct test value.
+                PreferenceDataHelper.getInstance(requireActivity())!!.roomIdList =
+                    it.data
+
+                val unreadResponse = updateTheStartUpdateChatLevel(
+                    Session.getInstance(requireActivity()),
+                    it.data?.distinctBy { RoomId -> RoomId.test }
+                )
+
+                var totalUnreadCount = 0
+                for (unreadCount in unreadResponse) {
+                    totalUnreadCount += unreadCount.unreadCount
+                }
+
+                // Any unread message in any room switches the activity icon to the buzzed variant.
+                if (totalUnreadCount > 0) {
+                    getInstance(requireActivity()).setBuzzedActivity(
+                        R.drawable.ic_chat_buzzed
+                    )
+                } else {
+                    getInstance(
+                        requireActivity()
+                    ).setBuzzedActivity(R.drawable.ic_chat)
+                }
+            }
+        }
+
+        // Unlike the loading observer above, this one also drives the swipe-refresh spinner.
+        observe(matchesViewModel.loadingLiveData) {
+            if (it == true) {
+                recyclerView.visibility = View.GONE
+                AnimatedViewUtils.showPlaceholder(pullRefreshLayout)
+                pullRefreshLayout.isRefreshing = true
+            } else {
+                AnimatedViewUtils.hidePlaceholder(pullRefreshLayout, recyclerView)
+                pullRefreshLayout.isRefreshing = false
+            }
+        }
+
+        observe(matchesViewModel.matchesLiveData) { state ->
+            if (state is Success) {
+                val result = state.data
+
+                adapter.setMatches(result.second)
+                // A result whose first value is 0 or 1 is treated as the first page and scrolls
+                // the list to the top.
+                if (result.first == 0 || result.first == 1) {
+                    recyclerView.scrollToPosition(0)
+                }
+
+                when {
+                    result.second.isNullOrEmpty() -> {
+                        // An empty result whose first value is 1 stops further paging through the
+                        // scroll listener.
+                        if (result.first == 1)
+                            scrollListener!!.ready = false
+                        emptyView.makeVisible()
+                        emptyView.text = getString(R.string.error_no_match)
+                    }
+                    else -> emptyView.makeGone()
+                }
+                // Latest messages are requested after every successful page so the adapter rows
+                // can show them.
+                matchesViewModel.latestMessages()
+            } else if (state is Failure) {
+                emptyView.visibility = View.VISIBLE
+                emptyView.text = getString(R.string.error_no_match)
+            }
+        }
+        observe(matchesViewModel.latestMessageFlow) {
+            if (it is Success) {
+                adapter.updateLatestMessage(it.data)
+            }
+        }
     }
 
 

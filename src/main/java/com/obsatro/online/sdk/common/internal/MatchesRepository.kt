@@ -2,11 +2,10 @@ package com.obsatro.online.sdk.common.internal
 
 import com.ralronex.lavevent.data.models.GetMatchByIdRequest
 import com.ralronex.lavevent.data.models.activity.MatchRequest
-import com.ralronex.lavevent.data.models.matches.HideChatRequest
 
 /**
  * The match calls on the back end: the signed-in user's matches page by page, one match by its
- * activity, starting the chat room of a match and hiding a chat.
+ * activity and starting the chat room of a match (HideChatCoroutine hides a chat).
  */
 class MatchesRepository(dependencies: Dependencies) : ApiSession(dependencies) {
     val apiService get() = dependencies.api
@@ -23,6 +22,4 @@ class MatchesRepository(dependencies: Dependencies) : ApiSession(dependencies) {
         apiService.getMatchByGuid(GetMatchByIdRequest(activitySeqId, userId()))
 
     suspend fun startChat(request: MatchRequest) = execute { apiService.startChat(request) }
-
-    suspend fun hideChat(request: HideChatRequest) = execute { apiService.setRoomProperty(request) }
 }

@@ -3,7 +3,6 @@ package com.obsatro.online.sdk.common.internal
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.ralronex.lavevent.data.models.activity.MatchRequest
-import com.ralronex.lavevent.data.models.matches.HideChatRequest
 import com.ralronex.lavevent.data.models.matches.MatchesResponseData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,11 +13,20 @@ import kotlinx.coroutines.withContext
  * and opening the room of a match whose host has not opened it yet.
  */
 class MatchesViewModel2(
-    val matchesRepository: MatchesRepository,
+    val repository: MatchesRepository,
     val chatRepository: ChatRepository,
 ) : ScopedViewModel() {
-    /** Each loaded page, to be appended to what the list shows. */
-    val matchesLiveData = MutableLiveData<List<MatchesResponseData>>()
+    /** Each loaded page with its number (1 for the first), or why it failed. */
+    val matchesLiveData = MutableLiveData<ApiResult<Pair<Int, List<MatchesResponseData>>>>()
+
+    /** Every match listed since the first page, for the unread mark on the tab. */
+    val chatRoomsFlow = MutableLiveData<ApiResult<List<MatchesResponseData>>>()
+
+    /** The messages stored here, whose latest times the rows show. */
+    val latestMessageFlow = MutableLiveData<ApiResult<List<MessageEntity>>>()
+
+    /** While a page loads. */
+    val loadingLiveData = MutableLiveData<Boolean>()
 
     /** A match whose chat room is ready to open. */
     val navigationEvents = MutableLiveEvent<MatchesResponseData>()
@@ -26,12 +34,14 @@ class MatchesViewModel2(
     /** A chat was hidden or shown again, so the list starts over. */
     val refreshEvents = MutableLiveEvent<Boolean>()
 
+    private val rooms = ArrayList<MatchesResponseData>()
+
     fun loadMatches(skip: Int) {
         viewModelScope.launch {
-            loading.value = true
-            when (val result = matchesRepository.getMatchingList(skip, PAGE_SIZE)) {
+            loadingLiveData.value = true
+            when (val result = repository.getMatchingList(skip, PAGE_SIZE)) {
                 is ApiResult.Success -> {
-                    val userId = matchesRepository.currentUserSeqId()
+                    val userId = repository.currentUserSeqId()
                     val matches = result.response.data?.matchList.orEmpty()
                     val unreadRooms = withContext(Dispatchers.IO) { chatRepository.chatUnreadDao.getUnreadRooms() }
                     // A chat is unread while the server has not marked the last message read for
@@ -40,24 +50,31 @@ class MatchesViewModel2(
                         it.isReadChat = (if (it.host?.userSeqId == userId) it.lastMessageReadHost else it.lastMessageReadSeeker) != false &&
                             it.ejabberdRoomId !in unreadRooms
                     }
-                    matchesLiveData.value = matches
+                    if (skip == 0) rooms.clear()
+                    rooms.addAll(matches)
+                    chatRoomsFlow.value = ApiResult.Success(rooms.toList())
+                    matchesLiveData.value = ApiResult.Success(Pair(skip / PAGE_SIZE + 1, matches))
                 }
-                is ApiResult.Error -> messages.value = result.exception.message
+                is ApiResult.Error -> {
+                    messages.value = result.exception.message
+                    matchesLiveData.value = result
+                }
             }
-            loading.value = false
+            loadingLiveData.value = false
         }
     }
 
-    /** Flips the hidden mark of the match's chat room. */
-    fun hideMatch(match: MatchesResponseData) {
+    fun latestMessages() {
         viewModelScope.launch {
-            val request = HideChatRequest(
-                match.host?.userSeqId.orEmpty(),
-                match.seeker?.userSeqId.orEmpty(),
-                match.activity?.activitySeqId.orEmpty(),
-                match.isHidden != true,
-            )
-            when (val result = matchesRepository.hideChat(request)) {
+            latestMessageFlow.value = ApiResult.Success(withContext(Dispatchers.IO) { chatRepository.chatDao.getMessages() })
+        }
+    }
+
+    /** Hides the match's chat, or shows it again when [hidden] says that it is hidden now. */
+    fun hideMatch(seekerId: String?, activityId: String, hidden: Boolean) {
+        viewModelScope.launch {
+            val hide = HideChatCoroutine(this@MatchesViewModel2, repository.currentUserSeqId(), seekerId.orEmpty(), activityId, !hidden)
+            when (val result = repository.execute { hide.hideChat() }) {
                 is ApiResult.Success -> refreshEvents.value = true
                 is ApiResult.Error -> messages.value = result.exception.message
             }
@@ -73,7 +90,7 @@ class MatchesViewModel2(
                 seekerUserSeqID = match.seeker?.userSeqId.orEmpty()
                 activitySeqID = match.activity?.activitySeqId.orEmpty()
             }
-            when (val result = matchesRepository.startChat(request)) {
+            when (val result = repository.startChat(request)) {
                 is ApiResult.Success -> {
                     val room = result.response.data.responseData
                     match.ejabberdRoomId = room.roomId

@@ -1,12 +1,13 @@
 package com.obsatro.online.sdk.common.internal
 
+import androidx.lifecycle.Observer
 import java.text.NumberFormat
 import java.util.Locale
 
 /**
  * Both type branches format the same way, so type does not change the output.
  */
-internal class NumberFormatConsumer(private val target: TextTarget<Any?>, private val type: Int) : ItemCallback<Double> {
+internal class NumberFormatConsumer(private val target: TextTarget<Any?>, private val type: Int) : Observer<Double> {
     override fun onChanged(result: Double) {
         when (type) {
             0 -> {
@@ -15,13 +16,13 @@ internal class NumberFormatConsumer(private val target: TextTarget<Any?>, privat
                 // For example, 1234.5 becomes "1,234.5" in an English locale.
                 val numberInstance =
                     NumberFormat.getNumberInstance(Locale.getDefault())
-                target.update(numberInstance.format(it))
+                target.setValue(numberInstance.format(it))
             }
             else -> {
                 val it = result
                 val numberInstance =
                     NumberFormat.getNumberInstance(Locale.getDefault())
-                target.update(numberInstance.format(it))
+                target.setValue(numberInstance.format(it))
             }
         }
     }

@@ -4,6 +4,9 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.frendee.lavevent.R
 
 /**
@@ -18,6 +21,13 @@ abstract class ObservingFragment : Fragment() {
     fun <T> observeLiveData(liveData: LiveData<T>, observer: (T) -> Unit) {
         liveData.observe(viewLifecycleOwner, Observer(observer))
     }
+
+    fun <T> observe(liveData: LiveData<T>, observer: (T) -> Unit) = observeLiveData(liveData, observer)
+
+    /** The fragment's own view model from Koin, and its activity's (shared with the other tabs). */
+    inline fun <reified T : ViewModel> viewModelOf(): T = getViewModel()
+
+    inline fun <reified T : ViewModel> sharedViewModelOf(): T = getSharedViewModel()
 
     fun showMessage(message: String?) {
         (activity as? BaseViewModelActivity)?.showMessage(message)

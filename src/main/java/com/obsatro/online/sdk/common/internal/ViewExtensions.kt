@@ -5,9 +5,13 @@ import android.text.Editable
 import android.widget.TextView
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.chaos.view.PinView
 
 fun Context.getColorCompat(id: Int) = ContextCompat.getColor(this, id)
+
+fun colorsOf(context: Context, id: Int) = context.getColorCompat(id)
 
 fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
@@ -29,4 +33,13 @@ fun View.hide() {
 
 fun View.show() {
     visibility = View.VISIBLE
+}
+
+fun View.makeVisible() = show()
+
+fun View.makeGone() = hide()
+
+/** Shows the dialog unless the fragment manager has already saved its state. */
+fun DialogFragment.showSafely(manager: FragmentManager, tag: String?) {
+    if (!manager.isStateSaved) show(manager, tag)
 }

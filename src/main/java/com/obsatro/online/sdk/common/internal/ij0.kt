@@ -1,3 +1,6 @@
 package com.obsatro.online.sdk.common.internal
 
 typealias ij0 = MapViewModel
+
+/** The home screen's view model, which its tabs share. */
+typealias ChatViewModel = MapViewModel
