@@ -1,6 +1,7 @@
 package com.ralronex.lavevent
 
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -8,17 +9,20 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.frendee.lavevent.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obsatro.online.sdk.common.internal.ApiService2
 import com.obsatro.online.sdk.common.internal.MatchesFragment
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
 import com.ralronex.lavevent.data.models.activity.AddActivityRequest
 import com.ralronex.lavevent.data.models.activity.CompleteActivityRequest
 import com.ralronex.lavevent.data.models.activity.MatchRequest
+import com.ralronex.lavevent.data.models.chat.SendNotificationRequest
 import com.ralronex.lavevent.data.models.matches.MatchesResponseData
 import com.ralronex.lavevent.data.models.user.EditProfileRequest
 import com.ralronex.lavevent.data.models.user.ResponseData
 import com.ralronex.lavevent.ui.chat.ChatActivity
 import com.ralronex.lavevent.ui.chat.start.StartChatActivity
+import com.ralronex.lavevent.ui.home.HomeActivity
 import kotlinx.coroutines.runBlocking
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -31,7 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The matches tab and the start-chat screen against the stand-in: list, start chat and accept, unlike, hide, rate. */
+/** The matches tab and the start-chat screen against the stand-in: list, start chat and accept, unlike, hide, rate, the unread mark. */
 @RunWith(RobolectricTestRunner::class)
 class MatchesTest {
 
@@ -150,5 +154,17 @@ class MatchesTest {
         screen.dialog<com.obsatro.online.sdk.common.internal.RateReviewDialogFragment>().requireView().findViewById<View>(R.id.btnOk).performClick()
         awaitMain { screen.isFinishing.takeIf { it } }
         assertEquals(5, matches().single().ratings)
+    }
+
+    @Test
+    fun anUnreadChatMarksHomesMatchesTab() {
+        val (a, b, id) = interest()
+        signIn(b)
+        runBlocking { api.sendMessageNotifications(SendNotificationRequest(id, a.userSeqID!!, b.userSeqID!!)) }
+        signIn(a)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val tabs = home.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        tabs.selectedItemId = R.id.menu_activity
+        awaitMain { (tabs.menu.findItem(R.id.menu_activity).icon as GradientDrawable).color!!.defaultColor.takeIf { it == home.getColor(R.color.pink) } }
     }
 }
