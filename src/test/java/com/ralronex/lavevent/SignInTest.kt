@@ -2,6 +2,7 @@ package com.ralronex.lavevent
 
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import com.frendee.lavevent.R
@@ -88,6 +89,10 @@ class SignInTest {
     fun newUserSignsUpVerifiesTheCodeAndReachesProfileCreation() {
         val screen = openSignUp()
         screen.signUp("new@example.com")
+        screen.type(R.id.codeView, "%04d".format((server.codeFor("new@example.com").toInt() + 1) % 10000))
+        screen.click(R.id.btnVerify)
+        awaitDialog("The code is not correct")
+        assertFalse(screen.findViewById<View>(R.id.progress).isShown)
         screen.enterCode("new@example.com")
         assertEquals(profileCreation, awaitMain { shadowOf(screen).nextStartedActivity }.component!!.className)
         assertEquals("new@example.com", server.user("new@example.com").get("Email").asString)

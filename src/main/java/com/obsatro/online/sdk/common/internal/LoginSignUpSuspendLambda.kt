@@ -27,11 +27,13 @@ suspend fun loginSignUp(loginViewModel : LoginViewModel, loginRequest: LoginSign
                     loginViewModel.completionSignal.postValue(null)
                 }
             } else {
+                loginViewModel.loading.postValue(false)
                 loginViewModel.errorState.postValue(apiResponse.message)
             }
         }
 
         is ApiResult.Error -> {
+            loginViewModel.loading.postValue(false)
             loginViewModel.errorState.postValue(response.exception.message)
         }
 
