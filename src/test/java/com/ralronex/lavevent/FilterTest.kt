@@ -39,13 +39,13 @@ class FilterTest {
         stopApp()
     }
 
-    /** A new user of [age] hosting a [category] activity named [name] at [lat], [lng]. */
-    private fun host(name: String, age: Int, category: String, lat: Double, lng: Double) = runBlocking {
+    /** A new user of [age] hosting a [category] activity named [name] at [lat], [lng], paid by [pays]. */
+    private fun host(name: String, age: Int, category: String, lat: Double, lng: Double, pays: String = "Host") = runBlocking {
         val api = GlobalContext.get().get<ApiService2>()
         val user = account()
         api.editProfile(EditProfileRequest().apply { userSeqID = user.userSeqID; this.age = age })
         api.createActivity(AddActivityRequest(user.userSeqID!!, category, name, "", "", "", "$lng", "$lat",
-            "", "", "S", "Split", "B", 18, 90))
+            "", "", "S", pays, "B", 18, 90))
     }
 
     /** The location screen that the filter's location field opens (request 1003), with [query] typed. */
@@ -90,6 +90,7 @@ class FilterTest {
         host("Other category", 25, "Travel", 39.8017, -89.6436)
         host("Older host", 50, "Food", 39.8017, -89.6436)
         host("Far away", 25, "Food", 41.8781, -87.6298)
+        host("Seeker pays", 25, "Food", 39.8017, -89.6436, "Seeker")
         val me = account()
         StandInLocation.set(39.7900, -89.6500)
         shadowOf(RuntimeEnvironment.getApplication())
@@ -106,16 +107,19 @@ class FilterTest {
         filter.findViewById<SeekBar>(R.id.seekBarMiles).progress = 10
         filter.findViewById<RangeSeekBar>(R.id.seekBarAge).setProgress(20f, 30f)
         filter.click(R.id.ivFood)
+        filter.click(R.id.tvHostPay)
         filter.click(R.id.tvSave)
         awaitMain { filter.isFinishing.takeIf { it } }
 
         val saved = RemoteServiceHelper.getRetrofit(home)!!.create(ActivityApi::class.java)
             .getFilter(me.userSeqID!!).execute().body()!!.data!!.filterResponseData!!
-        assertEquals(listOf("Food", 10, 20, 30, "true"),
-            listOf(saved.categoryName, saved.miles, saved.ageLimitMin, saved.ageLimitMax, saved.myLocation))
+        assertEquals(listOf("Food", 10, 20, 30, "true", "Host"),
+            listOf(saved.categoryName, saved.miles, saved.ageLimitMin, saved.ageLimitMax, saved.myLocation, saved.contributionCode))
 
         shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(filter).resultIntent)
         val list = explore.filterListListener as HomeFragment
         awaitMain { list.listAdapter.activityList.map { it.activityName }.takeIf { it == listOf("Match") } }
+        val reopened = Robolectric.buildActivity(FilterActivity::class.java).setup().get()
+        awaitMain { reopened.selectedPosition.takeIf { it == 0 } }
     }
 }

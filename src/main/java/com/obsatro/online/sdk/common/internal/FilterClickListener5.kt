@@ -96,8 +96,8 @@ class FilterClickListener5(private val activity: FilterActivity, private val swi
                         else -> ""
                     }
                     filterRequest.contributionCode = when (activity.selectedPosition) {
-                        0 -> "Seeker"
-                        1 -> "Host"
+                        0 -> "Host"
+                        1 -> "Seeker"
                         2 -> "Split"
                         else -> ""
                     }

@@ -95,10 +95,10 @@ class FormRestoreRunnable(val id_: Int, val _accessTokenAppId: Any, val appEvent
 
                 // Unlike gender, an unmatched or null code still clicks a view, tvAllPay.
                 when(activity.contributionCode) {
-                    "Seeker" -> {
+                    "Host" -> {
                         filterActivity.findViewById<TypefaceTextView>(R.id.tvHostPay).performClick()
                     }
-                    "Host" -> {
+                    "Seeker" -> {
                         filterActivity.findViewById<TypefaceTextView>(R.id.tvSeekerPay).performClick()
                     }
                     "Split" -> {
