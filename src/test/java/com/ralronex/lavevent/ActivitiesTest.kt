@@ -290,8 +290,8 @@ class ActivitiesTest {
         val screen = openFromHome(activity.activitySeqId!!)
         screen.click(R.id.ivClose)
         screen.dialog<DislikeDialogFragment>().requireView().findViewById<View>(R.id.tvUnlike).performClick()
-        awaitMain { screen.findViewById<View>(R.id.llBottom).takeIf { it.visibility == View.GONE } }
-        assertEquals(listOf("C"), matches().map { it.statusCode })
+        // An interest already hides llBottom, so the wait is on the match the unlike cancels.
+        awaitMain { matches().map { it.statusCode }.takeIf { it == listOf("C") } }
     }
 
     @Test
