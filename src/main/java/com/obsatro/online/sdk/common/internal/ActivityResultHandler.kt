@@ -1,17 +1,17 @@
 package com.obsatro.online.sdk.common.internal
 
+import androidx.lifecycle.Observer
 import com.ralronex.lavevent.data.models.matches.MatchesResponseData
 import com.ralronex.lavevent.ui.activity_detail.views.ActivityDetailActivity
 import com.ralronex.lavevent.ui.custom.CustomRatingBar
 
-import java.util.Objects
-
 /**
- * One object serves three callbacks. captured must be an ActivityDetailActivity for the rating and
- * change callbacks and a ResultSource for then(), or the cast throws.
+ * One object serves two callbacks. captured must be an ActivityDetailActivity for the rating and
+ * change callbacks, or the cast throws. Its task continuation stands in
+ * ActivityResultHandlerInternals.kt, kept out of the build.
  */
 class ActivityResultHandler(private val captured: Any) :
-    ReportLifecycle<Any, Void>, ItemCallback<Void>, CustomRatingBar.RatingListener {
+    Observer<Void?>, CustomRatingBar.RatingListener {
 
     override fun onRatingChanged(customRatingBar: CustomRatingBar, rating: Float, fromUser: Boolean) {
         val activity = captured as ActivityDetailActivity
@@ -31,20 +31,5 @@ class ActivityResultHandler(private val captured: Any) :
             data.statusCode = "M"
         }
         activity.finishWithResult()
-    }
-
-    override fun then(task: TaskResult<Any>): Void? {
-        @Suppress("UNCHECKED_CAST")
-        val completionSource = captured as ResultSource<Any>
-        if (task.isSuccessful) {
-            completionSource.setResult(task.result)
-        } else {
-            val exception = task.exception
-            // A failed task with no exception throws NullPointerException here, before the source
-            // is completed.
-            Objects.requireNonNull(exception)
-            completionSource.setException(exception)
-        }
-        return null
     }
 }

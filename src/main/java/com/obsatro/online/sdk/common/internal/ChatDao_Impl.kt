@@ -70,23 +70,26 @@ class ChatDao_Impl(private val db: RoomDatabase) : ChatDao {
     override fun getMessages(room: String): List<MessageEntity> =
         query("SELECT * FROM MessageEntity WHERE room = ?", room)
 
-    override fun getMessages(): List<MessageEntity> = query("SELECT * FROM MessageEntity", null)
+    /** The messages not sent yet: those whose status is "pending". */
+    override fun getMessages(): List<MessageEntity> = query("SELECT * FROM MessageEntity WHERE status = ?", "pending")
+
+    private fun all(): List<MessageEntity> = query("SELECT * FROM MessageEntity", null)
 
     /** Emits the whole table now and again after every change to it. */
     override fun observeChats(): Flow<List<MessageEntity>> = callbackFlow {
         val observer = object : InvalidationTracker.Observer("MessageEntity") {
             override fun onInvalidated(tables: Set<String>) {
-                trySend(getMessages())
+                trySend(all())
             }
         }
         db.invalidationTracker.addObserver(observer)
-        send(getMessages())
+        send(all())
         awaitClose { db.invalidationTracker.removeObserver(observer) }
     }.flowOn(Dispatchers.IO)
 
-    private fun query(sql: String, room: String?): List<MessageEntity> {
-        val statement = RoomSQLiteQuery.acquire(sql, if (room == null) 0 else 1)
-        if (room != null) statement.bindString(1, room)
+    private fun query(sql: String, arg: String?): List<MessageEntity> {
+        val statement = RoomSQLiteQuery.acquire(sql, if (arg == null) 0 else 1)
+        if (arg != null) statement.bindString(1, arg)
         db.assertNotSuspendingTransaction()
         val cursor: Cursor = db.query(statement, null)
         try {

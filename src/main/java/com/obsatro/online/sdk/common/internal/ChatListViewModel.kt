@@ -10,7 +10,6 @@ import com.ralronex.lavevent.data.models.chat.ChatMessage
 import com.ralronex.lavevent.data.models.block.BlockStatusResponse
 import com.ralronex.lavevent.data.models.block.BlockUserRequest
 import com.ralronex.lavevent.data.models.chat.SendNotificationRequest
-import androidx.lifecycle.MutableLiveData
 import com.ralronex.lavevent.data.models.chat.ChatItem
 import com.ralronex.lavevent.data.models.chat.HeaderItem
 import com.ralronex.lavevent.data.models.chat.ReceiverItem
@@ -18,9 +17,7 @@ import com.ralronex.lavevent.data.models.chat.SenderItem
 import com.ralronex.lavevent.data.models.matches.MatchesResponseData
 import java.util.Date
 import kotlin.comparisons.compareValues
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import androidx.lifecycle.Observer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.Pair
@@ -43,7 +40,9 @@ class ChatListViewModel(
     val matchesLive = BooleanLiveData<MatchesResponseData>()
     val searchQueryLive = BooleanLiveData<String>()
     val selectedUserLive = BooleanLiveData<MatchEntity>()
-    val chatItems = MutableLiveData<ArrayList<ChatItem>>()
+    val chatItems = EmptyIteratorHolder.fromFlow(
+        ChatItemFlow(chatRepository.chatsFlow, this)
+    )
     val blockErrorEvent = MutableLiveEvent<Void?>()
     val blockStatusLive = MutableLiveEvent<Boolean>()
     val matchesWithDate = MutableLiveEvent<Pair<MatchesResponseData, Date>>()
@@ -53,26 +52,15 @@ class ChatListViewModel(
     /** One job for the screen, so its retry count spans every history request. */
     private val historyJob = FetchChatHistoryJob(this)
 
-    private var chatsJob: Job? = null
-
-    /** Each selected match starts the list over, filtered by its room, from the cache as it is. */
-    private val selectionObserver = Observer<MatchEntity> {
-        chatsJob?.cancel()
-        chatsJob = scope.launch {
-            ChatItemFlow(chatRepository.chatsFlow, this@ChatListViewModel).collect { chatItems.postValue(it) }
-        }
-    }
-
     init {
-        filterEnabled.addSource(searchQueryLive) { filterEnabled.value = !it.isBlank() }
+        filterEnabled.addSource(
+            searchQueryLive, InputStateConsumer(filterEnabled, NO_FLAGS)
+        )
         val xmppSource = TextTarget<Any?>()
-        xmppSource.addSource(xmppLive) {
-            // Only an Error whose message is exactly "timeout" relaunches initCall.
-            if (it is XmppManager.ConnectionState.Error && it.message == "timeout") {
-                scope.launch { initCall() }
-            }
-        }
-        selectedUserLive.observeForever(selectionObserver)
+        xmppSource.addSource(xmppLive, CallbackDispatcher2(this, 9))
+        // Observed while the view model lives, so that its source runs: a timeout retries the history.
+        xmppSource.observeForever {}
+        addCloseable { xmppSource.removeSource(xmppLive) }
     }
 
     /**
@@ -99,7 +87,6 @@ class ChatListViewModel(
 
     override fun onCleared() {
         xmppLive.application.unregisterReceiver(messageReceiver)
-        selectedUserLive.removeObserver(selectionObserver)
         job.cancel()
     }
 
@@ -122,11 +109,8 @@ class ChatListViewModel(
     suspend fun sendMessage(message: String) {
         SendChatMessageLambda(this, message)(scope)
         val user = selectedUserLive.value ?: return
-        chatRepository.execute {
-            chatRepository.dependencies.api.sendMessageNotifications(
-                SendNotificationRequest(user.activityId, user.receiverId, prefs.getUserData()?.userSeqID ?: "")
-            )
-        }
+        chatRepository.execute(SendNotificationSuspendLambda(chatRepository,
+            SendNotificationRequest(user.activityId, user.receiverId, prefs.getUserData()?.userSeqID ?: "")))
     }
 
     internal suspend fun blockUser() {

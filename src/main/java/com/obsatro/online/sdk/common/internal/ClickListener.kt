@@ -1,13 +1,18 @@
 package com.obsatro.online.sdk.common.internal
 
 import android.view.View
+import com.ralronex.lavevent.data.models.activity.GetActivityResponseData
 import com.ralronex.lavevent.data.models.activity.ViewMatchingProfileResponse
 import com.ralronex.lavevent.ui.activity_detail.views.ActivityDetailActivity
 
 /**
  * kind picks the branch and decides how event and channels are cast; callers must pass matching
- * types, or the casts throw.
+ * types, or the casts throw. Its branches for list adapters' holders stand in
+ * ClickListenerInternals.kt, kept out of the build. ItemClickListener is the same listener under
+ * the name that the activity detail screen gives it.
  */
+typealias ItemClickListener = ClickListener
+
 class ClickListener internal constructor(
 
     private val kind: Int,
@@ -19,27 +24,13 @@ class ClickListener internal constructor(
         when (kind) {
             0 -> {
                 val activity = (event as ActivityDetailActivity)
-                // Missing coordinates are passed as empty strings.
+                // The activity comes alone or inside a matching profile. Missing coordinates are
+                // passed as empty strings.
+                val data = if (channels is ViewMatchingProfileResponse.MatchingResponseData) channels.activityResponseData else channels as GetActivityResponseData
                 MapLauncher.openMap(
                     activity,
-                    ((channels as ViewMatchingProfileResponse.MatchingResponseData).activityResponseData?.latitude ?: ""),
-                    (channels.activityResponseData?.longitude ?: ""))
-            }
-            // Kind 1 and every other value do the same thing on different adapter holders: they
-            // pass holder.d() to the callback.
-            1 -> {
-                @Suppress("UNCHECKED_CAST")
-                val itemClickListener = event as (Int) -> Unit
-                val holder = (channels as ActivityListAdapter.ViewHolder)
-                val view_type = ActivityListAdapter.ViewHolder.VIEW_TYPE
-                itemClickListener(holder.d())
-            }
-            else -> {
-                @Suppress("UNCHECKED_CAST")
-                val itemClickListener = event as (Int) -> Unit
-                val holder = (channels as ItemAdapter.ViewHolder)
-                val view_type = ItemAdapter.ViewHolder.VIEW_TYPE
-                itemClickListener(holder.d())
+                    (data?.latitude ?: ""),
+                    (data?.longitude ?: ""))
             }
         }
     }

@@ -177,11 +177,9 @@ class ExploreFragment : ClearableMapBase<ExplorePresenter>(),
         requireView().findViewById<AppCompatImageView>(R.id.ivCrossButton)
             .setOnClickListener(ClickRouter(this, 5))
 
-        exploreViewModel.locationLiveData.observe(viewLifecycleOwner) {
-            (presenter as ExplorePresenter).fetchActivities(it, true, true)
-        }
+        exploreViewModel.locationLiveData.observe(viewLifecycleOwner, DelegatingCallback(this, 7))
 
-        exploreViewModel.clearLiveData.observe(viewLifecycleOwner) { startLocationUpdates() }
+        exploreViewModel.clearLiveData.observe(viewLifecycleOwner, CallbackDispatcher2(this, 11))
 
         exploreViewModel.loadingLiveData.observe(viewLifecycleOwner, FirstLaunchObserver(this,1))
 

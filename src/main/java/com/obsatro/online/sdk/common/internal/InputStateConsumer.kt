@@ -1,11 +1,14 @@
 package com.obsatro.online.sdk.common.internal
 
+import androidx.lifecycle.Observer
 import java.text.NumberFormat
 import java.util.Locale
 
-class InputStateConsumer(private val target: TextTarget, private val mode: Int) : ItemCallback {
+class InputStateConsumer(target: TextTarget<*>, private val mode: Int) : Observer<Any> {
+    @Suppress("UNCHECKED_CAST")
+    private val target = target as TextTarget<Any?>
 
-    override fun accept(item: Any) {
+    override fun onChanged(item: Any) {
         // Mode 0 expects a String; any other mode expects a Double. A wrong type throws
         // ClassCastException.
         when (mode) {

@@ -16,25 +16,18 @@ class MapViewModel constructor(
 ) : ScopedViewModel()  {
 
     val refreshSignal = MutableLiveEvent<Void>()
+    override val loading = BooleanLiveData<Boolean>()
     val statusMessage = MutableLiveEvent<String>()
 
     init {
-        val connectionState = TextTarget<Boolean>()
-        // Observes the session source through a local target that exists only within this block.
-        connectionState.addSource(liveStore.balance) { connectionState.value = it != null }
+        val connectionState = TextTarget<String>()
+        // Formats the balance into a local target that exists only within this block.
+        connectionState.addSource(liveStore.balance, InputStateConsumer(connectionState,1))
         AnalyticsLogger.logEvent("home_view")
 
         val instance = FirebaseMessaging.getInstance()
         instance.token
-            .addOnCompleteListener { task ->
-                if (!task.isSuccessful) {
-                    Timber.w("Fetching FCM registration token failed " + task.exception)
-                } else {
-                    // The token is stored before the server update is launched.
-                    prefs.prefsHelper.putString("fcm_token", task.result)
-                    scope.launch { profileRepository.registerDeviceToken() }
-                }
-            }
+            .addOnCompleteListener(CallbackDispatcher2(this, 10))
 
         prefs.saveRoomId("")
         scope.launch {
@@ -45,8 +38,8 @@ class MapViewModel constructor(
     }
 
     /**
-     * Resends every stored message. A message goes out only when joining its room returns
-     * non-null; otherwise it is skipped with no retry here.
+     * Resends the stored messages that are still pending. A message goes out only when joining its
+     * room returns non-null; otherwise it is skipped with no retry here.
      */
     private suspend fun sendPendingMessages() {
 
@@ -75,6 +68,9 @@ class MapViewModel constructor(
         }
 
     }
+
+    /** Sends the stored FCM token to the back end (CallbackDispatcher2 kind 10, once the token is read). */
+    suspend fun updateFcmToken() = profileRepository.registerDeviceToken()
 
     /** Signs in to the chat server with the stored user's XMPP credentials. */
     fun onJoinXMPP() {

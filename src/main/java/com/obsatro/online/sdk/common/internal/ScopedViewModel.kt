@@ -11,6 +11,6 @@ abstract class ScopedViewModel : BaseViewModel(
      * Coroutines in scope run on Dispatchers.Default. Cancelling job cancels all of them together.
      */
     val scope = CoroutineScope(job + Dispatchers.Default)
-    val loading = BooleanLiveData<Boolean>()
+    open val loading = BooleanLiveData<Boolean>()
     open val messages = MutableLiveEvent<String>()
 }

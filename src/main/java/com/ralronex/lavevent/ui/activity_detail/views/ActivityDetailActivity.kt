@@ -25,17 +25,21 @@ import com.obsatro.online.sdk.common.internal.ActivityApi
 import com.obsatro.online.sdk.common.internal.ActivityCallback
 import com.obsatro.online.sdk.common.internal.ActivityDetailClickListener
 import com.obsatro.online.sdk.common.internal.ActivityDetailClickListener2
+import com.obsatro.online.sdk.common.internal.ActivityResultHandler
 import com.obsatro.online.sdk.common.internal.BaseNetworkActivity
 import com.obsatro.online.sdk.common.internal.BlockUserCallback
+import com.obsatro.online.sdk.common.internal.CallbackDispatcher2
+import com.obsatro.online.sdk.common.internal.ClickListener
 import com.obsatro.online.sdk.common.internal.CloseClickListener
 import com.obsatro.online.sdk.common.internal.ContextColors
+import com.obsatro.online.sdk.common.internal.DelegatingCallback
 import com.obsatro.online.sdk.common.internal.DetailActionClickListener
 import com.obsatro.online.sdk.common.internal.DialogUtils
 import com.obsatro.online.sdk.common.internal.DislikeDialogFragment
 import com.obsatro.online.sdk.common.internal.FlagActivityCallback
 import com.obsatro.online.sdk.common.internal.HelpDialogFragment
 import com.obsatro.online.sdk.common.internal.ImagePagerAdapter
-import com.obsatro.online.sdk.common.internal.MapLauncher
+import com.obsatro.online.sdk.common.internal.ItemClickListener
 import com.obsatro.online.sdk.common.internal.MatchesViewModel
 import com.obsatro.online.sdk.common.internal.MatchingProfileCallback
 import com.obsatro.online.sdk.common.internal.NetworkUtils
@@ -46,10 +50,8 @@ import com.obsatro.online.sdk.common.internal.ReportDialogClickListener
 import com.obsatro.online.sdk.common.internal.RetrofitProvider
 import com.obsatro.online.sdk.common.internal.hide
 import com.obsatro.online.sdk.common.internal.setVisible
-import com.obsatro.online.sdk.common.internal.resetLoadingFlag
 import com.obsatro.online.sdk.common.internal.show
 import kotlinx.android.synthetic.main.activity_detail_layout.*
-import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Locale
 
@@ -126,13 +128,9 @@ class ActivityDetailActivity : BaseNetworkActivity<PrefApiRepository>(), Profile
         ivAction.setOnClickListener(ReportDialogClickListener(this, 0))
         ivHeart.setOnClickListener(ActivityDetailClickListener2(this, 0))
 
-        // An accepted match comes back to the caller with status "M".
-        viewModel.completion.observe(this) {
-            matchData?.statusCode = "M"
-            finishWithResult()
-        }
-        viewModel.loading.observe(this) { progress.setVisible(it) }
-        viewModel.statusMessage.observe(this) { DialogUtils.showErrorDialog(this, it, null) }
+        viewModel.completion.observe(this, ActivityResultHandler(this))
+        viewModel.loading.observe(this, CallbackDispatcher2(this, 7))
+        viewModel.statusMessage.observe(this, DelegatingCallback(this, 6))
     }
 
     /**
@@ -154,7 +152,7 @@ class ActivityDetailActivity : BaseNetworkActivity<PrefApiRepository>(), Profile
         // else branch, showing llBottom.
         applyStatusVisibility(data.matchingStatusCode ?: "")
         data.createdBy?.let { bindUserProfile(it) }
-        tvViewMap.setOnClickListener { MapLauncher.openMap(this, data.latitude ?: "", data.longitude ?: "") }
+        tvViewMap.setOnClickListener(ItemClickListener(0, this, data))
         bindActivityDetails(data)
     }
 
@@ -164,9 +162,7 @@ class ActivityDetailActivity : BaseNetworkActivity<PrefApiRepository>(), Profile
         // Throws if the matching response lacks activity data, as the line above does for a
         // missing user.
         bindActivityDetails(data.activityResponseData!!)
-        tvViewMap.setOnClickListener {
-            MapLauncher.openMap(this, data.activityResponseData?.latitude ?: "", data.activityResponseData?.longitude ?: "")
-        }
+        tvViewMap.setOnClickListener(ClickListener(0, this, data))
     }
 
     override fun onRetry() {
@@ -402,10 +398,10 @@ class ActivityDetailActivity : BaseNetworkActivity<PrefApiRepository>(), Profile
 
         if (!hasInternetConnection()) return
 
-        // Taps are ignored while the loading flag is raised.
-        if (viewModel.isLoading.value ?: false) return
+        // Taps are ignored while clickLocked is set.
+        if (viewModel.clickLocked.value ?: false) return
 
-        viewModel.scope.launch { viewModel.resetLoadingFlag() }
+        viewModel.delayedFlagReset()
 
         // The else branch reads only matchData, so it does not depend on activityData having been
         // loaded.
