@@ -20,9 +20,11 @@ import com.ralronex.lavevent.data.models.matches.MatchesResponseData
 import com.ralronex.lavevent.data.models.user.ResponseData
 import com.ralronex.lavevent.service.MyFirebaseService
 import com.ralronex.lavevent.ui.chat.ChatActivity
+import com.ralronex.lavevent.ui.home.HomeActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.jivesoftware.smack.ConnectionConfiguration
+import org.jivesoftware.smack.SmackException
 import org.jivesoftware.smack.tcp.XMPPTCPConnection
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
 import org.jivesoftware.smackx.muc.MultiUserChat
@@ -127,16 +129,43 @@ class ChatTest {
         assertEquals(all, awaitMain { chat.shown().takeIf { it.size == 3 } })
     }
 
+    /** A writes, B replies while A's chat is closed, Home starts again (it resends what is pending), A reopens the chat. */
     @Test
-    fun reopenedChatShowsTheArchivedHistory() {
+    fun reopenedChatShowsTheHistoryInOrderAndSendsNothingTwice() {
         val b = account(); val a = account()
         val match = match(a, b)
-        open(a, match).pause().stop().destroy()
-        val room = join(b, match, ArrayList())
-        room.sendMessage("Are you there?")
-        room.sendMessage("I am at the cafe")
+        val first = open(a, match)
+        val received = Collections.synchronizedList(ArrayList<String>())
+        val room = join(b, match, received)
+        first.get().send("Are you there?")
+        awaitMain { received.takeIf { it.size == 1 } }
+        first.get().send("I am at the cafe")
+        awaitMain { received.takeIf { it.size == 2 } }
+        first.pause().stop().destroy()
+        room.sendMessage("On my way")
+        room.sendMessage("Five minutes")
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
         val chat = open(a, match).get()
-        assertEquals(listOf("Are you there?", "I am at the cafe"), awaitMain { chat.shown().takeIf { it.size == 2 } })
+        val all = listOf("Are you there?", "I am at the cafe", "On my way", "Five minutes")
+        assertEquals(all, awaitMain { chat.shown().takeIf { it.size == 4 } })
+        chat.send("See you")
+        awaitMain { received.takeIf { "See you" in it } }
+        assertEquals(all + "See you", received.toList())
+    }
+
+    /** A connection timeout loads the room's history again (CallbackDispatcher2 kind 9). */
+    @Test
+    fun timeoutReloadsTheHistory() {
+        val b = account(); val a = account()
+        val match = match(a, b)
+        val chat = open(a, match).get()
+        join(b, match, ArrayList()).sendMessage("Are you there?")
+        awaitMain { chat.shown().takeIf { it.size == 1 } }
+        val xmpp = GlobalContext.get().get<XmppManager>()
+        runBlocking(Dispatchers.IO) { GlobalContext.get().get<ChatRepository>().chatDao.deleteAll() }
+        awaitMain { chat.shown().takeIf { it.isEmpty() } }
+        xmpp.handleError(SmackException.NoResponseException.newWith(xmpp.connection!!, "history"))
+        assertEquals(listOf("Are you there?"), awaitMain(20_000) { chat.shown().takeIf { it.size == 1 } })
     }
 
     @Test
