@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import androidx.core.view.children
 import androidx.core.view.get
 import com.frendee.lavevent.R
 import com.ralronex.lavevent.data.models.filter.ActivityFilterData
@@ -16,6 +15,7 @@ import com.obsatro.online.sdk.common.internal.hh
 import com.obsatro.online.sdk.common.internal.LocationSettingsChecker
 import com.obsatro.online.sdk.common.internal.ij0
 import com.obsatro.online.sdk.common.internal.lh1
+import com.obsatro.online.sdk.common.internal.na
 import com.obsatro.online.sdk.common.internal.py0
 import com.obsatro.online.sdk.common.internal.td1
 import com.obsatro.online.sdk.common.internal.we
@@ -47,11 +47,12 @@ class HomeActivity : we() {
             // This applies only on API level 27 exactly; other versions keep the default ripple.
             bottomNavigationView.setItemRippleColor(null)
         }
-        bottomNavigationView.setOnNavigationItemSelectedListener { item ->
-            // The tabs are the pager's pages, in the menu's order.
-            viewPager.setCurrentItem(bottomNavigationView.menu.children.indexOf(item), false)
-            true
-        }
+        bottomNavigationView.setOnNavigationItemSelectedListener(
+            na(
+                this,
+                10
+            )
+        )
         for (i in 0 until bottomNavigationView.menu.size()) {
             val menuItem = bottomNavigationView.menu[i]
             val view = bottomNavigationView.findViewById<View>(menuItem.itemId)

@@ -1,31 +1,16 @@
 package com.obsatro.online.sdk.common.internal
 
-import android.database.Cursor
-import com.ralronex.lavevent.ui.custom.pull_to_refresh.PullRefreshLayout
+import androidx.lifecycle.Observer
 import com.ralronex.lavevent.ui.profile.views.EditProfileActivity
 
 /**
- * Shared callback implementation for several listener types; [kind] selects what [c] does
- * with the wrapped [target].
+ * Shared callback implementation for several listener types; [kind] selects what [onChanged] does
+ * with the wrapped [target]. The branches for other libraries' internals and a list fragment that
+ * stands nowhere are in CallbackDispatcherLibraryBranches.kt, kept out of the build.
  */
-public class CallbackDispatcher(val target: Any, val kind: Int) : zv1.a, jn1.a, gx.a, dq, j71, PullRefreshLayout.RefreshListener {
+public class CallbackDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
     
-    override fun apply(value: Any?): Any? {
-        val reader = target as jn1
-        val cursor = value as Cursor?
-        while (cursor!!.moveToNext()) {
-            val id = cursor.getInt(0)
-            val message = cursor.getString(1)
-            reader.O(id, nu0.a.MESSAGE_TOO_OLD, message)
-        }
-        return null
-    }
-
-    override fun onRefresh() {
-        ((target as ActivityListFragment).F as ExploreFragment).loadActivities(false, true)
-    }
-
-    override fun c(value: Any?) {
+    override fun onChanged(value: Any?) {
         // Kind 4 forwards value to a function; every other kind ignores value and reloads the
         // profile images from stored user data.
         when (kind) {
@@ -39,48 +24,9 @@ public class CallbackDispatcher(val target: Any, val kind: Int) : zv1.a, jn1.a, 
                 // Throws if no user data is stored or its images are null.
                 val data = activity.preferenceDataHelper.getUserData()!!
                 activity.images = data.images!!
-                activity.addPhotoAdapter.updateImages(activity.images)
+                activity.addPhotoAdapter.setUploadImages(activity.images)
             }
 
         }
-    }
-
-    override fun d(task: rw1): Any {
-        val taskSuccessful: Boolean
-        if (task.m()) {
-            val reportToSend = task.i() as ns
-            val logger = bv0.c
-            val reportName: String = reportToSend.c()
-            logger.b("Crashlytics report successfully enqueued to DataTransport: $reportName", null)
-            val set = reportToSend.b()
-            // A failed file delete is only logged; the result still counts as success, because the
-            // report was already enqueued.
-            val delete: Boolean = set.delete()
-            val reportsFile = set.getPath()
-            if (delete) {
-                logger.b("Deleted report file: $reportsFile", null)
-            } else {
-                logger.e("Crashlytics could not delete report file: $reportsFile", null)
-            }
-            taskSuccessful = true
-        } else {
-            val logger = bv0.c
-            val logStr = "Crashlytics report could not be enqueued to DataTransport"
-            val ex: Exception? = task.h()
-            logger.e(logStr, ex)
-            taskSuccessful = false
-        }
-        return taskSuccessful
-    }
-
-    override fun execute(): Void? {
-        (target as j32).i.j()
-        return null
-    }
-
-    override fun f(provider: if1) {
-        val handler = target as fs
-        bv0.c.b("Crashlytics native component now available.", null)
-        handler.b.set(provider.get() as ds)
     }
 }

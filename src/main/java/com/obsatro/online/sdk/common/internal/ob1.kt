@@ -1,3 +1,15 @@
 package com.obsatro.online.sdk.common.internal
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+
 typealias ob1 = ImageUploadViewModel
+
+// The names that EditProfileActivity observes it by: e its progress, j the stored images changed,
+// f its messages; LiveData's e is observe.
+val ob1.e get() = loading
+val ob1.j get() = uploadSuccess
+val ob1.f get() = messages
+
+fun <T> LiveData<T>.e(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer)

@@ -16,18 +16,28 @@ import com.ralronex.lavevent.data.local.PreferenceDataHelper
 import com.ralronex.lavevent.data.models.user.Image
 import com.ralronex.lavevent.data.models.user.ResponseData
 import com.obsatro.online.sdk.common.internal.RetrofitProvider
+import com.obsatro.online.sdk.common.internal.a
+import com.obsatro.online.sdk.common.internal.b
 import com.obsatro.online.sdk.common.internal.b2
 import com.obsatro.online.sdk.common.internal.ce0
 import com.obsatro.online.sdk.common.internal.d6
+import com.obsatro.online.sdk.common.internal.e
+import com.obsatro.online.sdk.common.internal.f
 import com.obsatro.online.sdk.common.internal.FileUtils
 import com.obsatro.online.sdk.common.internal.ImageCompressor
 import com.obsatro.online.sdk.common.internal.ItemTouchAttacher
 import com.obsatro.online.sdk.common.internal.createPickPhotosIntent
+import com.obsatro.online.sdk.common.internal.g32
 import com.obsatro.online.sdk.common.internal.hb0
+import com.obsatro.online.sdk.common.internal.j
+import com.obsatro.online.sdk.common.internal.kc2
 import com.obsatro.online.sdk.common.internal.m71
+import com.obsatro.online.sdk.common.internal.na
 import com.obsatro.online.sdk.common.internal.ny
 import com.obsatro.online.sdk.common.internal.ob1
+import com.obsatro.online.sdk.common.internal.s11
 import com.obsatro.online.sdk.common.internal.s3
+import com.obsatro.online.sdk.common.internal.t11
 import com.obsatro.online.sdk.common.internal.u10
 import com.obsatro.online.sdk.common.internal.vi
 import com.obsatro.online.sdk.common.internal.wd
@@ -57,7 +67,7 @@ class EditProfileActivity : wd<z10, y10>(), z10,
         // status.
         userData.idStatus = 1
         preferenceDataHelper.saveUserData(userData)
-        d(getString(R.string.upload_id_success))
+        t11.a.b(this, getString(R.string.upload_id_success), s11.a)
     }
 
     override fun b() {
@@ -89,9 +99,9 @@ class EditProfileActivity : wd<z10, y10>(), z10,
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_profile)
         A.a.a()
-        observeLiveData(viewModel.loading) { c(it) }
-        observeLiveData(viewModel.uploadSuccess) { preferenceDataHelper.getUserData()?.images?.let { addPhotoAdapter.setUploadImages(it) } }
-        observeLiveData(viewModel.messages) { d(it) }
+        viewModel.e.e(this, kc2(this, 2))
+        viewModel.j.e(this, g32(this, 6))
+        viewModel.f.e(this, na(this, 12))
     }
 
     override fun a() {
