@@ -340,7 +340,7 @@ public final class RestServer {
         on("POST", "Account/ForgotPassword", true, this::forgotPassword);
         on("POST", "Account/ResetPassword", true, this::resetPassword);
         on("POST", "Account/LogoutUser", true, this::logout);
-        on("POST", "Account/UpdateDeviceToken", false, this::updateDeviceToken);
+        on("POST", "Account/UpdateDeviceToken", true, this::updateDeviceToken);
         on("POST", "Account/ChangePassword", false, this::changePassword);
         on("POST", "Account/IdVerify", false, this::idVerify);
         on("GET", "Profile/GetMyProfile", false, r -> reply(200, "OK", profile(r.user)));
@@ -524,8 +524,11 @@ public final class RestServer {
     }
 
     private Object updateDeviceToken(Req r) {
-        r.user.deviceToken = r.s("token");
-        r.user.os = r.s("mobileOSType");
+        // Signed out, the app names the user whose device this was (its stored logout record).
+        User u = or(r.user, users.get(r.s("user_Seq_GUID")));
+        if (u == null) throw new Fail(401, "Unauthorized");
+        u.deviceToken = r.s("token");
+        u.os = r.s("mobileOSType");
         return reply(200, "Device token saved", null);
     }
 

@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.MatrixCursor
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -23,11 +24,13 @@ import com.ralronex.lavevent.data.models.block.BlockUserRequest
 import com.ralronex.lavevent.data.models.block.GetBlockedUsersRequest
 import com.ralronex.lavevent.ui.addphotos.views.PhotosActivity
 import com.ralronex.lavevent.ui.onboarding.OnBoardingActivity
+import com.ralronex.lavevent.ui.home.HomeActivity
 import com.ralronex.lavevent.ui.profile.block.BlockUserActivity
 import com.ralronex.lavevent.ui.profile.views.ChangePasswordActivity
 import com.ralronex.lavevent.ui.profile.views.EditProfileActivity
 import com.ralronex.lavevent.ui.profile.views.UploadIdActivity
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
@@ -263,5 +266,23 @@ class OwnProfileTest {
         val connection = java.net.URL(server.baseUrl() + "Profile/GetMyProfile").openConnection() as java.net.HttpURLConnection
         connection.setRequestProperty("Authorization", "Bearer $token")
         assertEquals(401, connection.responseCode)
+    }
+
+    @Test
+    fun aLogoutMadeOfflineIsToldAtTheNextLogIn() {
+        val email = profileUser()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        confirmAndLeave(profileTab(), R.id.labelLogout)
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        assertNotNull(GlobalContext.get().get<PreferenceDataHelper>().getUserLogout())
+        // The next log-in first tells the back end that this device left that user.
+        val signIn = openSignIn()
+        signIn.type(R.id.etEmail, email)
+        signIn.type(R.id.etPassword, "secret1")
+        signIn.click(R.id.btnLogin)
+        assertEquals(HomeActivity::class.java.name, awaitMain { shadowOf(signIn).nextStartedActivity }.component!!.className)
+        assertNull(GlobalContext.get().get<PreferenceDataHelper>().getUserLogout())
     }
 }

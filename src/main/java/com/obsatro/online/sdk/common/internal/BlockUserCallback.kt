@@ -6,33 +6,33 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class BlockUserCallback(private val presenter: PrefApiRepository) :
+class BlockUserCallback(private val presenter: BlockUserPresenter) :
     Callback<BlockUserResponse> {
 
     override fun onResponse(call: Call<BlockUserResponse>, response: Response<BlockUserResponse>) {
         // Responses that arrive after the view detaches are dropped. The view!! below relies on
         // this check.
-        if (!presenter.isViewAttached) return
-        val view = presenter.view
+        if (!presenter.isViewAttached()) return
+        val view = presenter.view!!
         // Only an HTTP success whose body statusCode is 200 counts as blocked. 204 shows the
         // server message, which must be non-null. 451 shows the restricted state. Every other
         // outcome only stops loading.
         if (response.isSuccessful && response.body()?.statusCode == 200) {
             view.onUserBlocked()
-            view.setReportLoading(false)
+            view.showLoading(isLoading = false)
             return
         }
         if (response.body()?.statusCode == 204) {
-            view.onReportError(response.body()!!.message!!)
+            view.showMessage(response.body()!!.message!!)
         } else if (response.body()?.statusCode == 451) {
-            view.onRetry()
+            view.onRestricted()
         }
-        view.setReportLoading(false)
+        view.showLoading(isLoading = false)
     }
 
     override fun onFailure(call: Call<BlockUserResponse>, t: Throwable) {
         // A network failure stops loading and shows no message.
-        if (!presenter.isViewAttached) return
-        presenter.view.setReportLoading(false)
+        if (!presenter.isViewAttached()) return
+        presenter.view!!.showLoading(isLoading = false)
     }
 }

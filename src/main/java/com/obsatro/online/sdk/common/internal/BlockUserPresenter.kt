@@ -6,7 +6,7 @@ import com.ralronex.lavevent.data.local.PreferenceDataHelper
  * View access comes from WeakViewRef; this class adds no members of its own.
  */
 class BlockUserPresenter(
-    val pref: PreferenceDataHelper,
+    val preferenceDataHelper: PreferenceDataHelper,
     val apiService: ActivityApi
-) : WeakViewRef<BlockUserView>() {
+) : WeakViewRef<ProfileView>() {
 }

@@ -71,12 +71,21 @@ class ClickDispatcher(
             6 -> {
                 (owner as LoginFragment).apply {
                     val viewModel = loginViewModel
+                    // Resets the error flag before a new attempt, so an earlier failure is not
+                    // shown for this one.
+                    viewModel.loginError.value = false
                     val request = LoginSignUpRequest().apply {
                         loginType = "Email"
                         email = viewModel.email
                         password = viewModel.password
                     }
-                    viewModel.scope.launch { vv0(viewModel, request) }
+                    // An existing session user routes the same email request through
+                    // loginWithSession instead of login.
+                    if (viewModel.session.currentUser() != null) {
+                        viewModel.scope.launch { viewModel.loginWithSession(request) }
+                    } else {
+                        viewModel.scope.launch { viewModel.login(request) }
+                    }
                 }
             }
             7 -> {

@@ -1,8 +1,13 @@
 package com.obsatro.online.sdk.common.internal
 
+import com.ralronex.lavevent.data.models.DeviceTokenRequest
+
 /**
- * Adds nothing; all behaviour comes from ApiSession with the given holder.
+ * The sign-in calls on the back end, through ApiSession with the given holder.
  */
 class DependencyViewModel(dependencies: Dependencies) : ApiSession(dependencies) {
 
+    /** Tells the back end that [userId] no longer has this device (an empty token). */
+    suspend fun updateDeviceToken(userId: String) =
+        execute { dependencies.api.updateDeviceToken(DeviceTokenRequest(userId, "", "Android")) }
 }

@@ -336,4 +336,8 @@ class ExploreFragment : ClearableMapBase<ExplorePresenter>(),
         (activity as HomeActivity).hideHomeBar()
     }
 
+    override fun b() {
+        (activity as HomeActivity).logout()
+    }
+
 }

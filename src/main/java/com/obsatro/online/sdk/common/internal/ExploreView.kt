@@ -12,4 +12,9 @@ interface ExploreView {
     fun reapplyFilters()
     fun showProgress(show: Boolean)
     fun hideHomeBar()
+    /** The back end refused the session (451): log out. */
+    fun b()
+
+    // l60's name for the user's own activity loaded.
+    fun q(activityData: ActivityResponseData?) = onActivityDataLoaded(activityData)
 }

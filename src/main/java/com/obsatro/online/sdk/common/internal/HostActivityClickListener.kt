@@ -26,7 +26,7 @@ class HostActivityClickListener(
             val description =
                 fragment.requireView().findViewById<TypefaceEditText>(R.id.etDesc).text.toString()
                     .trim()
-            presenter.view.showProgress(true)
+            presenter.view.showLoading(true)
             val request = MatchRequest()
             request.hostUserSeqID = hostId
             request.seekerUserSeqID = userId

@@ -10,7 +10,7 @@ class LogoutCoroutine(
     private val request: LoginSignUpRequest
 ) {
     suspend fun execute() {
-        viewModel.loading.value = true
+        viewModel.loading.postValue(true)
         // With no stored logout record, an empty user id is sent.
         val userId = viewModel.preferenceHelper.getUserLogout()?.userSeqGuid ?: ""
 
@@ -26,25 +26,25 @@ class LogoutCoroutine(
                     // Clear the stored logout data and tokens before signing in again
                     val preferenceHelper = viewModel.preferenceHelper
                     val userLogoutJson = Gson().toJson(null, UserLogout::class.java)
-                    preferenceHelper.storage.putString("user_logout", userLogoutJson)
-                    val storage = preferenceHelper.storage
+                    preferenceHelper.prefsHelper.putString("user_logout", userLogoutJson)
+                    val storage = preferenceHelper.prefsHelper
                     storage.putString("fcm_token", null)
                     storage.putString("BearerToken", null)
                     // Sign-in runs as a separate job on the view model scope, so execute does not
                     // wait for it.
                     viewModel.scope.launch {
-                        LoginSignUpCoroutine(viewModel, request).execute()
+                        vv0(viewModel, request)
                     }
                 } else {
-                    viewModel.messages.value = response.message
+                    viewModel.messages.postValue(response.message)
                 }
             }
-            is ApiResult.Failure -> {
-                viewModel.messages.value = sendTokenResponse.exception.message
+            is ApiResult.Error -> {
+                viewModel.messages.postValue(sendTokenResponse.exception.message)
             }
         }
         // Runs on every outcome, and on success it runs before the launched sign-in finishes.
-        viewModel.canSubmit.value = true
-        viewModel.loading.value = false
+        viewModel.canSubmit.postValue(true)
+        viewModel.loading.postValue(false)
     }
 }

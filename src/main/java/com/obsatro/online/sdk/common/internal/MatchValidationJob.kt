@@ -5,9 +5,12 @@ import com.ralronex.lavevent.data.models.matches.MatchesResponse
 suspend fun MatchesViewModel3.validateMatch() {
     loading.value = true
     when (
-        val result = matchesRepository.execute {
-            matchesRepository.getMatchActivity(latestMatches?.activity?.activitySeqId ?: "")
-        }
+        val result = matchesRepository.execute(
+            MatchByIdRequestCoroutine(
+                repository = matchesRepository,
+                activitySeqId = latestMatches?.activity?.activitySeqId ?: ""
+            )
+        )
     ) {
         is ApiResult.Success -> {
             // Any other response type makes this cast throw.

@@ -1,6 +1,5 @@
 package com.obsatro.online.sdk.common.internal
 
-import com.ralronex.lavevent.data.models.block.GetBlockedUsersRequest
 import com.ralronex.lavevent.data.models.user.EditProfileRequest
 
 /**
@@ -12,7 +11,5 @@ class ProfileRepository(
     suspend fun editProfile(request: EditProfileRequest) = execute { dependencies.api.editProfile(request) }
 
     /** The users whom the signed-in user blocked; a user without images has an empty image URL. */
-    suspend fun getBlockedUsers() = dependencies.api.getBlockedUsers(
-        GetBlockedUsersRequest(dependencies.prefs.getUserData()?.userSeqID ?: "")
-    ).data?.users?.map { BlockedUserEntity(it.userSeqGUID, it.name, it.images?.firstOrNull()?.imagesUrl ?: "") }
+    suspend fun getBlockedUsers() = FetchBlockedUsersLambda(this)().data?.users?.map { BlockedUserEntity(it.userSeqGUID, it.name, it.images?.firstOrNull()?.imagesUrl ?: "") }
 }

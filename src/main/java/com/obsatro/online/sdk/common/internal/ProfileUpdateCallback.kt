@@ -6,38 +6,40 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class ProfileUpdateCallback(
-    val presenter: y10,
+    val presenter: ApiPagingSource,
     val name: String,
     val age: Int,
     val gender: String,
     val aboutMe: String
 ) : Callback<UserResponse> {
     override fun onFailure(call: Call<UserResponse>, t: Throwable) {
-        presenter.a.c(false)
-        presenter.a.d(t.message ?: "")
+        // Responses arriving after the view is detached are dropped.
+        if (!presenter.isViewAttached()) return
+        presenter.view.showLoading(false)
     }
 
     override fun onResponse(call: Call<UserResponse>, response: Response<UserResponse>) {
+        if (!presenter.isViewAttached()) return
         // Only a successful call with statusCode 200 updates the profile; 451 is handled as a
         // blocked account, and anything else shows the server message.
         if (response.isSuccessful && response.body()!!.statusCode == 200) {
             // Stored user data is changed and saved before onProfileUpdated runs, so the view
             // reads the new values.
-            presenter.c.getUserData()!!.apply {
+            presenter.preferenceDataHelper.getUserData()!!.apply {
                 name = this@ProfileUpdateCallback.name
                 age = this@ProfileUpdateCallback.age
                 gender = this@ProfileUpdateCallback.gender
                 aboutMe = this@ProfileUpdateCallback.aboutMe
-                presenter.c.saveUserData(this)
+                presenter.preferenceDataHelper.saveUserData(this)
             }
-            presenter.a.w()
-            presenter.a.c(false)
+            presenter.view.onProfileUpdated()
+            presenter.view.showLoading(false)
         } else if (response.body()!!.statusCode == 451) {
-            presenter.a.b()
-            presenter.a.c(false)
+            presenter.view.onAccountBlocked()
+            presenter.view.showLoading(false)
         } else {
-            presenter.a.d(response.body()!!.message!!)
-            presenter.a.c(false)
+            presenter.view.showError(response.body()!!.message!!)
+            presenter.view.showLoading(false)
         }
     }
 }

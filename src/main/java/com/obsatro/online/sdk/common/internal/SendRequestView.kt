@@ -6,4 +6,10 @@ interface SendRequestView {
     fun navigateBack()
     fun onRequestSent()
     fun showToast(message: String)
+
+    // UserResponseCallback3's names for the same answers.
+    fun showLoading(show: Boolean) = showProgress(show)
+    fun onSignUpSuccess() = onRequestSent()
+    fun showRegionBlocked() = navigateBack()
+    fun showError(message: String) = showToast(message)
 }

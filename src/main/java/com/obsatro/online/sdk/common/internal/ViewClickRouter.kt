@@ -181,7 +181,7 @@ class ViewClickRouter(
                     if (age < 18) {
                         Toast.makeText(activity, R.string.at_least_age_eighteen_require, Toast.LENGTH_SHORT).show()
                     } else {
-                        val presenter = activity.A
+                        val presenter = activity.networkObserver as ApiPagingSource
                         val name = (activity.findCachedViewById(R.id.etName) as TypefaceEditText).text.toString().trim()
                         val age2 = Integer.parseInt((activity.findCachedViewById(R.id.etDOB) as TypefaceEditText).text.toString())
                         val about = (activity.findCachedViewById(R.id.etAboutMe) as TypefaceEditText).text.toString().trim()
@@ -189,9 +189,9 @@ class ViewClickRouter(
                         val gender = if ((activity.findCachedViewById(R.id.etGender) as TypefaceEditText).text.toString()
                             == activity.getString(R.string.gender_man)) "M" else "F"
                         // Progress is shown before the request goes out.
-                        presenter.a.c(true)
+                        presenter.view.showProgress(true)
                         val request = EditProfileRequest()
-                        val preferences = presenter.c
+                        val preferences = presenter.preferenceDataHelper
                         // Throws if no user is stored, before any request is sent.
                         val user = preferences.getUserData()!!
                         request.name = name
@@ -208,8 +208,8 @@ class ViewClickRouter(
                             if (user.messageNotification == null) true else user.messageNotification!!
                         // The call runs asynchronously; the callback receives the exact values
                         // that were sent.
-                        presenter.b.editProfile(request)
-                            .enqueue(ProfileUpdateCallback(presenter, name, age2, gender, about))
+                        presenter.apiService.editProfile(request)
+                            .enqueue(EditProfileCallback(presenter, name, age2, gender, about))
                     }
                 }
             }

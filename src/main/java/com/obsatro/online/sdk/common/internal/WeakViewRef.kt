@@ -19,6 +19,9 @@ abstract class WeakViewRef<V> {
 
     val isViewAttached: Boolean get() = viewRef?.get() != null
 
+    @JvmName("checkViewAttached")
+    fun isViewAttached() = isViewAttached
+
     val isAlive: Boolean get() = isViewAttached
 
     val view: V get() = viewRef!!.get()!!

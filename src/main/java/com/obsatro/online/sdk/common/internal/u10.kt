@@ -2,7 +2,12 @@ package com.obsatro.online.sdk.common.internal
 
 import android.Manifest
 import com.ralronex.lavevent.data.models.user.Image
+import com.ralronex.lavevent.data.models.user.UserResponse
+import com.ralronex.lavevent.data.models.user_image.UserImage
 import com.ralronex.lavevent.ui.profile.views.EditProfileActivity
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /** What a tap on the edit-profile photo grid asks for: delete a photo, pick from the gallery, or take one. */
 class u10(private val activity: EditProfileActivity) : (Pair<PhotoAction, Image?>) -> Unit {
@@ -18,4 +23,30 @@ class u10(private val activity: EditProfileActivity) : (Pair<PhotoAction, Image?
             }
         }
     }
+}
+
+/** Deletes [image] (Profile/DeleteImage); the screen then drops it by name. */
+fun ApiPagingSource.deleteImage(image: Image) {
+    view.showLoading(true)
+    val request = UserImage().apply {
+        userId = preferenceDataHelper.getUserData()?.userSeqID
+        imageName = image.imageName
+        url = image.imagesUrl
+    }
+    apiService.deleteImages(arrayListOf(request)).enqueue(object : Callback<UserResponse> {
+        override fun onResponse(call: Call<UserResponse>, response: Response<UserResponse>) {
+            view.showLoading(false)
+            val body = response.body()
+            when {
+                response.code() == 401 || body?.statusCode == 401 -> view.onAccountBlocked()
+                body?.statusCode == 200 -> view.h(image.imageName ?: "")
+                else -> view.showError(body?.message ?: response.message())
+            }
+        }
+
+        override fun onFailure(call: Call<UserResponse>, t: Throwable) {
+            view.showLoading(false)
+            view.showError(t.message ?: "")
+        }
+    })
 }

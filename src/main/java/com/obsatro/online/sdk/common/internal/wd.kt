@@ -3,12 +3,14 @@ package com.obsatro.online.sdk.common.internal
 import android.os.Bundle
 
 /**
- * A screen that a presenter drives: [i] makes the presenter [A] in onCreate, and the presenter
- * reaches this screen, its view of type V, through its `a`.
+ * A screen that a presenter drives: [i] makes the presenter [A] (also named [networkObserver]) in
+ * onCreate, and the presenter reaches this screen, its view of type V, through its `view`.
  */
-abstract class wd<V : Any, P : wd.Presenter<V>> : BaseViewModelActivity() {
+abstract class wd<V : Any, P : BaseRepository<V>> : BaseViewModelActivity() {
 
     lateinit var A: P
+
+    val networkObserver get() = A
 
     abstract fun i(): P
 
@@ -16,14 +18,16 @@ abstract class wd<V : Any, P : wd.Presenter<V>> : BaseViewModelActivity() {
         super.onCreate(savedInstanceState)
         A = i()
         @Suppress("UNCHECKED_CAST")
-        A.a = this as V
+        A.view = this as V
     }
 
     /** The back end refused the session: log out. */
     fun T() = logout()
 
-    /** A presenter's link to the screen it drives. */
-    abstract class Presenter<V : Any> {
-        lateinit var a: V
+    /** A presenter's link to the screen it drives, which it names `a`. */
+    abstract class Presenter<V : Any> : BaseRepository<V>() {
+        var a: V
+            get() = view
+            set(value) { view = value }
     }
 }

@@ -1,39 +1,8 @@
 package com.obsatro.online.sdk.common.internal
 
-import com.ralronex.lavevent.data.local.PreferenceDataHelper
-import com.ralronex.lavevent.data.models.user.Image
-import com.ralronex.lavevent.data.models.user.UserResponse
-import com.ralronex.lavevent.data.models.user_image.UserImage
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
+/** ApiPagingSource under EditProfileActivity's names: a its screen, b the back end, c the stored session. */
+typealias y10 = ApiPagingSource
 
-/** The edit-profile screen's presenter over the back end [b] and the stored session [c]. */
-class y10(val b: d6, val c: PreferenceDataHelper) : wd.Presenter<z10>() {
-
-    /** Deletes [image] (Profile/DeleteImage); the screen then drops it by name. */
-    fun deleteImage(image: Image) {
-        a.c(true)
-        val request = UserImage().apply {
-            userId = c.getUserData()?.userSeqID
-            imageName = image.imageName
-            url = image.imagesUrl
-        }
-        b.deleteImages(arrayListOf(request)).enqueue(object : Callback<UserResponse> {
-            override fun onResponse(call: Call<UserResponse>, response: Response<UserResponse>) {
-                a.c(false)
-                val body = response.body()
-                when {
-                    response.code() == 401 || body?.statusCode == 401 -> a.b()
-                    body?.statusCode == 200 -> a.h(image.imageName ?: "")
-                    else -> a.d(body?.message ?: response.message())
-                }
-            }
-
-            override fun onFailure(call: Call<UserResponse>, t: Throwable) {
-                a.c(false)
-                a.d(t.message ?: "")
-            }
-        })
-    }
-}
+val y10.a get() = view
+val y10.b get() = apiService
+val y10.c get() = preferenceDataHelper

@@ -19,6 +19,7 @@ import com.obsatro.online.sdk.common.internal.RetrofitProvider
 import com.obsatro.online.sdk.common.internal.a
 import com.obsatro.online.sdk.common.internal.b
 import com.obsatro.online.sdk.common.internal.b2
+import com.obsatro.online.sdk.common.internal.c
 import com.obsatro.online.sdk.common.internal.ce0
 import com.obsatro.online.sdk.common.internal.d6
 import com.obsatro.online.sdk.common.internal.e
