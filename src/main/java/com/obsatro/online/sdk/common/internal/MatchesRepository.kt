@@ -1,6 +1,5 @@
 package com.obsatro.online.sdk.common.internal
 
-import com.ralronex.lavevent.data.models.GetMatchByIdRequest
 import com.ralronex.lavevent.data.models.activity.MatchRequest
 import com.ralronex.lavevent.data.models.matches.HideChatRequest
 
@@ -19,8 +18,7 @@ class MatchesRepository(dependencies: Dependencies) : ApiSession(dependencies) {
     suspend fun getMatchingList(skip: Int, limit: Int) =
         execute { apiService.getUserMatchingList(userId(), skip, limit, showAllChats()) }
 
-    suspend fun getMatchActivity(activitySeqId: String) =
-        apiService.getMatchByGuid(GetMatchByIdRequest(activitySeqId, userId()))
+    suspend fun getMatchActivity(activitySeqId: String) = getMatchById(activitySeqId)
 
     suspend fun startChat(request: MatchRequest) = execute { apiService.startChat(request) }
 
