@@ -8,28 +8,49 @@ import androidx.recyclerview.widget.RecyclerView
 import com.frendee.lavevent.R
 import com.ralronex.lavevent.data.models.chat.ChatItem
 import com.ralronex.lavevent.data.models.matches.MatchesResponseData
-import android.app.Activity
 import androidx.appcompat.app.AlertDialog
-import com.obsatro.online.sdk.common.internal.ChatActivityLikeHandler
-import com.obsatro.online.sdk.common.internal.ChatActivityRefresher
-import com.obsatro.online.sdk.common.internal.ChatAdapter
-import com.obsatro.online.sdk.common.internal.ChatHistoryBroadcastLambda
-import com.obsatro.online.sdk.common.internal.ChatInputVisibilityHandler
-import com.obsatro.online.sdk.common.internal.ChatInputWatcher
-import com.obsatro.online.sdk.common.internal.ChatProgressVisibilityHandler
-import com.obsatro.online.sdk.common.internal.ChatUserHeaderUpdater
-import com.obsatro.online.sdk.common.internal.NoInternetDialogLambda
-import com.obsatro.online.sdk.common.internal.ProgressBarToggle
-import com.obsatro.online.sdk.common.internal.SendButtonStateListener
-import com.obsatro.online.sdk.common.internal.SendFirstMessageJob
+import com.obsatro.online.sdk.common.internal.b
 import com.obsatro.online.sdk.common.internal.bk
+import com.obsatro.online.sdk.common.internal.ck
+import com.obsatro.online.sdk.common.internal.d
+import com.obsatro.online.sdk.common.internal.d_3
+import com.obsatro.online.sdk.common.internal.dk
 import com.obsatro.online.sdk.common.internal.dl
+import com.obsatro.online.sdk.common.internal.e
+import com.obsatro.online.sdk.common.internal.ek
 import com.obsatro.online.sdk.common.internal.f41
+import com.obsatro.online.sdk.common.internal.fk
+import com.obsatro.online.sdk.common.internal.g
 import com.obsatro.online.sdk.common.internal.g41
+import com.obsatro.online.sdk.common.internal.gk
+import com.obsatro.online.sdk.common.internal.gl
+import com.obsatro.online.sdk.common.internal.h
 import com.obsatro.online.sdk.common.internal.h41
+import com.obsatro.online.sdk.common.internal.hk
+import com.obsatro.online.sdk.common.internal.i
+import com.obsatro.online.sdk.common.internal.ik
+import com.obsatro.online.sdk.common.internal.jk
+import com.obsatro.online.sdk.common.internal.jl
+import com.obsatro.online.sdk.common.internal.k
+import com.obsatro.online.sdk.common.internal.kk
+import com.obsatro.online.sdk.common.internal.kl
 import com.obsatro.online.sdk.common.internal.kz0
+import com.obsatro.online.sdk.common.internal.lk
+import com.obsatro.online.sdk.common.internal.ll
+import com.obsatro.online.sdk.common.internal.m
 import com.obsatro.online.sdk.common.internal.m71
+import com.obsatro.online.sdk.common.internal.mk
+import com.obsatro.online.sdk.common.internal.n
+import com.obsatro.online.sdk.common.internal.o
+import com.obsatro.online.sdk.common.internal.p
 import com.obsatro.online.sdk.common.internal.pe0
+import com.obsatro.online.sdk.common.internal.pk
+import com.obsatro.online.sdk.common.internal.q
+import com.obsatro.online.sdk.common.internal.q1
+import com.obsatro.online.sdk.common.internal.qk
+import com.obsatro.online.sdk.common.internal.r
+import com.obsatro.online.sdk.common.internal.s
+import com.obsatro.online.sdk.common.internal.vc0
 import com.obsatro.online.sdk.common.internal.we
 import com.obsatro.online.sdk.common.internal.yb2
 import kotlinx.android.synthetic.main.activity_chat.*
@@ -49,13 +70,13 @@ class ChatActivity : we() {
         m71.A(this, kz0::class, null, null) as kz0
     }
 
-    lateinit var chatAdapter: ChatAdapter
+    lateinit var chatAdapter: qk
 
     var progressDialog: AlertDialog? = null
   
     override fun T(b: Boolean) {
         if (!b) {
-            viewModel.scope.launch { viewModel.initCall() }
+            viewModel.d_3.launch(block = ll(viewModel, null) as suspend CoroutineScope.() -> Unit)
         }
 
     }
@@ -66,12 +87,12 @@ class ChatActivity : we() {
         if (resultCode == RESULT_OK) {
             if (requestCode == 1006) {
                 val statusCode = data?.getStringExtra("status_code") ?: ""
-                viewModel.matchesLive.value?.let {
-                    // The status is written and selectedUserLive is re-posted only when the code actually
+                viewModel.k.d()?.let {
+                    // The status is written and m is re-posted only when the code actually
                     // changed. The toolbar swap below runs either way.
                     if (it.statusCode != statusCode && statusCode.isNotBlank()) {
                         it.statusCode = (statusCode)
-                        viewModel.selectedUserLive.value = viewModel.mapper.toCardModel(it)
+                        viewModel.m.k(viewModel.h.b(it))
                     }
                 }
                 toolbar2.visibility = View.GONE
@@ -83,9 +104,9 @@ class ChatActivity : we() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_chat)
 
-        chatAdapter = ChatAdapter(ArrayList<ChatItem>())
+        chatAdapter = qk(ArrayList<ChatItem>())
         rvChat.layoutManager = LinearLayoutManager(rvChat.context, RecyclerView.VERTICAL, false).apply {
-            stackFromEnd = true
+            q1(true)
         }
         rvChat.adapter = chatAdapter
         ivBack.setOnClickListener {
@@ -99,23 +120,23 @@ class ChatActivity : we() {
         val matchData = intent.getSerializableExtra("match_data") as? MatchesResponseData
         matchData?.let {
             if (!it.message.isNullOrBlank()) {
-                viewModel.scope.launch(block = SendFirstMessageJob(viewModel, it) as suspend CoroutineScope.() -> Unit)
+                viewModel.d_3.launch(block = kl(viewModel, it, null) as suspend CoroutineScope.() -> Unit)
             }
-            viewModel.matchesLive.value = it
-            viewModel.selectedUserLive.value = viewModel.mapper.toCardModel(it)
+            viewModel.k.k(it)
+            viewModel.m.k(viewModel.h.b(it))
             Timber.d("SEND REQUEST HISTORY")
-            viewModel.scope.launch { viewModel.initCall() }
+            viewModel.d_3.launch(block = jl(viewModel, null) as suspend CoroutineScope.() -> Unit)
             // id of the room that is open in this screen
-            viewModel.prefs.saveRoomId(it.ejabberdRoomId ?: "")
+            viewModel.g.k(it.ejabberdRoomId ?: "")
         }
 
-        etMessage.addTextChangedListener(ChatInputWatcher(this))
+        etMessage.addTextChangedListener(pk(this))
 
         // Send starts disabled.
         ivSend.isEnabled = false
         ivSend.setOnClickListener(g41(this, 1))
         ivClose.setOnClickListener(yb2(this, 2))
-        viewModel.matchesLive.value?.let {
+        viewModel.k.d()?.let {
             // "E" and "C" show the same grey icon. Any other status keeps the layout's image.
             if (it.activity?.statusCode == "E") {
                 ivLike.setImageResource(R.drawable.ic_match_grey)
@@ -133,46 +154,46 @@ class ChatActivity : we() {
             tvUserName1.setOnClickListener(f41(1, this, it))
         }
 
-        W(viewModel.blockStatusLive, ChatInputVisibilityHandler(this))
-        W(viewModel.blockErrorEvent, ChatActivityRefresher(this))
-        W(viewModel.chatItems, chatAdapter::submitList)
-        W(viewModel.selectedUserLive, ChatUserHeaderUpdater(this))
-        W(viewModel.loading, ChatProgressVisibilityHandler(this))
-        W(viewModel.matchesWithDate, ChatHistoryBroadcastLambda(this))
-        W(viewModel.filterEnabled, SendButtonStateListener(this))
-        W(xmppViewModel.j, ChatActivityLikeHandler(this))
-        W(xmppViewModel.i, ::showMessage)
-        W(xmppViewModel.e, ProgressBarToggle(this))
+        W(viewModel.p, ek(this))
+        W(viewModel.o, fk(this))
+        W(viewModel.n, gk(this))
+        W(viewModel.m, hk(this))
+        W(viewModel.e, ik(this))
+        W(viewModel.q, jk(this))
+        W(viewModel.r, kk(this))
+        W(xmppViewModel.j, lk(this))
+        W(xmppViewModel.i, mk(this))
+        W(xmppViewModel.e, ck(this))
 
         X(viewModel)
-        W(viewModel.xmppEvent, NoInternetDialogLambda(this))
+        W(viewModel.s, dk(this))
 
     }
 
     override fun onDestroy() {
-        viewModel.prefs.saveRoomId("")
+        viewModel.g.k("")
         super.onDestroy()
     }
     override fun onPause() {
         super.onPause()
-        // The stored room id (saveRoomId) names the room open on this screen. It is cleared whenever
-        // the screen leaves the foreground, and onResume sets it again from selectedUserLive.
-        viewModel.prefs.saveRoomId("")
+        // g holds the id of the room open on this screen. It is cleared whenever the screen leaves
+        // the foreground, and onResume sets it again from m.
+        viewModel.g.k("")
 
     }
     override fun onResume() {
         super.onResume()
-        // After a fresh start, selectedUserLive was posted in onCreate only when match data was present. Without
+        // After a fresh start, m was posted in onCreate only when match data was present. Without
         // it, nothing is set here.
-        viewModel.selectedUserLive.value?.let { user ->
-            viewModel.prefs.saveRoomId(user.roomId)
-            viewModel.scope.launch { viewModel.removeExpiredChat(false) }
+        viewModel.m.d()?.let { user ->
+            viewModel.g.k(user.i)
+            viewModel.d_3.launch(block = gl(viewModel, user, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.prefs.saveRoomId("")
+        viewModel.g.k("")
 
     }
 
@@ -180,7 +201,7 @@ class ChatActivity : we() {
         /**
          * The key must match the "match_data" read in onCreate.
          */
-        fun launch(context: Activity, matchData: MatchesResponseData) {
+        fun launch(context: vc0, matchData: MatchesResponseData) {
             val intent = Intent(context, ChatActivity::class.java).apply {
                 putExtra("match_data", matchData)
             }

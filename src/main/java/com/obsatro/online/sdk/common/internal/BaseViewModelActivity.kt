@@ -129,4 +129,7 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
         // getOrPut treats a stored null as absent, so a failed lookup is retried on the next call.
         return viewCache.getOrPut(R.id.progress) { findViewById(R.id.progress) }
     }
+
+    // The short name StartChatActivity calls: O() the fragment manager.
+    fun O() = supportFragmentManager
 }

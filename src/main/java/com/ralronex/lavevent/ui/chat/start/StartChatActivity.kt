@@ -16,6 +16,10 @@ import com.ralronex.lavevent.ui.activity_detail.views.ActivityDetailActivity
 import com.ralronex.lavevent.ui.custom.CircleImageView
 import com.ralronex.lavevent.ui.custom.ShadowLayout
 import com.ralronex.lavevent.ui.custom.TypefaceTextView
+import com.obsatro.online.sdk.common.internal.P0
+import com.obsatro.online.sdk.common.internal.Q0
+import com.obsatro.online.sdk.common.internal.a
+import com.obsatro.online.sdk.common.internal.b
 import com.obsatro.online.sdk.common.internal.b2
 import com.obsatro.online.sdk.common.internal.ce0
 import com.obsatro.online.sdk.common.internal.ft1
@@ -75,16 +79,16 @@ class StartChatActivity : we() {
         val activitySeqId = matchedData.activitySeqId!!
         val currentUserData = matchData.host!!
         val dialog =
-            py.newInstance(
+            py.b.a(
                 activitySeqId,
                 currentUserData.userSeqId!!,
                 matchData.seeker!!.userSeqId!!,
                 (if (showingSeeker) matchData.seeker else matchData.host)!!.images as ArrayList<Image>?,
                 2,
             )
-        dialog.prepare()
-        dialog.show(
-            supportFragmentManager,
+        dialog.P0()
+        dialog.Q0(
+            O(),
             py::class.java.simpleName,
         )
     }
