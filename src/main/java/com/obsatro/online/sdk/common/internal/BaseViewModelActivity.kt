@@ -129,4 +129,9 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
         // getOrPut treats a stored null as absent, so a failed lookup is retried on the next call.
         return viewCache.getOrPut(R.id.progress) { findViewById(R.id.progress) }
     }
+
+    // The short names the screens call: U() checks the network, V() logs out, O() the fragment manager.
+    fun U() = hasInternetConnection()
+    fun V() = logout()
+    fun O() = supportFragmentManager
 }

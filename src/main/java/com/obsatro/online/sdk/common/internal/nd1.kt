@@ -22,3 +22,6 @@ class nd1(private val activity: ProfileActivity) : ViewPager.SimpleOnPageChangeL
         }
     }
 }
+
+/** ViewPager's addOnPageChangeListener, under the name ProfileActivity calls it by. */
+fun ViewPager.b(listener: ViewPager.OnPageChangeListener) = addOnPageChangeListener(listener)

@@ -120,7 +120,7 @@ class ny(val b: Any?, val a_4: Int) : View.OnClickListener {
             10 -> {
                 val fragment = b as ObservingFragment
                 // The event is logged before the stored data is cleared and onboarding starts again.
-                AnalyticsLogger.logEvent("start_all_over")
+                fy0.w("start_all_over")
                 PreferenceDataHelper.getInstance(fragment.requireContext())!!.clearData()
                 val context = fragment.requireContext()
                 OnBoardingActivity.start(context)
@@ -133,9 +133,9 @@ class ny(val b: Any?, val a_4: Int) : View.OnClickListener {
             12 -> {
                 val activity = b as ProfileActivity
                 // Page 1 defers to the view model instead of advancing. Pages above 3 do nothing.
-                when (activity.findViewById<NonSwipeableViewPager>(R.id.profileViewPager).currentItem) {
+                when ((activity.findCachedViewById(R.id.profileViewPager) as NonSwipeableViewPager).currentItem) {
                     0 -> activity.nextStep()
-                    1 -> activity.viewModel.navigateNext.value = null
+                    1 -> activity.viewModel.k.i(null)
                     2 -> activity.nextStep()
                     3 -> activity.nextStep()
                 }

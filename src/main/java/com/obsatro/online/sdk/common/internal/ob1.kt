@@ -2,6 +2,7 @@ package com.obsatro.online.sdk.common.internal
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
 typealias ob1 = ImageUploadViewModel
@@ -13,3 +14,10 @@ val ob1.j get() = uploadSuccess
 val ob1.f get() = messages
 
 fun <T> LiveData<T>.e(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer)
+
+// LiveData's value (d()) and its setter (i), and the uploads EditProfileActivity starts: d the
+// shown photos, e new pictures.
+fun <T> LiveData<T>.d() = value
+fun <T> MutableLiveData<T>.i(value: T?) = setValue(value)
+fun ob1.d(images: List<ImageUploadItem?>, goNext: () -> Unit) = uploadImages(images, goNext)
+fun ob1.e(position: Int, paths: List<String>) = uploadImageBatch(position, paths)

@@ -12,11 +12,13 @@ abstract class wd<V : Any, P : BaseRepository<V>> : BaseViewModelActivity() {
 
     val networkObserver get() = A
 
-    abstract fun i(): P
+    /** Makes the presenter; a screen may declare it as Any, as UploadIdActivity does. */
+    abstract fun i(): Any
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        A = i()
+        @Suppress("UNCHECKED_CAST")
+        A = i() as P
         @Suppress("UNCHECKED_CAST")
         A.view = this as V
     }

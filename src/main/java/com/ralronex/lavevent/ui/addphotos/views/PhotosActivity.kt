@@ -9,10 +9,15 @@ import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.a32
 import com.obsatro.online.sdk.common.internal.b2
 import com.obsatro.online.sdk.common.internal.ce0
-import com.obsatro.online.sdk.common.internal.FragmentListAdapter
+import com.obsatro.online.sdk.common.internal.c
+import com.obsatro.online.sdk.common.internal.d
+import com.obsatro.online.sdk.common.internal.e
+import com.obsatro.online.sdk.common.internal.i
+import com.obsatro.online.sdk.common.internal.j
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.ny
 import com.obsatro.online.sdk.common.internal.ob1
+import com.obsatro.online.sdk.common.internal.od1
 import com.obsatro.online.sdk.common.internal.re0
 import com.obsatro.online.sdk.common.internal.we
 import com.obsatro.online.sdk.common.internal.wy
@@ -35,7 +40,7 @@ class PhotosActivity : we() {
 
     override fun onBackPressed() {
         // Back is ignored while the progress state is on
-        if (viewModel.loading.value != true) {
+        if (viewModel.e.d() != true) {
             super.onBackPressed()
         }
     }
@@ -46,12 +51,12 @@ class PhotosActivity : we() {
         // Defaults to 0 when the caller sets no limit.
         maxImages = intent.getIntExtra("max_images", 0)
         ivBack.setOnClickListener(wy(this, 4))
-        val fragmentPagerAdapter = FragmentListAdapter(supportFragmentManager)
-        fragmentPagerAdapter.listFragments.add(re0())
+        val fragmentPagerAdapter = od1(O())
+        fragmentPagerAdapter.i.add(re0())
 
         viewPagerPhotos.adapter = fragmentPagerAdapter
         // Read after the page is added, so that page is counted.
-        viewPagerPhotos.offscreenPageLimit = fragmentPagerAdapter.count - 1
+        viewPagerPhotos.offscreenPageLimit = fragmentPagerAdapter.c() - 1
 
         llGallery.setOnClickListener(ny(this, 3))
 
@@ -65,11 +70,11 @@ class PhotosActivity : we() {
         X(viewModel)
 
         viewModel.run {
-            W(loading) {
+            W(e) {
                 ce0.t(progressPhoto, it)
             }
 
-            W(uploadSuccess) {
+            W(j) {
                 // The caller gets RESULT_OK with an empty Intent and no extras.
                 setResult(RESULT_OK, Intent())
                 finish()

@@ -7,19 +7,28 @@ import android.widget.LinearLayout
 import com.frendee.lavevent.R
 import com.ralronex.lavevent.ui.home.HomeActivity
 import com.ralronex.lavevent.ui.onboarding.OnBoardingActivity
+import com.obsatro.online.sdk.common.internal.b
 import com.obsatro.online.sdk.common.internal.b2
 import com.obsatro.online.sdk.common.internal.ce0
-import com.obsatro.online.sdk.common.internal.FragmentListAdapter
-import com.obsatro.online.sdk.common.internal.AnalyticsLogger
+import com.obsatro.online.sdk.common.internal.d_3
+import com.obsatro.online.sdk.common.internal.e
+import com.obsatro.online.sdk.common.internal.fy0
+import com.obsatro.online.sdk.common.internal.i
+import com.obsatro.online.sdk.common.internal.j
+import com.obsatro.online.sdk.common.internal.l
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.md1
 import com.obsatro.online.sdk.common.internal.nd1
 import com.obsatro.online.sdk.common.internal.ny
+import com.obsatro.online.sdk.common.internal.od1
+import com.obsatro.online.sdk.common.internal.s
+import com.obsatro.online.sdk.common.internal.t
 import com.obsatro.online.sdk.common.internal.to
 import com.obsatro.online.sdk.common.internal.ts
 import com.obsatro.online.sdk.common.internal.u
 import com.obsatro.online.sdk.common.internal.v3
 import com.obsatro.online.sdk.common.internal.vs
+import com.obsatro.online.sdk.common.internal.w
 import com.obsatro.online.sdk.common.internal.w41
 import com.obsatro.online.sdk.common.internal.we
 import com.obsatro.online.sdk.common.internal.we0
@@ -36,17 +45,17 @@ import kotlinx.coroutines.launch
  * */
 class ProfileActivity : we() {
 
-    private lateinit var adapter: FragmentListAdapter
+    private lateinit var adapter: od1
     val viewModel by lazy(LazyThreadSafetyMode.NONE) { m71.A(this, xs::class, null, null) as xs }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_profile)
-        adapter = FragmentListAdapter(supportFragmentManager).apply {
-            listFragments.add(ts())
-            listFragments.add(v3())
-            listFragments.add(we0())
-            listFragments.add(w41())
+        adapter = od1(supportFragmentManager).apply {
+            i.add(ts())
+            i.add(v3())
+            i.add(we0())
+            i.add(w41())
         }
         profileViewPager.adapter = adapter
         // With four pages this gives 3, so every page is kept alive while moving between them.
@@ -57,42 +66,42 @@ class ProfileActivity : we() {
         for (i in 0 until tabStrip.childCount) {
             tabStrip.getChildAt(i).setOnTouchListener(md1())
         }
-        profileViewPager.addOnPageChangeListener(nd1(this))
+        profileViewPager.b(nd1(this))
         ivPrevious.setOnClickListener(wy(this, 12))
         llNext.setOnClickListener(ny(this, 12))
         btnCancelRegistration.setOnClickListener(b2(this, 11))
         X(viewModel)
 
-        W(viewModel.loading) { loading ->
+        W(viewModel.e) { loading ->
             ce0.t(progressBar, loading)
         }
-        W(viewModel.navigateBack) {
-            logout()
+        W(viewModel.j) {
+            V()
         }
 
-        W(viewModel.errorCode, ::handleError)
-        W(viewModel.canContinue, ::handleCanContinue)
-        W(viewModel.completenessState) { state ->
+        W(viewModel.i, ::handleError)
+        W(viewModel.s, ::handleCanContinue)
+        W(viewModel.t) { state ->
             profileViewPager.currentItem = state
         }
-        W(viewModel.finishEvent) {
+        W(viewModel.l) {
             OnBoardingActivity.start(this)
         }
 
     }
 
     /**
-     * Does nothing while hasInternetConnection() is false or the progress bar is visible, so a second tap cannot start
+     * Does nothing while U() is false or the progress bar is visible, so a second tap cannot start
      * another submit of the same page.
      */
     fun nextStep() {
-        if (!hasInternetConnection()) {
+        if (!U()) {
             return
         }
         if (progressBar.visibility == View.VISIBLE) {
             return
         }
-        viewModel.scope.launch(block = vs(viewModel, profileViewPager.currentItem, null) as suspend CoroutineScope.() -> Unit)
+        viewModel.d_3.launch(block = vs(viewModel, profileViewPager.currentItem, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -113,15 +122,15 @@ class ProfileActivity : we() {
         // errorCode indexes the array from to.o(4), and an out-of-range code throws. The same code
         // is compared with the page index below.
         val step = to.o(4)[errorCode]
-        AnalyticsLogger.logEvent(u.c(step))
+        fy0.w(u.c(step))
         // Step values 2 and 3 log an extra event after the one above, and other values log only
         // that one.
         when (to.n(step)) {
             2 -> {
-                AnalyticsLogger.logEvent("create_profile_continue2")
+                fy0.w("create_profile_continue2")
             }
             3 -> {
-                AnalyticsLogger.logEvent("create_profile_finish")
+                fy0.w("create_profile_finish")
             }
         }
         // On the last of the four pages, Home starts with NEW_TASK and CLEAR_TASK, which drops

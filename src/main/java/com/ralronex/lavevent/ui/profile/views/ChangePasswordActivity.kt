@@ -11,12 +11,14 @@ import com.ralronex.lavevent.data.local.PreferenceDataHelper
 import com.ralronex.lavevent.ui.custom.TypefaceEditText
 import com.ralronex.lavevent.ui.custom.TypefaceTextView
 import com.ralronex.lavevent.ui.onboarding.OnBoardingActivity
-import com.obsatro.online.sdk.common.internal.RetrofitProvider
+import com.obsatro.online.sdk.common.internal.a
+import com.obsatro.online.sdk.common.internal.ai1
 import com.obsatro.online.sdk.common.internal.b2
+import com.obsatro.online.sdk.common.internal.c
 import com.obsatro.online.sdk.common.internal.d6
 import com.obsatro.online.sdk.common.internal.wd
 import com.obsatro.online.sdk.common.internal.xj
-import androidx.core.content.ContextCompat
+import com.obsatro.online.sdk.common.internal.xp
 import com.obsatro.online.sdk.common.internal.yj
 
 class ChangePasswordActivity : wd<yj, xj>(), yj,
@@ -25,7 +27,7 @@ class ChangePasswordActivity : wd<yj, xj>(), yj,
     override fun i(): xj {
         // The !! throws a NullPointerException if no Retrofit instance is returned, so the screen
         // cannot start without one.
-        val retrofit = RetrofitProvider.instance.getRetrofit(this)!!
+        val retrofit = ai1.a.c(this)!!
         val service = retrofit.create(d6::class.java)
         return xj(service)
     }
@@ -75,10 +77,10 @@ class ChangePasswordActivity : wd<yj, xj>(), yj,
         // and passes. The match is case-sensitive.
         if (new.length > 5 && repeat.length > 5 && new == repeat) {
             findViewById<TypefaceTextView>(R.id.tvSave).isEnabled = true
-            findViewById<TypefaceTextView>(R.id.tvSave).setTextColor(ContextCompat.getColor(this, R.color.pink))
+            findViewById<TypefaceTextView>(R.id.tvSave).setTextColor(xp.b(this, R.color.pink))
         } else {
             findViewById<TypefaceTextView>(R.id.tvSave).isEnabled = false
-            findViewById<TypefaceTextView>(R.id.tvSave).setTextColor(ContextCompat.getColor(this, R.color.gray))
+            findViewById<TypefaceTextView>(R.id.tvSave).setTextColor(xp.b(this, R.color.gray))
         }
     }
 

@@ -15,27 +15,34 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
 import com.ralronex.lavevent.data.models.user.Image
 import com.ralronex.lavevent.data.models.user.ResponseData
-import com.obsatro.online.sdk.common.internal.RetrofitProvider
+import com.obsatro.online.sdk.common.internal.B
 import com.obsatro.online.sdk.common.internal.a
+import com.obsatro.online.sdk.common.internal.ai1
 import com.obsatro.online.sdk.common.internal.b
 import com.obsatro.online.sdk.common.internal.b2
 import com.obsatro.online.sdk.common.internal.c
 import com.obsatro.online.sdk.common.internal.ce0
+import com.obsatro.online.sdk.common.internal.d
 import com.obsatro.online.sdk.common.internal.d6
 import com.obsatro.online.sdk.common.internal.e
+import com.obsatro.online.sdk.common.internal.e1
+import com.obsatro.online.sdk.common.internal.el0
 import com.obsatro.online.sdk.common.internal.f
-import com.obsatro.online.sdk.common.internal.FileUtils
-import com.obsatro.online.sdk.common.internal.ImageCompressor
-import com.obsatro.online.sdk.common.internal.ItemTouchAttacher
-import com.obsatro.online.sdk.common.internal.createPickPhotosIntent
+import com.obsatro.online.sdk.common.internal.f1
+import com.obsatro.online.sdk.common.internal.g1
 import com.obsatro.online.sdk.common.internal.g32
 import com.obsatro.online.sdk.common.internal.hb0
 import com.obsatro.online.sdk.common.internal.j
+import com.obsatro.online.sdk.common.internal.j7
+import com.obsatro.online.sdk.common.internal.jo0
 import com.obsatro.online.sdk.common.internal.kc2
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.na
 import com.obsatro.online.sdk.common.internal.ny
 import com.obsatro.online.sdk.common.internal.ob1
+import com.obsatro.online.sdk.common.internal.q
+import com.obsatro.online.sdk.common.internal.r
+import com.obsatro.online.sdk.common.internal.s
 import com.obsatro.online.sdk.common.internal.s11
 import com.obsatro.online.sdk.common.internal.s3
 import com.obsatro.online.sdk.common.internal.t11
@@ -43,9 +50,11 @@ import com.obsatro.online.sdk.common.internal.u10
 import com.obsatro.online.sdk.common.internal.vi
 import com.obsatro.online.sdk.common.internal.wd
 import com.obsatro.online.sdk.common.internal.x10
-import androidx.core.content.ContextCompat
+import com.obsatro.online.sdk.common.internal.xp
 import com.obsatro.online.sdk.common.internal.y10
 import com.obsatro.online.sdk.common.internal.z10
+import com.obsatro.online.sdk.common.internal.z0
+import com.obsatro.online.sdk.common.internal.za1
 
 import java.io.File
 import java.io.IOException
@@ -116,13 +125,13 @@ class EditProfileActivity : wd<z10, y10>(), z10,
         addPhotoAdapter = s3(false, u10(this))
         with(rvPhoto) {
             layoutManager = FlexboxLayoutManager(this@EditProfileActivity).apply {
-                if (justifyContent != 2) {
-                    justifyContent = 2
-                    requestLayout()
+                if (B != 2) {
+                    B = 2
+                    z0()
                 }
-                setAlignItems(2)
-                setFlexDirection(0)
-                setFlexWrap(1)
+                e1(2)
+                f1(0)
+                g1(1)
             }
             adapter = addPhotoAdapter
         }
@@ -130,8 +139,8 @@ class EditProfileActivity : wd<z10, y10>(), z10,
             arrayListOf()
         else
             preferenceDataHelper.getUserData()!!.images!!
-        addPhotoAdapter.setUploadImages(images)
-        ItemTouchAttacher.attachToRecyclerView(rvPhoto)
+        addPhotoAdapter.s(images)
+        jo0.a(rvPhoto)
         userData = preferenceDataHelper.getUserData()!!
         etName.setText(userData.name)
         etDOB.setText(userData.age!!.toString())
@@ -155,7 +164,7 @@ class EditProfileActivity : wd<z10, y10>(), z10,
 
     override fun i(): y10 {
         val apiService: d6 =
-            RetrofitProvider.instance.getRetrofit(this)!!.create(d6::class.java)
+            ai1.a.c(this)!!.create(d6::class.java)
         val preferenceDataHelper = PreferenceDataHelper.getInstance(this)!!
         return y10(apiService, preferenceDataHelper)
     }
@@ -172,9 +181,9 @@ class EditProfileActivity : wd<z10, y10>(), z10,
 
         textMinCharacter.setTextColor(
             if (etAboutMe.text.toString().length >= 10)
-                ContextCompat.getColor(this@EditProfileActivity, R.color.gray)
+                xp.b(this@EditProfileActivity, R.color.gray)
             else
-                ContextCompat.getColor(this@EditProfileActivity, R.color.red)
+                xp.b(this@EditProfileActivity, R.color.red)
         )
 
         // Save needs a non-blank name, any DOB text, and at least 10 about-me characters after
@@ -182,10 +191,10 @@ class EditProfileActivity : wd<z10, y10>(), z10,
         // trimmed) turns the label gray but leaves Save disabled.
         if (etName.text.toString().trim().isNotEmpty() && etDOB.text.toString().isNotEmpty() && etAboutMe.text.toString().trim().length >= 10) {
             tvSave.isEnabled = true
-            ContextCompat.getColor(this@EditProfileActivity, R.color.pink).also { tvSave.setTextColor(it) }
+            xp.b(this@EditProfileActivity, R.color.pink).also { tvSave.setTextColor(it) }
         } else {
             tvSave.isEnabled = false
-            ContextCompat.getColor(this@EditProfileActivity, R.color.gray).also { tvSave.setTextColor(it) }
+            xp.b(this@EditProfileActivity, R.color.gray).also { tvSave.setTextColor(it) }
         }
     }
 
@@ -206,16 +215,16 @@ class EditProfileActivity : wd<z10, y10>(), z10,
     }
 
     override fun h(imageName: String) {
-        addPhotoAdapter.removeImage(imageName)
+        addPhotoAdapter.q(imageName)
         // Re-reads the stored user and replaces its images with the adapter's list, so the stored
         // data mirrors what is shown. The userData field is not changed here.
         preferenceDataHelper.saveUserData(preferenceDataHelper.getUserData()!!.apply {
-            this.images = addPhotoAdapter.getUploadImages()
+            this.images = addPhotoAdapter.r()
         })
     }
 
     override fun w() {
-        viewModel.uploadImages(this.addPhotoAdapter.getUploadImages()) {
+        viewModel.d(this.addPhotoAdapter.r()) {
             // The result carries back the same intent that started this activity.
             setResult(Activity.RESULT_OK, intent)
             finish()
@@ -258,7 +267,7 @@ class EditProfileActivity : wd<z10, y10>(), z10,
                             // null list leaves the current photos in place.
                             it.images?.run {
                                 images = it.images!!
-                                addPhotoAdapter.setUploadImages(images)
+                                addPhotoAdapter.s(images)
                             }
                         }
 
@@ -270,13 +279,13 @@ class EditProfileActivity : wd<z10, y10>(), z10,
                         val uri = Uri.parse(imagePath)
                         // A direct path extra takes priority; otherwise the path is resolved from
                         // the URI string.
-                        val imageFilePath: String = imagePick ?: FileUtils.getRealPathFromURI_API19(this, uri)
+                        val imageFilePath: String = imagePick ?: za1.b(this, uri)
                         val pickedFile = File(imageFilePath)
                         var file: File? = null
                         // images larger than 100 KB are compressed before upload
                         if (pickedFile.length() > 100000L) {
                             try {
-                                file = ImageCompressor.compress(this, imageFilePath)
+                                file = el0.b(this, imageFilePath)
                             } catch (e: IOException) {
                                 e.printStackTrace()
                             }
@@ -296,14 +305,14 @@ class EditProfileActivity : wd<z10, y10>(), z10,
                         // image part.
                         val userSeqIdBody =
                             currentUser.userSeqID.toString().toRequestBody("text/plain".toMediaTypeOrNull())
-                        presenter.b.verifyId(userSeqIdBody, part).enqueue(x10(presenter))
+                        presenter.b.e(userSeqIdBody, part).enqueue(x10(presenter))
                     }
                     // This code is started only from the permission handler below, once request
                     // 2011 is granted.
                     2034 -> {
-                        viewModel.uploadImages(this.addPhotoAdapter.getUploadImages()) {
-                            viewModel.uploadImageBatch(
-                                this.addPhotoAdapter.getUploadImages().size, listOf(
+                        viewModel.d(this.addPhotoAdapter.r()) {
+                            viewModel.e(
+                                this.addPhotoAdapter.r().size, listOf(
                                     (externalCacheDir?.path + "/" + "pickImageResult.jpeg"))
                             )
                         }
@@ -326,7 +335,7 @@ class EditProfileActivity : wd<z10, y10>(), z10,
                 // An empty result array means the request was interrupted, so it counts as not
                 // granted.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    startActivityForResult(createPickPhotosIntent(), 2034)
+                    startActivityForResult(j7.k(this), 2034)
                 }
                 return
             }
