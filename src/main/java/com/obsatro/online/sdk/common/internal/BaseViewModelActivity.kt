@@ -130,6 +130,8 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
         return viewCache.getOrPut(R.id.progress) { findViewById(R.id.progress) }
     }
 
-    // The short name StartChatActivity calls: O() the fragment manager.
+    // The short names the screens call: U() checks the network, V() logs out, O() the fragment manager.
+    fun U() = hasInternetConnection()
+    fun V() = logout()
     fun O() = supportFragmentManager
 }

@@ -15,6 +15,10 @@ val ob1.f get() = messages
 
 fun <T> LiveData<T>.e(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer)
 
-// LiveData's value (d()) and setValue (k).
+// LiveData's value (d()) and its setter (i, k), and the uploads EditProfileActivity starts: d the
+// shown photos, e new pictures.
 fun <T> LiveData<T>.d() = value
+fun <T> MutableLiveData<T>.i(value: T?) = setValue(value)
 fun <T> MutableLiveData<T>.k(value: T?) { this.value = value }
+fun ob1.d(images: List<ImageUploadItem?>, goNext: () -> Unit) = uploadImages(images, goNext)
+fun ob1.e(position: Int, paths: List<String>) = uploadImageBatch(position, paths)
