@@ -20,18 +20,23 @@ import com.ralronex.lavevent.data.models.LocationData
 import com.ralronex.lavevent.ui.custom.TypefaceTextView
 import com.mapbox.android.core.location.LocationEngine
 import com.mapbox.android.core.location.LocationEngineRequest
-import com.obsatro.online.sdk.common.internal.DateUtils
-import com.obsatro.online.sdk.common.internal.LocationSettingsChecker
 import com.obsatro.online.sdk.common.internal.PermissionUtils
+import com.obsatro.online.sdk.common.internal.a
 import com.obsatro.online.sdk.common.internal.a8
 import com.obsatro.online.sdk.common.internal.aa0
+import com.obsatro.online.sdk.common.internal.b
 import com.obsatro.online.sdk.common.internal.ce0
+import com.obsatro.online.sdk.common.internal.e
 import com.obsatro.online.sdk.common.internal.f90
 import com.obsatro.online.sdk.common.internal.g90
 import com.obsatro.online.sdk.common.internal.h90
+import com.obsatro.online.sdk.common.internal.hh0
 import com.obsatro.online.sdk.common.internal.i90
+import com.obsatro.online.sdk.common.internal.j
 import com.obsatro.online.sdk.common.internal.j90
+import com.obsatro.online.sdk.common.internal.k
 import com.obsatro.online.sdk.common.internal.k90
+import com.obsatro.online.sdk.common.internal.l
 import com.obsatro.online.sdk.common.internal.l90
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.m90
@@ -44,6 +49,7 @@ import com.obsatro.online.sdk.common.internal.w90
 import com.obsatro.online.sdk.common.internal.we
 import com.obsatro.online.sdk.common.internal.x90
 import com.obsatro.online.sdk.common.internal.xp
+import com.obsatro.online.sdk.common.internal.xu1
 
 import kotlinx.android.synthetic.main.activity_filter.*
 
@@ -71,7 +77,7 @@ class FilterActivity : we() {
     @SuppressLint("MissingPermission")
     fun requestLocationUpdates() {
 
-        if (LocationSettingsChecker.isEnabled(this@FilterActivity)) {
+        if (hh0.a.b(this@FilterActivity)) {
 
             // Either fine or coarse permission is enough. With neither, this returns without
             // requesting anything and leaves the switch as it was.
@@ -111,7 +117,7 @@ class FilterActivity : we() {
             if (!locationSwitchSuppressed)
                 switchLocation.isChecked = false
 
-            LocationSettingsChecker.createEnableDialog(this).apply {
+            hh0.a.a(this).apply {
                 this.show()
                 setCanceledOnTouchOutside(false)
             }
@@ -214,10 +220,10 @@ class FilterActivity : we() {
             // Handler() binds to the main looper here, so this runs after onCreate returns.
             Handler().post(a8(5, it1, this))
             if (!it1.startDateTime.isNullOrEmpty()){
-                DateUtils.parseUtcDate(it1.startDateTime.toString())
+                xu1.a.b(it1.startDateTime.toString())
             }
             if (!it1.endDateTime.isNullOrEmpty()){
-                DateUtils.parseUtcDate(it1.endDateTime.toString())
+                xu1.a.b(it1.endDateTime.toString())
             }
 
         }
@@ -225,12 +231,12 @@ class FilterActivity : we() {
 
         X(viewModel)
         W(
-            viewModel.loading,
+            viewModel.e,
             o90(this)
         )
-        W(viewModel.refreshLiveData, p90(this))
-        W(viewModel.locationLiveData, q90(this))
-        W(viewModel.progressLiveData, r90(this))
+        W(viewModel.j, p90(this))
+        W(viewModel.k, q90(this))
+        W(viewModel.l, r90(this))
     }
 
 

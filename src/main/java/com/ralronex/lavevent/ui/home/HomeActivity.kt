@@ -1,23 +1,30 @@
 package com.ralronex.lavevent.ui.home
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.get
 import com.frendee.lavevent.R
 import com.ralronex.lavevent.data.models.filter.ActivityFilterData
-import com.obsatro.online.sdk.common.internal.ActivityListViewModel
+import com.obsatro.online.sdk.common.internal.a
+import com.obsatro.online.sdk.common.internal.d0
+import com.obsatro.online.sdk.common.internal.g
 import com.obsatro.online.sdk.common.internal.g60
+import com.obsatro.online.sdk.common.internal.h0
 import com.obsatro.online.sdk.common.internal.hh
-import com.obsatro.online.sdk.common.internal.LocationSettingsChecker
+import com.obsatro.online.sdk.common.internal.hh0
 import com.obsatro.online.sdk.common.internal.ij0
+import com.obsatro.online.sdk.common.internal.k
+import com.obsatro.online.sdk.common.internal.l
 import com.obsatro.online.sdk.common.internal.lh1
 import com.obsatro.online.sdk.common.internal.na
+import com.obsatro.online.sdk.common.internal.pref
 import com.obsatro.online.sdk.common.internal.py0
 import com.obsatro.online.sdk.common.internal.td1
+import com.obsatro.online.sdk.common.internal.v
 import com.obsatro.online.sdk.common.internal.we
 import com.obsatro.online.sdk.common.internal.signUpBonus
 import kotlinx.android.synthetic.main.activity_home.*
@@ -33,7 +40,7 @@ class HomeActivity : we() {
     private val homeViewModel by viewModel<ij0>()
     private val sessionViewModel by viewModel<lh1>()
 
-    private var loadingDialog: Dialog? = null
+    private var loadingDialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,9 +71,9 @@ class HomeActivity : we() {
         exploreFragment = g60()
         matchesFragment = py0()
         val profileFragment = td1()
-        pagerAdapter.fragments.add(exploreFragment)
-        pagerAdapter.fragments.add(matchesFragment)
-        pagerAdapter.fragments.add(profileFragment)
+        pagerAdapter.l.add(exploreFragment)
+        pagerAdapter.l.add(matchesFragment)
+        pagerAdapter.l.add(profileFragment)
         viewPager.adapter = pagerAdapter
 
 
@@ -79,11 +86,11 @@ class HomeActivity : we() {
         }
         W(homeViewModel.statusMessage) { showMessage(it) }
 
-        W(homeViewModel.refreshSignal) {
+        W(homeViewModel.l) {
             // A null dialog counts as not showing; the check keeps a second dialog from opening
             // over one already visible.
             if (!(loadingDialog?.isShowing == true)) {
-                loadingDialog = LocationSettingsChecker.createEnableDialog(this@HomeActivity)
+                loadingDialog = hh0.a(this@HomeActivity)
                 loadingDialog?.show()
             }
         }
@@ -131,39 +138,39 @@ class HomeActivity : we() {
         // runs on RESULT_OK.
         when (requestCode) {
             1, 12 -> {
-                exploreFragment.onActivityResult(requestCode, resultCode, intent)
+                exploreFragment.d0(requestCode, resultCode, intent)
             }
 
             122 -> {
                 // When h0 is null, nothing is rebuilt.
-                exploreFragment.filterList?.let {
+                exploreFragment.h0?.let {
                     val filterList = arrayListOf<ActivityFilterData>()
                     // Every item is kept. Items whose userSeqId matches the stored user first get
                     // their creator's name and first image refreshed from stored user data.
                     it.forEach { d ->
-                        if (d.userSeqId == exploreFragment.preferenceHelper.getUserData()!!.userSeqID) {
+                        if (d.userSeqId == exploreFragment.pref.getUserData()!!.userSeqID) {
                             d.createdBy?.apply {
-                                this.name = exploreFragment.preferenceHelper.getUserData()!!.name
+                                this.name = exploreFragment.pref.getUserData()!!.name
                                 this.images!![0] =
-                                    exploreFragment.preferenceHelper.getUserData()!!.images!![0]
+                                    exploreFragment.pref.getUserData()!!.images!![0]
                             }
                             filterList.add(d)
                         } else {
                             filterList.add(d)
                         }
                     }
-                    exploreFragment.onFiltersApplied(filterList, null, true)
+                    exploreFragment.v(filterList, null, true)
                 }
             }
         }
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 1006, 121 -> {
-                    sessionViewModel.loadMode.value = ActivityListViewModel.LoadMode.DEFAULT
+                    sessionViewModel.g.k(lh1.a.DEFAULT)
                 }
 
                 1001 -> {
-                    sessionViewModel.loadMode.value = ActivityListViewModel.LoadMode.DEFAULT
+                    sessionViewModel.g.k(lh1.a.DEFAULT)
                 }
             }
         }

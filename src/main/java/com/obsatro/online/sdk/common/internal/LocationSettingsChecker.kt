@@ -1,10 +1,9 @@
 package com.obsatro.online.sdk.common.internal
 
 import android.app.Activity
-import android.app.AlertDialog
-import android.app.Dialog
 import android.content.Context
 import android.location.LocationManager
+import androidx.appcompat.app.AlertDialog
 import androidx.core.location.LocationManagerCompat
 import com.frendee.lavevent.R
 
@@ -15,7 +14,7 @@ object LocationSettingsChecker {
         LocationManagerCompat.isLocationEnabled(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
 
     /** Its positive button opens the location settings under request code 12; the caller shows it. */
-    fun createEnableDialog(activity: Activity): Dialog =
+    fun createEnableDialog(activity: Activity): AlertDialog =
         AlertDialog.Builder(activity)
             .setTitle(R.string.location_disabled_title)
             .setMessage(R.string.location_disabled_message)

@@ -4,3 +4,6 @@ typealias ij0 = MapViewModel
 
 /** The home screen's view model, which its tabs share. */
 typealias ChatViewModel = MapViewModel
+
+/** Location settings are off: HomeActivity asks to switch them on. */
+val ij0.l get() = refreshSignal

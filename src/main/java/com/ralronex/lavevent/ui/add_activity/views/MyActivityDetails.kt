@@ -10,20 +10,23 @@ import com.ralronex.lavevent.data.local.PreferenceDataHelper
 import com.ralronex.lavevent.data.models.activity.ActivityResponseData
 import com.ralronex.lavevent.ui.home.HomeActivity
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.Glide
-import com.obsatro.online.sdk.common.internal.ActivityFinishCallback
-import com.obsatro.online.sdk.common.internal.CancelClickListener
-import com.obsatro.online.sdk.common.internal.MapLauncher
-import com.obsatro.online.sdk.common.internal.m71
-import com.obsatro.online.sdk.common.internal.ProgressVisibilityAction
-import com.obsatro.online.sdk.common.internal.SeekerProfile
 import com.obsatro.online.sdk.common.internal.b2
-import com.obsatro.online.sdk.common.internal.fetchFirstMatch
+import com.obsatro.online.sdk.common.internal.d_3
+import com.obsatro.online.sdk.common.internal.e
+import com.obsatro.online.sdk.common.internal.f41
 import com.obsatro.online.sdk.common.internal.g41
-import com.obsatro.online.sdk.common.internal.hide
-import com.obsatro.online.sdk.common.internal.show
-import com.obsatro.online.sdk.common.internal.vy
+import com.obsatro.online.sdk.common.internal.h41
+import com.obsatro.online.sdk.common.internal.i
+import com.obsatro.online.sdk.common.internal.j
+import com.obsatro.online.sdk.common.internal.k
+import com.obsatro.online.sdk.common.internal.m41
+import com.obsatro.online.sdk.common.internal.m71
+import com.obsatro.online.sdk.common.internal.o41
+import com.obsatro.online.sdk.common.internal.p41
+import com.obsatro.online.sdk.common.internal.q41
+import com.obsatro.online.sdk.common.internal.s41
 import com.obsatro.online.sdk.common.internal.u41
+import com.obsatro.online.sdk.common.internal.vy
 import com.obsatro.online.sdk.common.internal.we
 import com.obsatro.online.sdk.common.internal.wy
 import com.obsatro.online.sdk.common.internal.yb2
@@ -80,7 +83,7 @@ class MyActivityDetails : we() {
             }
         }
 
-        tvViewMap.setOnClickListener { MapLauncher.openMap(this, activity.lat ?: "", activity.long ?: "") }
+        tvViewMap.setOnClickListener(f41(0, this, activity))
 
         tvActivityName.text = activity.activityName
 
@@ -140,7 +143,7 @@ class MyActivityDetails : we() {
         if (data != null) {
             activityData = data
             // A null activitySeqId is sent as an empty string.
-            viewModel.scope.launch { fetchFirstMatch(viewModel, data.activitySeqId ?: "") }
+            viewModel.d_3.launch(block = s41(viewModel, data.activitySeqId ?: "", null))
 
             ivCancelActivity.setOnClickListener(b2(this, 2))
 
@@ -148,28 +151,20 @@ class MyActivityDetails : we() {
 
             ivEdit.setOnClickListener(yb2(this, 1))
 
-            ivClose.setOnClickListener(CancelClickListener(this, 0))
+            ivClose.setOnClickListener(h41(this, 0))
 
             ivChat.setOnClickListener(vy(this, 2))
 
             btnComplete.setOnClickListener(wy(this, 3))
 
-            observeLiveData(viewModel.loading, ProgressVisibilityAction(this))
-            observeLiveData(viewModel.navigateSignal, ActivityFinishCallback(this))
-            observeLiveData(viewModel.messageLiveData) { showSeeker(it) }
+            W(viewModel.e, o41(this))
+            W(viewModel.i, p41(this))
+            W(viewModel.j, q41(this))
+            W(viewModel.k, m41(this))
             observeViewModelMessages(viewModel)
 
             bindActivity(data)
         }
-    }
-
-    /** The accepted seeker: the match row and the complete button show, editing no longer does. */
-    private fun showSeeker(seeker: SeekerProfile) {
-        containerMatch.show()
-        btnComplete.show()
-        ivEdit.hide()
-        tvSeekerName.text = seeker.name
-        Glide.with(this).load(seeker.imageUrl).error(R.drawable.ic_man).into(civSeeker)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -14,8 +14,11 @@ import com.obsatro.online.sdk.common.internal.au0
 import com.obsatro.online.sdk.common.internal.bu0
 import com.obsatro.online.sdk.common.internal.cu0
 import com.obsatro.online.sdk.common.internal.du0
+import com.obsatro.online.sdk.common.internal.e
 import com.obsatro.online.sdk.common.internal.eu0
 import com.obsatro.online.sdk.common.internal.gu0
+import com.obsatro.online.sdk.common.internal.h
+import com.obsatro.online.sdk.common.internal.i
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.we
 import com.obsatro.online.sdk.common.internal.zt0
@@ -67,11 +70,11 @@ class LocationSelectionActivity : we() {
         refreshLocationList()
         findViewById<TypefaceEditText>(R.id.etSearch).addTextChangedListener(cu0(this))
 
-        W(viewModel.failureEvent, zt0(this))
+        W(viewModel.i, zt0(this))
 
-        W(viewModel.searchResults, au0(this))
+        W(viewModel.h, au0(this))
 
-        W(viewModel.loading, bu0(this))
+        W(viewModel.e, bu0(this))
     }
 
     fun refreshLocationList() {
