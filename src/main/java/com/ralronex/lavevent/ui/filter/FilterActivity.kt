@@ -20,10 +20,10 @@ import com.ralronex.lavevent.data.models.LocationData
 import com.ralronex.lavevent.ui.custom.TypefaceTextView
 import com.mapbox.android.core.location.LocationEngine
 import com.mapbox.android.core.location.LocationEngineRequest
-import com.obsatro.online.sdk.common.internal.PermissionUtils
 import com.obsatro.online.sdk.common.internal.a
 import com.obsatro.online.sdk.common.internal.a8
 import com.obsatro.online.sdk.common.internal.aa0
+import com.obsatro.online.sdk.common.internal.cb1
 import com.obsatro.online.sdk.common.internal.b
 import com.obsatro.online.sdk.common.internal.ce0
 import com.obsatro.online.sdk.common.internal.e
@@ -253,7 +253,7 @@ class FilterActivity : we() {
         } else {
             // This runs without the suppression flag, so the switch listener fires.
             switchLocation.isChecked = false
-            PermissionUtils.createRationaleDialog(this).apply {
+            cb1.a.b(this).apply {
                 setCancelable(false)
                 this.show().setCanceledOnTouchOutside(false)
             }
