@@ -12,6 +12,8 @@ import com.obsatro.online.sdk.common.internal.ho0
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.we
 import com.obsatro.online.sdk.common.internal.xe
+import com.obsatro.online.sdk.common.internal.e
+import com.obsatro.online.sdk.common.internal.h
 import kotlin.LazyThreadSafetyMode
 
 class InviteFriendsActivity : we() {
@@ -30,10 +32,10 @@ class InviteFriendsActivity : we() {
         findViewById<AppCompatImageView>(R.id.iconBack).setOnClickListener { finish() }
         findViewById<ConstraintLayout>(R.id.containerCode).setOnClickListener(b2(this, 9))
         findViewById<AppCompatButton>(R.id.btnInvite).setOnClickListener(g41(this, 5))
-        W(viewModel.loading, xe(this))
+        W(viewModel.e, xe(this))
         X(viewModel)
 
-        W(viewModel.inviteCode, fo0(this))
+        W(viewModel.h, fo0(this))
     }
 
     companion object {

@@ -9,6 +9,7 @@ import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.q71
 import com.obsatro.online.sdk.common.internal.r71
 import com.obsatro.online.sdk.common.internal.we
+import com.obsatro.online.sdk.common.internal.g
 import kotlin.LazyThreadSafetyMode
 
 class OnBoardingActivity : we() {
@@ -20,7 +21,7 @@ class OnBoardingActivity : we() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_onboarding)
-        observeLiveData(viewModel.stateLiveData, q71(this))
+        W(viewModel.g, q71(this))
     }
 
     companion object {

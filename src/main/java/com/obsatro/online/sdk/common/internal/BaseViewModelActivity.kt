@@ -129,4 +129,6 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
         // getOrPut treats a stored null as absent, so a failed lookup is retried on the next call.
         return viewCache.getOrPut(R.id.progress) { findViewById(R.id.progress) }
     }
+
+    fun U() = hasInternetConnection()
 }

@@ -3,16 +3,24 @@ package com.ralronex.lavevent.ui.profile.block
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.frendee.lavevent.R
+import com.obsatro.online.sdk.common.internal.ce0
 import com.obsatro.online.sdk.common.internal.g41
-import com.obsatro.online.sdk.common.internal.BlockedUserEntity
-import com.obsatro.online.sdk.common.internal.BlockedUsersAdapter
-import com.obsatro.online.sdk.common.internal.loadBlockedUsers
+import com.obsatro.online.sdk.common.internal.kg
+import com.obsatro.online.sdk.common.internal.lg
 import com.obsatro.online.sdk.common.internal.m71
+import com.obsatro.online.sdk.common.internal.mg
+import com.obsatro.online.sdk.common.internal.ng
 import com.obsatro.online.sdk.common.internal.og
-import com.obsatro.online.sdk.common.internal.setVisible
-import com.obsatro.online.sdk.common.internal.unblockUser
 import com.obsatro.online.sdk.common.internal.we
+import com.obsatro.online.sdk.common.internal.a
+import com.obsatro.online.sdk.common.internal.d
+import com.obsatro.online.sdk.common.internal.d_3
+import com.obsatro.online.sdk.common.internal.e
+import com.obsatro.online.sdk.common.internal.f
+import com.obsatro.online.sdk.common.internal.h
+import com.obsatro.online.sdk.common.internal.i
 import kotlinx.android.synthetic.main.activity_block_user.*
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class BlockUserActivity : we() {
@@ -21,7 +29,7 @@ class BlockUserActivity : we() {
      * NONE skips synchronization, so the view model must first be read on the main thread.
      */
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) { m71.A(this, og::class, null, null) as og }
-    private lateinit var adapter: BlockedUsersAdapter
+    private lateinit var adapter: kg
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,23 +38,23 @@ class BlockUserActivity : we() {
         ivBack.setOnClickListener(g41(this, 8))
 
         recyclerView.layoutManager = LinearLayoutManager(this)
-        var dataList = arrayListOf<BlockedUserEntity>()
+        var dataList = arrayListOf<lg>()
 
 
-        observeLiveData(viewModel.loading) { loading ->
-            progress.setVisible(loading)
+        W(viewModel.e) { loading ->
+            ce0.t(progress, loading)
         }
 
-        observeLiveData(viewModel.profileLiveData) { list ->
-            tvNoBlockUsersFound.setVisible(list.isNullOrEmpty())
+        W(viewModel.h) { list ->
+            ce0.t(tvNoBlockUsersFound, list.isNullOrEmpty())
 
             // A list that is null or not an ArrayList gives an empty adapter, and each emission
             // replaces the previous adapter.
-            val dataList = list as? ArrayList<BlockedUserEntity> ?: arrayListOf()
-            adapter = BlockedUsersAdapter(dataList) { userId ->
+            val dataList = list as? ArrayList<lg> ?: arrayListOf()
+            adapter = kg(dataList) { userId ->
                 // Unblocking requires a connection
-                if (hasInternetConnection()) {
-                    viewModel.scope.launch { unblockUser(viewModel, userId) }
+                if (U()) {
+                    viewModel.d_3.launch(block = ng(viewModel, userId, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
             recyclerView.adapter = adapter
@@ -54,15 +62,15 @@ class BlockUserActivity : we() {
 
         // Relies on h having emitted first so the lateinit adapter exists. Only the first entry
         // with a matching id is removed, and mg is launched even when none matched.
-        observeLiveData(viewModel.unblocked) { id ->
-            if (adapter.blockUserList.isNotEmpty()) {
-                val indexToRemove = adapter.blockUserList.indexOfFirst { it.id == id }
+        W(viewModel.i) { id ->
+            if (adapter.d.isNotEmpty()) {
+                val indexToRemove = adapter.d.indexOfFirst { it.a == id }
                 if (indexToRemove != -1) {
-                    adapter.blockUserList.removeAt(indexToRemove)
-                    adapter.notifyDataSetChanged()
+                    adapter.d.removeAt(indexToRemove)
+                    adapter.f()
                 }
             }
-            viewModel.scope.launch { loadBlockedUsers(viewModel) }
+            viewModel.d_3.launch(block = mg(viewModel, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 

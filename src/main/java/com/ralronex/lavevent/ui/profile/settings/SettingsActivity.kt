@@ -5,11 +5,15 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.SwitchCompat
 import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.bu1
+import com.obsatro.online.sdk.common.internal.eq1
 import com.obsatro.online.sdk.common.internal.fq1
 import com.obsatro.online.sdk.common.internal.we
 import com.obsatro.online.sdk.common.internal.wy
 import com.obsatro.online.sdk.common.internal.SettingsEventHandler
-import com.obsatro.online.sdk.common.internal.updateNotificationSettings
+import com.obsatro.online.sdk.common.internal.xe
+import com.obsatro.online.sdk.common.internal.d_3
+import com.obsatro.online.sdk.common.internal.e
+import com.obsatro.online.sdk.common.internal.i
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -24,8 +28,10 @@ class SettingsActivity : we() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_settings)
         setupListeners()
+        W(viewModel.i) { bu: bu1 -> updateSwitches(bu) }
+        W(viewModel.e, xe(this))
         observeLiveData(viewModel.profileState, SettingsEventHandler(this))
-        observeViewModelMessages(viewModel)
+        X(viewModel)
     }
 
     private fun setupListeners() {
@@ -47,14 +53,14 @@ class SettingsActivity : we() {
 
     /**
      * Runs after the tap has already toggled the switch, so the values read here include the new
-     * state. Any of the four switches triggers this same save.
+     * state. Any of the first three switches triggers this same save.
      */
     fun saveSettings() {
         val myActivity = findViewById<SwitchCompat>(R.id.switchMyActivity).isChecked
         val acceptRequest = findViewById<SwitchCompat>(R.id.switchAcceptRequest).isChecked
         val messageNotification = findViewById<SwitchCompat>(R.id.switchMessageNotification).isChecked
         // Saves the settings in the view model's coroutine scope
-        viewModel.scope.launch { viewModel.updateNotificationSettings(myActivity, acceptRequest, messageNotification) }
+        viewModel.d_3.launch(block = eq1(viewModel, myActivity, acceptRequest, messageNotification, null))
     }
 
     /**

@@ -14,6 +14,8 @@ import com.obsatro.online.sdk.common.internal.vb2
 import com.obsatro.online.sdk.common.internal.vy
 import com.obsatro.online.sdk.common.internal.we
 import com.obsatro.online.sdk.common.internal.wy
+import com.obsatro.online.sdk.common.internal.h
+import com.obsatro.online.sdk.common.internal.i
 
 class WalletActivity : we() {
 
@@ -35,16 +37,16 @@ class WalletActivity : we() {
         findViewById<ConstraintLayout>(R.id.containerFAQ).setOnClickListener(ny(this, 15))
         findViewById<AppCompatImageView>(R.id.iconHelp).setOnClickListener(b2(this, 14))
 
-        W(viewModel.balanceText) {
+        W(viewModel.h) {
 
             findViewById<TextView>(R.id.textBalanceAmount).text = it
 
         }
-        W(viewModel.profile) {
+        W(viewModel.i) {
             // Glide ties this load to the activity's lifecycle, and the placeholder shows until
             // the image arrives.
-            Glide.with(this).load(it.second.imagesUrl).placeholder(R.drawable.defaultbg).into(findViewById<CircleImageView>(R.id.civProfile))
-            findViewById<TextView>(R.id.tvUserName).text = it.first
+            Glide.with(this).load(it.b.imagesUrl).placeholder(R.drawable.defaultbg).into(findViewById<CircleImageView>(R.id.civProfile))
+            findViewById<TextView>(R.id.tvUserName).text = it.a
 
         }
     }

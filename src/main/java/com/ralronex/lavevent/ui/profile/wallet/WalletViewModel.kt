@@ -22,12 +22,15 @@ class WalletViewModel(
         addSource(liveStore.balance, MediatorObserver(this, 1))
     }
 
-    val profile = BooleanLiveData<Pair<String, Image>>()
+    val profile = BooleanLiveData<WalletUser>()
 
     init {
         prefs.getUserData()?.let { user ->
-            profile.value = Pair(user.name ?: "", user.images?.firstOrNull() ?: Image())
+            profile.value = WalletUser(user.name ?: "", user.images?.firstOrNull() ?: Image())
         }
         scope.launch(block = SuspendTaskLambda2(this))
     }
 }
+
+/** The signed-in user as the wallet shows them: a the name, b the first photo. */
+class WalletUser(val a: String, val b: Image)

@@ -6,6 +6,7 @@ import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.s60
 import com.obsatro.online.sdk.common.internal.we
 import com.obsatro.online.sdk.common.internal.yd0
+import com.obsatro.online.sdk.common.internal.h
 import kotlinx.android.synthetic.main.activity_frnd_faq.*
 
 class FrndFAQActivity :we() {
@@ -20,7 +21,7 @@ class FrndFAQActivity :we() {
 
 
         iconBack.setOnClickListener { finish() }
-        observeLiveData(viewModel.friendsLiveData) {
+        W(viewModel.h) {
 
             // Each emission builds a new adapter, so the whole list is replaced.
             rcFAQ.adapter = yd0(it)

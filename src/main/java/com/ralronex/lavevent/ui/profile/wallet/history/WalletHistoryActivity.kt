@@ -10,6 +10,12 @@ import com.obsatro.online.sdk.common.internal.sb2
 import com.obsatro.online.sdk.common.internal.tb2
 import com.obsatro.online.sdk.common.internal.we
 import com.obsatro.online.sdk.common.internal.xe
+import com.obsatro.online.sdk.common.internal.d
+import com.obsatro.online.sdk.common.internal.d_3
+import com.obsatro.online.sdk.common.internal.e
+import com.obsatro.online.sdk.common.internal.f
+import com.obsatro.online.sdk.common.internal.i
+import com.obsatro.online.sdk.common.internal.j
 import kotlinx.android.synthetic.main.activity_history.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -37,18 +43,18 @@ class WalletHistoryActivity :  we() {
         // The listener keeps a reference to this activity so it can reach its view model.
         rcHistory.addOnScrollListener(HistoryPaginationListener(mLayoutManager,this))
 
-        observeLiveData(viewModel.isOwnProfile) {
+        W(viewModel.i) {
             // Items are appended, not replaced, so each emission adds to what is already shown.
-            historyAdapter.items.addAll(it)
-            historyAdapter.notifyDataSetChanged()
+            historyAdapter.d.addAll(it)
+            historyAdapter.f()
         }
 
-        observeLiveData(viewModel.statusText) {
+        W(viewModel.j) {
             textBalanceAmount.text = it
         }
 
-        observeLiveData(viewModel.loading, xe(this))
-        observeViewModelMessages(viewModel)
+        W(viewModel.e, xe(this))
+        X(viewModel)
     }
 
     class HistoryPaginationListener(
@@ -58,10 +64,10 @@ class WalletHistoryActivity :  we() {
 
         // Requests the given page of the wallet history
         @Suppress("UNCHECKED_CAST")
-        override fun onLoadMore(page: Int) {
+        override fun d(page: Int) {
             val viewModel = activity.viewModel
             // Each call starts a new coroutine in the view model's d_3 scope for that page number.
-            viewModel.scope.launch(block = sb2(viewModel, page, null) as suspend CoroutineScope.() -> Unit)
+            viewModel.d_3.launch(block = sb2(viewModel, page, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 

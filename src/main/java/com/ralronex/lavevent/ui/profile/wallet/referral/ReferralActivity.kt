@@ -7,6 +7,7 @@ import com.obsatro.online.sdk.common.internal.eh1
 import com.obsatro.online.sdk.common.internal.gh1
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.we
+import com.obsatro.online.sdk.common.internal.i
 
 class ReferralActivity :we() {
 
@@ -26,7 +27,7 @@ class ReferralActivity :we() {
 
       // Each emission replaces the current fragment with an eh1 that carries the text under
       // "argDescription".
-      observeLiveData(viewModel.spannedText) {
+      W(viewModel.i) {
          val fragment = eh1()
          val args = Bundle()
          args.putCharSequence("argDescription", it)
