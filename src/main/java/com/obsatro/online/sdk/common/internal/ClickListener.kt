@@ -13,6 +13,9 @@ import com.ralronex.lavevent.ui.activity_detail.views.ActivityDetailActivity
  */
 typealias ItemClickListener = ClickListener
 
+// With a target and a kind, as the FAQ rows give it, ItemClickListener is CancelClickListener.
+fun ItemClickListener(target: Any, kind: Int) = CancelClickListener(target, kind)
+
 class ClickListener internal constructor(
 
     private val kind: Int,

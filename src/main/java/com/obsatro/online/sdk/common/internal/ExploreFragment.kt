@@ -169,7 +169,7 @@ class ExploreFragment : ClearableMapBase<ExplorePresenter>(),
         }
 
         requireView().findViewById<AppCompatImageView>(R.id.ivFilter)
-            .setOnClickListener(CancelClickListener(this, 4))
+            .setOnClickListener(ViewClickListener(this, 4))
         requireView().findViewById<AppCompatImageView>(R.id.ivHelp)
             .setOnClickListener(ClickDispatcher2(this, 5))
         requireView().findViewById<LinearLayout>(R.id.llFloatingButton)

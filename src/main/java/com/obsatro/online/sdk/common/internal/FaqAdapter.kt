@@ -33,7 +33,7 @@ class FaqAdapter(private val list: List<FAQEntity>) :
             findViewById<TextView>(R.id.textTitle).text = item.title
             findViewById<TextView>(R.id.textDescription).text = item.description
             // Each bind sets a new listener, replacing the one left from the row's earlier use.
-            setOnClickListener(CancelClickListener(viewHolder, 12))
+            setOnClickListener(ItemClickListener(viewHolder, 12))
         }
     }
 

@@ -5,7 +5,8 @@ import com.ralronex.lavevent.data.models.GetHistoryResponse
 
 class FetchHistoryCoroutine(
     private val useCase: WalletSyncUseCase,
-    private val page: Int
+    private val page: Int,
+    private val completion: Any?
 ) : suspend () -> GetHistoryResponse {
     /**
      * Requests one history page for the current userId; the page is passed through unchecked.

@@ -1,7 +1,5 @@
 package com.obsatro.online.sdk.common.internal
 
-import androidx.lifecycle.Observer
-
 abstract class LiveDataBase : BaseBottomSheet() {
     val cache = LinkedHashMap<Any, Any?>()
 
@@ -19,10 +17,13 @@ abstract class LiveDataBase : BaseBottomSheet() {
 
     fun <T> observeLiveData(liveData: BooleanLiveData<T>, observer: (T) -> Unit) {
         liveData.observe(
-            viewLifecycleOwner,
-            Observer(observer)
+            Z(),
+            FunctionObserver(observer, 4)
         )
     }
+    // The view's lifecycle, under the name that observeLiveData reads it by.
+    fun Z() = viewLifecycleOwner
+
     open fun clearCache() {
         cache.clear()
     }

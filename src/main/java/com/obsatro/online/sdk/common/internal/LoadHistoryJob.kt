@@ -15,7 +15,7 @@ class LoadHistoryJob(
     */
    suspend fun load(){
           viewModel.loading.postValue(true)
-          when (val res2 = viewModel.frndRepository.execute(FetchHistoryCoroutine(viewModel.frndRepository,pageNumber))) {
+          when (val res2 = viewModel.frndRepository.execute(FetchHistoryCoroutine(viewModel.frndRepository,pageNumber,null))) {
                is ApiResult.Success -> {
                     // Only status 200 updates the list. Other statuses show the server message
                     // instead.
@@ -29,10 +29,10 @@ class LoadHistoryJob(
                               if (history.amount > 0) {
                                    colorVal = R.color.green_2
                                    value =
-                                        MyApplication.instance.getString(R.string.frnd_value,"+${history.amount}")
+                                        MyApplication.getInstance().getString(R.string.frnd_value,"+${history.amount}")
                               } else {
                                    value =
-                                        MyApplication.instance.getString(R.string.frnd_value,"${history.amount}")
+                                        MyApplication.getInstance().getString(R.string.frnd_value,"${history.amount}")
                               }
 
                               // A missing description shows as empty text.
@@ -50,7 +50,7 @@ class LoadHistoryJob(
                                    df.timeZone = TimeZone.getTimeZone("UTC")
                                    val d = df.parse(history!!.createdDate)
                                    processedDate =
-                                        DateFormat.getDateFormat(MyApplication.instance)
+                                        DateFormat.getDateFormat(MyApplication.getInstance())
                                              .format(d)
                               } catch (ex: Exception) {
 
@@ -78,3 +78,6 @@ class LoadHistoryJob(
 
    }
 }
+
+// The application under the name that the history rows read it by.
+fun MyApplication.Companion.getInstance() = instance

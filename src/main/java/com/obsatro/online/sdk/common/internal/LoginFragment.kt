@@ -123,7 +123,7 @@ class LoginFragment : ObservingFragment() {
             .setOnClickListener(ClickDispatcher(this, 6))
 
         (findCachedViewById(R.id.tvForgotPassword) as TypefaceTextView).setOnClickListener(
-            { activityViewModelLazy.value.setState(EmailEvent.Dismiss) }
+            ViewClickListener2(this, 8)
         )
 
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.

@@ -3,7 +3,6 @@ package com.obsatro.online.sdk.common.internal
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -19,8 +18,11 @@ abstract class ObservingFragment : Fragment() {
     open fun clearCache() = cache.clear()
 
     fun <T> observeLiveData(liveData: LiveData<T>, observer: (T) -> Unit) {
-        liveData.observe(viewLifecycleOwner, Observer(observer))
+        liveData.e(Z(), DispatchHandler(observer, 9))
     }
+
+    // The view's lifecycle, under the name that observeLiveData reads it by.
+    fun Z() = viewLifecycleOwner
 
     fun <T> observe(liveData: LiveData<T>, observer: (T) -> Unit) = observeLiveData(liveData, observer)
 

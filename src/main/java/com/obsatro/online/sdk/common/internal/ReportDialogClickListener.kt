@@ -54,7 +54,7 @@ class ReportDialogClickListener(
                     val tvNoReason = findViewById<TypefaceTextView>(R.id.tvNoReason)!!
                     // The no-reason option is visible only to hosts, which matches the block
                     // wording in the header.
-                    tvNoReason.setVisible(activity.isHost)
+                    ViewUtils.setVisible(tvNoReason, activity.isHost)
 
                     // Cancel button: dismisses dialog.
                     findViewById<TypefaceTextView>(R.id.tvCancel)!!.setOnClickListener(
@@ -62,7 +62,7 @@ class ReportDialogClickListener(
                     )
                     // Close (X) button.
                     findViewById<AppCompatImageView>(R.id.ivCloseReport)!!.setOnClickListener(
-                        ReportDialogClickListener(activity, 1)
+                        DetailOptionClickListener(activity, 1)
                     )
                     // Report reasons.
                     findViewById<TypefaceTextView>(R.id.tvSpam)!!.setOnClickListener(ClickRouter(activity, 1))
@@ -73,7 +73,7 @@ class ReportDialogClickListener(
                         ActivityDetailClickListener(activity, 1)
                     )
                     findViewById<TypefaceTextView>(R.id.tvHarmfulInfo)!!.setOnClickListener(
-                        ActivityDetailClickListener(activity, 2)
+                        DetailReportClickListener(activity, 1)
                     )
                     findViewById<TypefaceTextView>(R.id.tvNoReason)!!.setOnClickListener(
                         DetailActionClickListener(activity, 1)

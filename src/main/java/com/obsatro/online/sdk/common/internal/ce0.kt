@@ -14,4 +14,9 @@ object ce0 {
     fun t(view: View, visible: Boolean) = view.setVisible(visible)
 
     fun w(view: View) = view.show()
+
+    fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
 }
+
+// The same helpers under the name that the report dialog calls them by.
+typealias ViewUtils = ce0

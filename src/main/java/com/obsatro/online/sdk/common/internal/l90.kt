@@ -14,7 +14,7 @@ class l90(
     override fun onClick(v: android.view.View?) {
         when (action) {
             0 -> {
-                HelpDialogFragment.show(activity.supportFragmentManager)
+                ui0.a.a(activity.supportFragmentManager)
             }
             else -> {
                 activity.selectedPosition = 1
