@@ -137,10 +137,12 @@ class ChatTest {
         val first = open(a, match)
         val received = Collections.synchronizedList(ArrayList<String>())
         val room = join(b, match, received)
+        // Each one is sent once it came back from the room to A's app, so it is no longer pending.
+        val pending = { runBlocking(Dispatchers.IO) { GlobalContext.get().get<ChatRepository>().chatDao.getMessages() } }
         first.get().send("Are you there?")
-        awaitMain { received.takeIf { it.size == 1 } }
+        awaitMain(30_000) { received.takeIf { it.size == 1 && pending().isEmpty() } }
         first.get().send("I am at the cafe")
-        awaitMain { received.takeIf { it.size == 2 } }
+        awaitMain(30_000) { received.takeIf { it.size == 2 && pending().isEmpty() } }
         first.pause().stop().destroy()
         room.sendMessage("On my way")
         room.sendMessage("Five minutes")
