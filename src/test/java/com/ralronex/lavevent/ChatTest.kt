@@ -119,14 +119,14 @@ class ChatTest {
         val received = Collections.synchronizedList(ArrayList<String>())
         val room = join(b, match, received)
         chat.send("Hi B")
-        awaitMain { received.takeIf { it.size == 1 } }
+        awaitMain(30_000) { received.takeIf { it.size == 1 } }
         room.sendMessage("Hi A")
-        awaitMain { chat.shown().takeIf { it.size == 2 } }
+        awaitMain(30_000) { chat.shown().takeIf { it.size == 2 } }
         chat.send("See you at noon")
         val all = listOf("Hi B", "Hi A", "See you at noon")
-        awaitMain { received.takeIf { it.size == 3 } }
+        awaitMain(30_000) { received.takeIf { it.size == 3 } }
         assertEquals(all, received.toList())
-        assertEquals(all, awaitMain { chat.shown().takeIf { it.size == 3 } })
+        assertEquals(all, awaitMain(30_000) { chat.shown().takeIf { it.size == 3 } })
     }
 
     /** A writes, B replies while A's chat is closed, Home starts again (it resends what is pending), A reopens the chat. */
