@@ -39,7 +39,7 @@ class ChangeEmailFragment : OtpFragment() {
     override fun resendCode() {
         // Resending reruns the sign-up call.
         emailViewModel.scope.launch {
-            emailViewModel.signUp()
+            SignUpCoroutine(emailViewModel).invoke()
         }
     }
 

@@ -33,3 +33,7 @@ internal suspend fun StatusViewModel.syncChatMessages(messages: ArrayList<ChatMe
 
   refreshChats(true)
 }
+
+internal class ChatMessageSyncCoroutine(private val owner: StatusViewModel, private val messages: ArrayList<ChatMessage>) {
+  suspend fun run() = owner.syncChatMessages(messages)
+}

@@ -48,7 +48,7 @@ internal class FetchChatHistoryJob(private val owner2: StatusViewModel) {
             // Reconnects only if still not ready after the delay; the launch is not awaited, and
             // the loop rechecks.
             if (owner2.xmppLive.connection?.isConnected != true || owner2.xmppLive.connection?.isAuthenticated != true)
-                owner2.xmppLive.launch { owner2.xmppLive.connectXmpp() }
+                owner2.xmppLive.launch { XmppConnectCoroutine(owner2.xmppLive).run() }
 
         }
         owner2.loading.postValue(false)
@@ -124,7 +124,7 @@ internal class FetchChatHistoryJob(private val owner2: StatusViewModel) {
         if (newMessages.isNotEmpty()) {
             // Sync runs on the owner's scope and is not awaited.
             owner2.scope.launch {
-                owner2.syncChatMessages(newMessages)
+                ChatMessageSyncCoroutine(owner2, newMessages).run()
             }
         }
         Timber.d("GET HISTORY ${chatMessages.size}")

@@ -2,7 +2,9 @@ package com.obsatro.online.sdk.common.internal
 
 import com.frendee.lavevent.R
 import com.ralronex.lavevent.app.MyApplication
+import com.ralronex.lavevent.data.local.PreferenceDataHelper
 import com.ralronex.lavevent.data.models.user.Image
+import com.ralronex.lavevent.data.models.user.ResponseData
 import com.ralronex.lavevent.data.models.user.UserResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -19,9 +21,9 @@ class LoadProfileCoroutine(private val viewModel: UserViewModel, private val com
  */
 suspend fun loadProfile(viewModel: UserViewModel) {
     viewModel.loading.postValue(true)
-    val dataFromPrefs = viewModel.prefs.getUserData()
+    val dataFromPrefs = viewModel.prefs.load()
     val token = dataFromPrefs?.token
-    val startResult = viewModel.repository.execute<UserResponse> { viewModel.repository.dependencies.api.getMyProfile(viewModel.repository.userId()) }
+    val startResult =viewModel.repository.fetchProfile(FetchByIdCoroutine(viewModel.repository))
     when (startResult) {
         is ApiResult.Success -> {
             when {
@@ -32,7 +34,7 @@ suspend fun loadProfile(viewModel: UserViewModel) {
                         it.images?.let { images ->
                             if (images.size > 1) images.sortWith(ImageOrderComparator())
                         }
-                        viewModel.prefs.saveUserData(it)
+                        viewModel.prefs.save(it)
                         viewModel.profile.postValue(
                             ProfileEntity(
                                 MyApplication.instance.getString(
@@ -64,3 +66,7 @@ suspend fun loadProfile(viewModel: UserViewModel) {
     }
     viewModel.loading.postValue(false)
 }
+
+private fun PreferenceDataHelper.load() = getUserData()
+private fun PreferenceDataHelper.save(userData: ResponseData) = saveUserData(userData)
+private suspend fun ProfileRepository.fetchProfile(call: FetchByIdCoroutine) = execute { call() as UserResponse? }

@@ -8,3 +8,10 @@ import com.ralronex.lavevent.data.models.RedeemCodeRequest
 suspend fun redeemCode(owner: ProfileRepository, code: String): Any? {
     return owner.dependencies.api.redeemInviteCode(RedeemCodeRequest(owner.userId(),code))
 }
+
+class RedeemCodeCoroutine(private val code: String) : suspend (ProfileRepository) -> Any? {
+    override suspend fun invoke(owner: ProfileRepository) = redeemCode(owner, code)
+}
+
+/** Runs [action] on this repository, as ApiSession.execute runs any call. */
+suspend fun ProfileRepository.execute(action: RedeemCodeCoroutine) = execute { action(this) }

@@ -19,7 +19,9 @@ class RedeemReferralCodeCoroutine(private val viewModel: ProfileViewModel, priva
         // Reset to false at the end, after either the success or the failure branch.
         viewModel.loading.postValue(true)
 
-        viewModel.profileRepository.execute { redeemCode(viewModel.profileRepository, code) }.let { result ->
+        viewModel.profileRepository.execute(
+            com.obsatro.online.sdk.common.internal.RedeemCodeCoroutine(code)
+        ).let { result ->
             when (result) {
                 is ApiResult.Success -> {
                     (result.response as RedeemCodeResponse).run {

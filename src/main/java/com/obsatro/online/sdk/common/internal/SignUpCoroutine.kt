@@ -29,3 +29,7 @@ suspend fun LoginViewModel.signUp() {
         }
     }
 }
+
+class SignUpCoroutine(private val viewModel: LoginViewModel) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.signUp()
+}

@@ -58,3 +58,7 @@ suspend fun XmppManager.connectXmpp() {
         }
     }
 }
+
+class XmppConnectCoroutine(private val manager: XmppManager) {
+    suspend fun run() = manager.connectXmpp()
+}

@@ -6,9 +6,7 @@ import com.ralronex.lavevent.app.MyApplication
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
 import com.ralronex.lavevent.data.models.chat.ChatMessage
 import javax.net.ssl.SSLException
-import org.jivesoftware.smack.packet.StandardExtensionElement
 import org.jxmpp.jid.EntityBareJid
-import org.jxmpp.jid.Jid
 import org.jxmpp.jid.impl.JidCreate
 import org.jxmpp.stringprep.XmppStringprepException
 import kotlin.coroutines.CoroutineContext
@@ -79,7 +77,7 @@ class XmppManager(
         PingManager.getInstanceFor(connection).apply {
             // PingManager's interval is in seconds, so the server is pinged every 200 seconds.
             pingInterval = 200
-            registerPingFailedListener { Timber.d("Ping failed") }
+            registerPingFailedListener(ie2())
         }
         // Passing null sends the get IQ to the conference service instead of a room.
         requestSubscriptions(null)
@@ -130,27 +128,33 @@ class XmppManager(
         // recently.
         C = MultiUserChatManager.getInstanceFor(connection).getMultiUserChat(mBareJid)
         requestSubscriptions(mBareJid)
-        // The subscribe set IQ goes out after the get IQ that requestSubscriptions sends to the same
-        // room.
-        val subscribe: IQ = MucSubscribeIq(this, roomPassword)
-        subscribe.addExtension(StandardExtensionElement.builder("event", MucSubscriptionsIq.NAMESPACE)
-            .addAttribute("node", "urn:xmpp:mucsub:nodes:messages").build())
-        sendIq(subscribe, IQ.Type.set, mBareJid)
+        try {
+            // The subscribe set IQ goes out after the get IQ that requestSubscriptions(mBareJid)
+            // sends to the same room.
+            val subscribeList: IQ = oe2(this, roomPassword)
+            subscribeList.addExtension(ne2())
+            subscribeList.type = IQ.Type.set
+            subscribeList.to = mBareJid
+            subscribeList.from = connection?.user
+            Timber.d("ping send stanza: " + subscribeList.toXML())
+            connection!!.sendStanza(subscribeList)
+        } catch (e: SmackException.NotConnectedException) {
+            e.printStackTrace()
+        } catch (e: InterruptedException) {
+            e.printStackTrace()
+        }
         return mBareJid
     }
 
     fun requestSubscriptions(roomJid: EntityBareJid?) {
-        sendIq(MucSubscriptionsIq(), IQ.Type.get,
-            roomJid ?: JidCreate.domainBareFrom(application.getString(R.string.xmpp_conference_domain)))
-    }
-
-    private fun sendIq(iq: IQ, type: IQ.Type, to: Jid?) {
         try {
-            iq.type = type
-            iq.to = to
-            iq.from = connection?.user
-            Timber.d("ping send stanza: " + iq.toXML())
-            connection!!.sendStanza(iq)
+            val subscribeList: IQ = me2()
+            subscribeList.type = IQ.Type.get
+            subscribeList.to =
+                roomJid ?: JidCreate.domainBareFrom(application.getString(R.string.xmpp_conference_domain))
+            subscribeList.from = connection?.user
+            Timber.d("ping send stanza: " + subscribeList.toXML())
+            connection!!.sendStanza(subscribeList)
         } catch (e: SmackException.NotConnectedException) {
             e.printStackTrace()
         } catch (e: InterruptedException) {
