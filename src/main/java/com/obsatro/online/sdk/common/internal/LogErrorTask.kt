@@ -4,8 +4,8 @@ package com.obsatro.online.sdk.common.internal
  * Function that receives the log tag for an error.
  */
 class LogErrorTask(
-    private val tagProvider: () -> String,
-    e: Throwable
+    private val tagProvider: () -> Any?,
+    e: Throwable?
 ) : (String) -> Unit {
 
     override fun invoke(tag: String) {

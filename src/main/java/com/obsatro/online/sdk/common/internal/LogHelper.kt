@@ -10,7 +10,7 @@ object LogHelper {
      * The message is a lambda, so building it is left to the task.
      */
     fun logDebug(message: () -> Any?) {
-        Timber.d(message().toString())
+        LogDebugTask(message, null)
     }
 
     fun logInfo(message: () -> Any?) {
@@ -21,6 +21,6 @@ object LogHelper {
      * throwable is optional and defaults to null.
      */
     fun logError(throwable: Throwable? = null, message: () -> Any?) {
-        Timber.e(throwable, message().toString())
+        LogErrorTask(message, throwable)
     }
 }

@@ -40,7 +40,7 @@ import timber.log.Timber
  * GeoJSON source and receives filter callbacks from the parent. It marks one selected marker by
  * giving its "icon_property" a "select_" prefix.
  */
-class MapFragment : ObservingFragment(), ExploreFragment.MapFilterListListener {
+class MapFragment : BaseFragment2(), ExploreFragment.MapFilterListListener {
 
     companion object {
         private const val PERMISSION = 123
@@ -350,13 +350,13 @@ class MapFragment : ObservingFragment(), ExploreFragment.MapFilterListListener {
                     // is pushed to exploreViewModel.
                     locationComponent.lastLocation?.let { location ->
                         val latLng = location.latitude to location.longitude
-                        exploreViewModel.latLng.value = latLng
+                        exploreViewModel.locationStore.latLng.k(latLng)
                         exploreViewModel.updateLocation(location, fromLocationCallback)
                     }
                 }
             }
         } else {
-            routeViewModel.refreshSignal.value = null
+            routeViewModel.getIsDrawRouteLiveData.i(null)
         }
     }
 
@@ -474,7 +474,7 @@ class MapFragment : ObservingFragment(), ExploreFragment.MapFilterListListener {
         } else if (savedInstanceState.getBoolean("mapbox_savedState")) {
             mapView.B = savedInstanceState
         }
-        locationViewModel.loadMode.value = ActivityListViewModel.LoadMode.DEFAULT
+        locationViewModel.loadMode.k(ActivityListViewModel.LoadMode.DEFAULT)
         // A tap on the detail card opens its activity (ny 6), and does not reach the map beneath.
         markerItem.setOnClickListener(ny(this, 6))
         ivClose.visibility = View.VISIBLE
@@ -505,7 +505,7 @@ class MapFragment : ObservingFragment(), ExploreFragment.MapFilterListListener {
 
         /* Observe viewmodel explore */
         observeLiveData(exploreViewModel.nearbyActivities, MapFeatureUpdater(this))
-        observeLiveData(exploreViewModel.activitiesLive, MapFeatureUpdater(this))
+        observeLiveData(exploreViewModel.filteredActivities, FilteredFeatureUpdater(this))
 
 
 
@@ -577,9 +577,9 @@ class MapFragment : ObservingFragment(), ExploreFragment.MapFilterListListener {
         selectedFeature?.let { deselectMarker(it)}
         ivMyLocation.visibility = View.VISIBLE
         markerItem.slideDown()
-        if (!byClick && balloonViewModel.preferenceHelper.prefsHelper.preferences.getBoolean("isShowBalloon", true)
+        if (!byClick && balloonViewModel.preferences.store.sharedPreferences.getBoolean("isShowBalloon", true)
         ) {
-            balloonViewModel.loadingLiveData.value = true
+            balloonViewModel.showBalloon.i(true)
         }
 
         (parentFragment as ExploreFragment).selectedFeature = selectedFeature
@@ -595,17 +595,17 @@ class MapFragment : ObservingFragment(), ExploreFragment.MapFilterListListener {
     fun showMarkerDetail(feature: Feature) {
         activityId=feature.getStringProperty("id_activity")
         val id: String = feature.getStringProperty("id_activity")
-        val activityData=  activityFilterList.find { it.activitySeqId==id }
+        val activityData=  activityFilterList.find { it.getActivitySeqId()==id }
         activityData?.let {
             // sortBy reorders the creator's image list in place. The avatar is the lowest-order
             // image, with ic_man as the placeholder.
-            val image =it.createdBy?.images?.apply { sortBy { it.order } }
+            val image =it.getCreatedBy()?.images?.apply { sortBy { it.getOrder() } }
               requireContext().let {
                   Glide.with(it).load(image?.getOrNull(0)?.imagesUrl ).placeholder(R.drawable.ic_man).into(ivUserAvatar)
               }
-            tvUserName.text = it.createdBy?.name
-            tvActivityName.text=it.activityName
-            tvDateType.text= when(it.contributionCode.orEmpty()){
+            tvUserName.text = it.getCreatedBy()?.name
+            tvActivityName.text=it.getActivityName()
+            tvDateType.text= when(it.getContributionCode().orEmpty()){
                 "Seeker" -> getString(R.string.seeker_pay)
                 "Host" -> getString(R.string.host_pay)
                 "Split" -> getString(R.string.split)
@@ -691,9 +691,9 @@ class MapFragment : ObservingFragment(), ExploreFragment.MapFilterListListener {
         markerItem.slideUp()
 
 
-        if (balloonViewModel.preferenceHelper.prefsHelper.preferences.getBoolean("isShowBalloon", true)
+        if (balloonViewModel.preferences.store.sharedPreferences.getBoolean("isShowBalloon", true)
         ) {
-            balloonViewModel.loadingLiveData.value = false
+            balloonViewModel.showBalloon.i(false)
         }
         ivMyLocation.visibility = View.GONE
 
@@ -770,13 +770,13 @@ class MapFragment : ObservingFragment(), ExploreFragment.MapFilterListListener {
     fun enableMapLocation(){
         // When the map is not ready yet, the ready listener is queued. Otherwise it runs
         // immediately.
-        balloonViewModel.clearLiveData.value = null
+        balloonViewModel.locationRequestEvent.i(null)
         val mapReadyListener = MapReadyListener(this)
         val map = mapView.o
         if (map == null) {
             mapView.b.a.add(mapReadyListener)
         } else {
-            mapReadyListener.onMapReady(map)
+            mapReadyListener.a(map)
         }
     }
 

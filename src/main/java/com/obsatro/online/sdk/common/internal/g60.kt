@@ -12,3 +12,9 @@ fun g60.d0(requestCode: Int, resultCode: Int, data: Intent?) = onActivityResult(
 val g60.h0 get() = filterList
 val g60.pref get() = preferenceHelper
 fun g60.v(filters: MutableList<ActivityFilterData>?, location: Location?, isFromMap: Boolean) = onFiltersApplied(filters, location, isFromMap)
+
+// The names the balloon's close button (ny 5) reads it by: P0 its view model, g that one's
+// preferences, j whether the balloon shows.
+fun g60.P0() = exploreViewModel
+val ExploreViewModel.g get() = preferenceHelper
+val ExploreViewModel.j get() = loadingLiveData

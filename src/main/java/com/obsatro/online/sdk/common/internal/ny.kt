@@ -28,8 +28,8 @@ class ny(val b: Any?, val a_4: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (a_4) {
             0 -> {
-                val dialog = b as py
-                dialog.dismissSheet(false, false)
+                val dialog: sy = b as py
+                dialog.M0(false, false)
             }
             1 -> {
                 val activity = b as ActivityDetailActivity
@@ -74,34 +74,34 @@ class ny(val b: Any?, val a_4: Int) : View.OnClickListener {
                 activity.finish()
             }
             5 -> {
-                val viewModel = (b as g60).exploreViewModel
-                val helper = viewModel.preferenceHelper
-                val editor = helper.prefsHelper.preferences.edit()
+                val viewModel = (b as g60).P0()
+                val helper = viewModel.g
+                val editor = helper.storage.sharedPreferences.edit()
                 editor.putBoolean("isShowBalloon", false)
                 editor.apply()
-                // Reads the flag back after apply() and passes that stored value on.
-                val showBalloon = helper.prefsHelper.preferences.getBoolean("isShowBalloon", true)
-                viewModel.loadingLiveData.value = showBalloon
+                // Reads the flag back after apply() and passes that stored value to j.
+                val showBalloon = helper.storage.sharedPreferences.getBoolean("isShowBalloon", true)
+                viewModel.j.i(showBalloon)
             }
             6 -> {
                 val fragment = b as yw0
                 // A matching activitySeqId opens MyActivityDetails. Any other case falls through
-                // to ActivityDetailActivity. Both paths then dismiss the marker card.
-                if (fragment.preferenceDataHelper.getActivityData() != null) {
-                    val seqId = fragment.activityId
-                    val data = fragment.preferenceDataHelper.getActivityData()!!
+                // to ActivityDetailActivity. Both paths then call T0(false).
+                if (fragment.l0.getActivityData() != null) {
+                    val seqId = fragment.m0
+                    val data = fragment.l0.getActivityData()!!
                     if (seqId == data.activitySeqId) {
-                        val activity = fragment.activity as HomeActivity
-                        val current = fragment.preferenceDataHelper.getActivityData()
+                        val activity = fragment.O() as HomeActivity
+                        val current = fragment.l0.getActivityData()
                         MyActivityDetails.start(activity, current)
-                        fragment.dismissMarkerDetail(false)
+                        fragment.T0(false)
                         return
                     }
                 }
-                val activity = fragment.activity as HomeActivity
-                val seqId = fragment.activityId
+                val activity = fragment.O() as HomeActivity
+                val seqId = fragment.m0
                 ActivityDetailActivity.start(activity, seqId, null, false)
-                fragment.dismissMarkerDetail(false)
+                fragment.T0(false)
             }
             7 -> {
                 val fragment = b as td1

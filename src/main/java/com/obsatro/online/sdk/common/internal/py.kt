@@ -11,3 +11,7 @@ fun DislikeDialogFragment.Companion.a(activityId: String, userId: String, userMa
     newInstance(activityId, userId, userMatchingId, images, flag)
 fun DislikeDialogFragment.P0() = prepare()
 fun DislikeDialogFragment.Q0(manager: FragmentManager, tag: String) = show(manager, tag)
+
+// The bottom sheet it is, and M0 its dismissal, as the dislike button's handler (ny 0) calls them.
+typealias sy = BaseBottomSheet
+fun BaseBottomSheet.M0(allowStateLoss: Boolean, fromOnDismiss: Boolean) = dismissSheet(allowStateLoss, fromOnDismiss)

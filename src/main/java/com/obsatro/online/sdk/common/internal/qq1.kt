@@ -22,3 +22,9 @@ class qq1(context: Context, name: String?) {
         var c: qq1? = null
     }
 }
+
+// The names its callers read the preferences by: sharedPreferences, and storage / store for
+// PreferenceDataHelper's qq1.
+val qq1.sharedPreferences get() = preferences
+val com.ralronex.lavevent.data.local.PreferenceDataHelper.storage get() = prefsHelper
+val com.ralronex.lavevent.data.local.PreferenceDataHelper.store get() = prefsHelper

@@ -6,11 +6,11 @@ import com.ralronex.lavevent.data.models.user.LoginSignUpRequest
  * Login Signup Api.
  */
 suspend fun vv0(
-    viewModel: LoginViewModel2,
+    viewModel: xv0,
     loginSignUpRequestParams: LoginSignUpRequest
 ) {
     viewModel.loading.postValue(true)
-    val apiCall = viewModel.authRepository.execute(LoginSuspendLambda(viewModel.authRepository, loginSignUpRequestParams))
+    val apiCall = viewModel.authRepository.execute(x9(viewModel.authRepository, loginSignUpRequestParams, null))
     when (apiCall) {
         is ApiResult.Success -> {
             with(apiCall.response) {
@@ -39,7 +39,7 @@ suspend fun vv0(
 
 
                         if(isValidProfile) {
-                            viewModel.preferenceHelper.prefsHelper.preferences.edit().putBoolean(
+                            viewModel.preferenceHelper.prefsHelper.sharedPreferences.edit().putBoolean(
                                 "user_logged_in", true
                             ).apply()
                             viewModel.navigationEvents.postValue(NavigationEvent.Main)
