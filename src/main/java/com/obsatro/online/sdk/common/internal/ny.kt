@@ -33,13 +33,13 @@ class ny(val b: Any?, val a_4: Int) : View.OnClickListener {
             }
             1 -> {
                 val activity = b as ActivityDetailActivity
-                // Reports only when online. A host blocks the user, anyone else flags the
-                // activity.
-                if (activity.hasInternetConnection()) {
-                    if (activity.isHost) {
-                        activity.blockUser("Spam")
+                // Reports only when allowed. The same button reports either the user or the
+                // activity, depending on isUserReport.
+                if (activity.canReport()) {
+                    if (activity.isUserReport) {
+                        activity.reportUser("Spam")
                     } else {
-                        activity.flagActivity("Spam")
+                        activity.reportActivity("Spam")
                     }
                 }
             }
@@ -61,7 +61,7 @@ class ny(val b: Any?, val a_4: Int) : View.OnClickListener {
                 // permission is requested, but the page still switches.
                 if ((activity.findCachedViewById(R.id.viewPagerPhotos) as NonSwipeableViewPager).currentItem != 0) {
                     if (xp.a(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                        activity.listener?.onConfirm()
+                        activity.permissionListener.requestPermission()
                     }
                     (activity.findCachedViewById(R.id.viewPagerPhotos) as NonSwipeableViewPager).currentItem = 0
                     (activity.findCachedViewById(R.id.tvGallery) as TypefaceTextView)
@@ -155,8 +155,19 @@ class ny(val b: Any?, val a_4: Int) : View.OnClickListener {
             else -> {
                 // Any a_4 outside 0 to 15 lands here and requires b to be a dh1.
                 val fragment = b as dh1
-                fragment.requireActivity().onBackPressed()
+                fragment.D0().onBackPressed()
             }
         }
     }
 }
+
+// The names its branches call their targets by: the detail screen's report (1: allowed when online,
+// the host reports the user), the photos screen's permission request (3) and the referral screen's
+// activity (else).
+fun ActivityDetailActivity.canReport() = hasInternetConnection()
+val ActivityDetailActivity.isUserReport get() = isHost
+fun ActivityDetailActivity.reportUser(reason: String) = blockUser(reason)
+fun ActivityDetailActivity.reportActivity(reason: String) = flagActivity(reason)
+val PhotosActivity.permissionListener get() = listener
+fun PhotosActivity.PhotoListener?.requestPermission() { this?.onConfirm() }
+fun dh1.D0() = requireActivity()
