@@ -28,18 +28,18 @@ class ny(val b: Any?, val a_4: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (a_4) {
             0 -> {
-                val dialog = b as py
-                dialog.dismissSheet(false, false)
+                val dialog: sy = b as py
+                dialog.M0(false, false)
             }
             1 -> {
                 val activity = b as ActivityDetailActivity
-                // Reports only when online. A host blocks the user, anyone else flags the
-                // activity.
-                if (activity.hasInternetConnection()) {
-                    if (activity.isHost) {
-                        activity.blockUser("Spam")
+                // Reports only when allowed. The same button reports either the user or the
+                // activity, depending on isUserReport.
+                if (activity.canReport()) {
+                    if (activity.isUserReport) {
+                        activity.reportUser("Spam")
                     } else {
-                        activity.flagActivity("Spam")
+                        activity.reportActivity("Spam")
                     }
                 }
             }
@@ -61,7 +61,7 @@ class ny(val b: Any?, val a_4: Int) : View.OnClickListener {
                 // permission is requested, but the page still switches.
                 if ((activity.findCachedViewById(R.id.viewPagerPhotos) as NonSwipeableViewPager).currentItem != 0) {
                     if (xp.a(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                        activity.listener?.onConfirm()
+                        activity.permissionListener.requestPermission()
                     }
                     (activity.findCachedViewById(R.id.viewPagerPhotos) as NonSwipeableViewPager).currentItem = 0
                     (activity.findCachedViewById(R.id.tvGallery) as TypefaceTextView)
@@ -74,34 +74,34 @@ class ny(val b: Any?, val a_4: Int) : View.OnClickListener {
                 activity.finish()
             }
             5 -> {
-                val viewModel = (b as g60).exploreViewModel
-                val helper = viewModel.preferenceHelper
-                val editor = helper.prefsHelper.preferences.edit()
+                val viewModel = (b as g60).P0()
+                val helper = viewModel.g
+                val editor = helper.storage.sharedPreferences.edit()
                 editor.putBoolean("isShowBalloon", false)
                 editor.apply()
-                // Reads the flag back after apply() and passes that stored value on.
-                val showBalloon = helper.prefsHelper.preferences.getBoolean("isShowBalloon", true)
-                viewModel.loadingLiveData.value = showBalloon
+                // Reads the flag back after apply() and passes that stored value to j.
+                val showBalloon = helper.storage.sharedPreferences.getBoolean("isShowBalloon", true)
+                viewModel.j.i(showBalloon)
             }
             6 -> {
                 val fragment = b as yw0
                 // A matching activitySeqId opens MyActivityDetails. Any other case falls through
-                // to ActivityDetailActivity. Both paths then dismiss the marker card.
-                if (fragment.preferenceDataHelper.getActivityData() != null) {
-                    val seqId = fragment.activityId
-                    val data = fragment.preferenceDataHelper.getActivityData()!!
+                // to ActivityDetailActivity. Both paths then call T0(false).
+                if (fragment.l0.getActivityData() != null) {
+                    val seqId = fragment.m0
+                    val data = fragment.l0.getActivityData()!!
                     if (seqId == data.activitySeqId) {
-                        val activity = fragment.activity as HomeActivity
-                        val current = fragment.preferenceDataHelper.getActivityData()
+                        val activity = fragment.O() as HomeActivity
+                        val current = fragment.l0.getActivityData()
                         MyActivityDetails.start(activity, current)
-                        fragment.dismissMarkerDetail(false)
+                        fragment.T0(false)
                         return
                     }
                 }
-                val activity = fragment.activity as HomeActivity
-                val seqId = fragment.activityId
+                val activity = fragment.O() as HomeActivity
+                val seqId = fragment.m0
                 ActivityDetailActivity.start(activity, seqId, null, false)
-                fragment.dismissMarkerDetail(false)
+                fragment.T0(false)
             }
             7 -> {
                 val fragment = b as td1
@@ -155,8 +155,19 @@ class ny(val b: Any?, val a_4: Int) : View.OnClickListener {
             else -> {
                 // Any a_4 outside 0 to 15 lands here and requires b to be a dh1.
                 val fragment = b as dh1
-                fragment.requireActivity().onBackPressed()
+                fragment.D0().onBackPressed()
             }
         }
     }
 }
+
+// The names its branches call their targets by: the detail screen's report (1: allowed when online,
+// the host reports the user), the photos screen's permission request (3) and the referral screen's
+// activity (else).
+fun ActivityDetailActivity.canReport() = hasInternetConnection()
+val ActivityDetailActivity.isUserReport get() = isHost
+fun ActivityDetailActivity.reportUser(reason: String) = blockUser(reason)
+fun ActivityDetailActivity.reportActivity(reason: String) = flagActivity(reason)
+val PhotosActivity.permissionListener get() = listener
+fun PhotosActivity.PhotoListener?.requestPermission() { this?.onConfirm() }
+fun dh1.D0() = requireActivity()
