@@ -246,7 +246,8 @@ class OwnProfileTest {
         tab.requireView().findViewById<View>(row).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         awaitMain { shadowOf(tab.requireActivity()).nextStartedActivity?.takeIf { it.component?.className == OnBoardingActivity::class.java.name } }
-        assertNull(GlobalContext.get().get<PreferenceDataHelper>().getUserData())
+        // The stored session may be cleared just after the screen is started.
+        awaitMain { Unit.takeIf { GlobalContext.get().get<PreferenceDataHelper>().getUserData() == null } }
     }
 
     @Test
