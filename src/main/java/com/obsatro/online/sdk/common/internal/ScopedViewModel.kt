@@ -14,3 +14,7 @@ abstract class ScopedViewModel : BaseViewModel(
     open val loading = BooleanLiveData<Boolean>()
     open val messages = MutableLiveEvent<String>()
 }
+
+// The short names the screens call every view model by: e its progress, d_3 its scope.
+val ScopedViewModel.e get() = loading
+val ScopedViewModel.d_3 get() = scope

@@ -9,8 +9,6 @@ typealias dl = ChatListViewModel
 // open room's id), h the mapper (b makes the header's entity), k the match, m the header's entity,
 // n the chat list, o the block error, p the block state, q the history request, r the send
 // button's state, s the connection event; a header entity's i is its room.
-val dl.d_3 get() = scope
-val dl.e get() = loading
 val dl.g get() = prefs
 val dl.h get() = mapper
 val dl.k get() = matchesLive

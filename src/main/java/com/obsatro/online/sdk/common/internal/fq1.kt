@@ -10,5 +10,3 @@ typealias fq1 = NotificationSettingsViewModel
 val fq1.i: LiveData<bu1> get() = MediatorLiveData<bu1>().apply {
     addSource(profileState) { if (it is SwitchEvent.ResetSwitches) value = it.state else if (it is SwitchEvent.RequestUnsuccessful) value = it.state }
 }
-val fq1.e get() = loading
-val fq1.d_3 get() = scope

@@ -9,7 +9,6 @@ typealias ob1 = ImageUploadViewModel
 
 // The names that EditProfileActivity observes it by: e its progress, j the stored images changed,
 // f its messages; LiveData's e is observe.
-val ob1.e get() = loading
 val ob1.j get() = uploadSuccess
 val ob1.f get() = messages
 
@@ -19,6 +18,6 @@ fun <T> LiveData<T>.e(owner: LifecycleOwner, observer: Observer<in T>) = observe
 // shown photos, e new pictures.
 fun <T> LiveData<T>.d() = value
 fun <T> MutableLiveData<T>.i(value: T?) = setValue(value)
-fun <T> MutableLiveData<T>.k(value: T?) { this.value = value }
+fun <T> MutableLiveData<T>.k(value: T?) = setValue(value)
 fun ob1.d(images: List<ImageUploadItem?>, goNext: () -> Unit) = uploadImages(images, goNext)
 fun ob1.e(position: Int, paths: List<String>) = uploadImageBatch(position, paths)

@@ -6,5 +6,3 @@ typealias tb2 = FriendsViewModel2
 // e its progress, d_3 its scope.
 val tb2.i get() = isOwnProfile
 val tb2.j get() = statusText
-val tb2.e get() = loading
-val tb2.d_3 get() = scope

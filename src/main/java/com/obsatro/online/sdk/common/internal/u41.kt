@@ -4,8 +4,6 @@ typealias u41 = MatchesViewModel4
 
 // The names that MyActivityDetails reads it by: d_3 its scope, e its progress, i the first match,
 // j the close signal, k the accepted seeker.
-val u41.d_3 get() = scope
-val u41.e get() = loading
 val u41.i get() = matchesLiveData
 val u41.j get() = navigateSignal
 val u41.k get() = messageLiveData
