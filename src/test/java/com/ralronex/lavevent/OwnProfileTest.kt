@@ -243,11 +243,12 @@ class OwnProfileTest {
 
     /** Confirms the tab's dialog for [row] and waits for sign-in to open. */
     private fun confirmAndLeave(tab: Fragment, row: Int) {
+        // The tab's profile load stores the user again when it ends: it ends first, as a person would wait for it.
+        awaitMain { tab.requireView().findViewById<TextView>(R.id.tvUserName).text.takeIf { it.isNotEmpty() } }
         tab.requireView().findViewById<View>(row).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         awaitMain { shadowOf(tab.requireActivity()).nextStartedActivity?.takeIf { it.component?.className == OnBoardingActivity::class.java.name } }
-        // The stored session may be cleared just after the screen is started.
-        awaitMain { Unit.takeIf { GlobalContext.get().get<PreferenceDataHelper>().getUserData() == null } }
+        assertNull(GlobalContext.get().get<PreferenceDataHelper>().getUserData())
     }
 
     @Test
