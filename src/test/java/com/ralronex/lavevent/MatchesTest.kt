@@ -124,7 +124,8 @@ class MatchesTest {
         val screen = startChat()
         screen.click(R.id.btnUnlike)
         screen.dialog<com.obsatro.online.sdk.common.internal.DislikeDialogFragment>().requireView().findViewById<View>(R.id.tvUnlike).performClick()
-        awaitMain { matches().single().statusCode.takeIf { it == "C" } }
+        awaitMain { screen.isFinishing.takeIf { it } }
+        assertEquals("C", matches().single().statusCode)
     }
 
     @Test
