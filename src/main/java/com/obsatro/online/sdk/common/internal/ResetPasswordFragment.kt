@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.frendee.lavevent.R
 import kotlinx.android.synthetic.main.fragment_reset_password.*
-import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 // ─── ResetPasswordFragment ───────────────────────────────────────────────────
@@ -30,20 +29,24 @@ class ResetPasswordFragment : ObservingFragment() {
                 val newPassword = etNewPassword.text.toString()
                 val confirmPassword = etConfirmPassword.text.toString()
                 val isBothSame = newPassword == confirmPassword
-                // A reset request is sent only when both fields are filled, the password
-                // has at least six characters, and both fields match.
+                // A reset request is sent only when both fields are filled, the password passes
+                // validatePassword, and both fields match.
                 if (newPassword.isEmpty() || confirmPassword.isEmpty()) {
 
-                } else if (newPassword.length < 6) {
+                } else if (validatePassword(newPassword).isNotEmpty()) {
 
                 } else if (!isBothSame) {
 
                 } else {
                     // Matching and validation use the raw text, but the sent password is trimmed.
                     // A missing email or token is sent as an empty string.
-                    val email = bundle.getString("argEmail").orEmpty()
-                    val resetCode = bundle.getString("argOtpCode").orEmpty()
-                    viewModel.scope.launch { EmailLoginTask(viewModel, email, resetCode).run() }
+                    viewModel.resetPassword(
+                        ResetPasswordReq(
+                            email = bundle.getString(ARG_EMAIL).orEmpty(),
+                            password = etNewPassword.text.toString().trim(),
+                            resetCode = bundle.getString(ARG_TOKEN).orEmpty()
+                        )
+                    )
                 }
             }
         }
