@@ -1,5 +1,6 @@
 package com.obsatro.online.sdk.common.internal
 
+import android.location.Location
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
 
@@ -10,4 +11,8 @@ class LocationViewModel2(val prefs: PreferenceDataHelper) : ScopedViewModel() {
      */
     val clearLiveData = MutableLiveEvent<Void>()
     val loadingLiveData = MutableLiveEvent<Boolean>()
+    /** The last fix, which the map searches around. */
+    var position: Location? = null
+
+    fun handlePosition(): Location? = position
 }
