@@ -8,6 +8,8 @@ import android.widget.TextView
 import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.ChangeEmailFragment
 import com.obsatro.online.sdk.common.internal.ChangeEmailFragment2
+import com.obsatro.online.sdk.common.internal.ApiService2
+import com.obsatro.online.sdk.common.internal.Dependencies
 import com.obsatro.online.sdk.common.internal.ForgotPasswordFragment
 import com.obsatro.online.sdk.common.internal.ResetPasswordFragment
 import com.obsatro.online.sdk.common.internal.SignUpFragment
@@ -20,6 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import java.lang.reflect.Proxy
 
 /** Sign-in from the launcher: log in, sign up with the emailed code, forgot and reset password, change email. */
 @RunWith(RobolectricTestRunner::class)
@@ -127,5 +132,17 @@ class SignInTest {
         val again = openSignIn()
         again.logIn("pat@example.com", "new-secret")
         assertEquals(home, awaitMain { shadowOf(again).nextStartedActivity }.component!!.className)
+    }
+
+    @Test
+    fun aFailedResendLeavesTheCodeVerifiable() {
+        val screen = openSignUp()
+        // The code screen's calls find the back end gone.
+        val offline = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ApiService2::class.java)) { _, _, _ -> throw IllegalStateException("offline") }
+        loadKoinModules(module(override = true) { single { Dependencies(offline as ApiService2, get()) } })
+        screen.signUp("resend@example.com")
+        screen.click(R.id.tvResendCode)
+        awaitDialog("offline")
+        awaitMain { screen.findViewById<View>(R.id.btnVerify).isEnabled.takeIf { it } }
     }
 }

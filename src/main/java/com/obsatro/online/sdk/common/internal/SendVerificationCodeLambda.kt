@@ -4,8 +4,7 @@ import com.ralronex.lavevent.data.models.user.UserResponse
 import kotlinx.coroutines.delay
 
 /**
- * Clears loading and reports through messages and events; the Error branch sets only message and
- * Done.
+ * Clears loading and reports through messages and events.
  */
 suspend fun sendVerificationCode(viewModel: AuthViewModel3, requestParam: String) {
 
@@ -28,6 +27,7 @@ suspend fun sendVerificationCode(viewModel: AuthViewModel3, requestParam: String
 
             }
             is ApiResult.Error -> {
+                viewModel.loadingState.postValue(false)
                 viewModel.messages.postValue(result.exception.message)
                 viewModel.events.postValue(PreferencesViewModel.UiEvent.Done)
             }

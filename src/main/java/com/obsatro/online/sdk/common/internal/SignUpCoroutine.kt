@@ -24,6 +24,7 @@ suspend fun LoginViewModel.signUp() {
         }
 
         is ApiResult.Error -> {
+            loadingState.postValue(false)
             errorState.postValue(result.exception.message)
             events.postValue(PreferencesViewModel.UiEvent.Done)
         }
