@@ -5,12 +5,15 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.frendee.lavevent.R
 import com.google.firebase.messaging.RemoteMessage
 import com.obsatro.online.sdk.common.internal.ApiService2
 import com.obsatro.online.sdk.common.internal.ChatRepository
+import com.obsatro.online.sdk.common.internal.DialogAcceptRequest
+import com.obsatro.online.sdk.common.internal.MatchesDialog
 import com.obsatro.online.sdk.common.internal.XmppManager
 import com.obsatro.online.sdk.common.internal.connectXmpp
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
@@ -186,6 +189,32 @@ class ChatTest {
         val notifications = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertEquals(1, shadowOf(notifications).allNotifications.size)
     }
+
+    /** The host accepts B's interest from the chat's header and starts the chat: the header is the matched one. */
+    @Test
+    fun hostAcceptingInTheChatGetsTheMatchedHeader() {
+        val b = account(); val a = account()
+        val match = runBlocking {
+            val activity = api.createActivity(AddActivityRequest(a.userSeqID!!, "Coffee", "Coffee at noon", "A cup", "Cafe",
+                "Main St", "0", "0", "2030-01-01 12:00", "2030-01-01 13:00", "B1", "C1", "A", 18, 99)).data!!.activityResponseData!!
+            val request = MatchRequest().apply { activitySeqID = activity.activitySeqId; hostUserSeqID = a.userSeqID; seekerUserSeqID = b.userSeqID }
+            signIn(b)
+            api.matching(request.apply { statusCode = "I" })
+            signIn(a)
+            api.startChat(request)
+            GlobalContext.get().get<XmppManager>().connectXmpp()
+            api.getUserMatchingList(a.userSeqID!!, 0, 10, true).data!!.matchList!!.single()
+        }
+        val chat = open(a, match).get()
+        chat.click(R.id.ivAcceptPartner)
+        chat.dialog<DialogAcceptRequest>().findViewById<View>(R.id.tvAcceptPartner).performClick()
+        chat.dialog<MatchesDialog>().findViewById<View>(R.id.tvStartChat).performClick()
+        awaitMain { chat.findViewById<View>(R.id.toolbar2).takeIf { it.visibility == View.GONE } }
+        assertEquals(View.VISIBLE, chat.findViewById<View>(R.id.ivLike).visibility)
+    }
+
+    private inline fun <reified T : DialogFragment> ChatActivity.dialog(): View =
+        awaitMain { supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.view }
 
     @Test
     fun blankMessageCannotBeSent() {
