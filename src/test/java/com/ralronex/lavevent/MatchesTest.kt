@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The matches tab and the start-chat screen against the stand-in: list, start chat and accept, unlike, hide, rate, the unread mark. */
@@ -155,6 +156,21 @@ class MatchesTest {
         screen.dialog<com.obsatro.online.sdk.common.internal.RateReviewDialogFragment>().requireView().findViewById<View>(R.id.btnOk).performClick()
         awaitMain { screen.isFinishing.takeIf { it } }
         assertEquals(5, matches().single().ratings)
+    }
+
+    /** A push for B's interest opens B's start-chat screen, though C's interest in the same activity came later. */
+    @Test
+    fun aPushOpensItsSendersMatch() {
+        val (a, b, id) = interest()
+        account()
+        runBlocking { api.matching(MatchRequest().apply { activitySeqID = id; hostUserSeqID = a.userSeqID; statusCode = "I"; description = "Me too" }) }
+        signIn(a)
+        val push = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
+            .putExtra("user_seq_id", b.userSeqID).putExtra("activity_seq_guid", id)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, push).setup().get()
+        val opened = awaitMain { shadowOf(home).nextStartedActivity }
+        assertEquals(StartChatActivity::class.java.name, opened.component!!.className)
+        assertEquals(b.userSeqID, (opened.getSerializableExtra("match_data") as MatchesResponseData).seeker!!.userSeqId)
     }
 
     @Test

@@ -26,7 +26,8 @@ class ChatListLoadedCallback(val chatFragment: MatchesFragment) : (List<MatchesR
         val hasHostId = !chatFragment.hostId.isNullOrBlank()
         val currentList = chatFragment.adapter.currentList
         // A non-blank hostId takes priority: the room id must equal hostId and activityId must be
-        // the seeker or host user. Otherwise seekerId is matched against activitySeqId.
+        // the seeker or host user. Otherwise seekerId is matched against activitySeqId, with the
+        // same sender.
         if (hasHostId) {
             val roomId = chatFragment.hostId ?: ""
             val senderId = chatFragment.activityId ?: ""
@@ -44,7 +45,9 @@ class ChatListLoadedCallback(val chatFragment: MatchesFragment) : (List<MatchesR
             }
         } else if (!chatFragment.seekerId.isNullOrBlank()) {
             val activitySeqId = chatFragment.seekerId ?: ""
-            val match = currentList.find { it.activity?.activitySeqId == activitySeqId }
+            val senderId = chatFragment.activityId ?: ""
+            val match = currentList.find { it.activity?.activitySeqId == activitySeqId &&
+                (it.seeker?.userSeqId == senderId || it.host?.userSeqId == senderId) }
             if (match != null) {
                 chatFragment.handleMatchResult(match)
                 chatFragment.activityId = null
