@@ -16,10 +16,7 @@ class ChatActivityLikeHandler(
             MatchesDialog.show(
                 it,
                 activity.supportFragmentManager,
-                // Going back to the matches closes the chat; starting the chat keeps it open, its
-                // header now the matched one (no accept button).
-                { action -> if (action == MatchAction.GET_BACK_TO_MATCHES) activity.finish()
-                    else activity.viewModel.m.k(activity.viewModel.h.b(it.apply { statusCode = "M" })) }
+                MatchDialogListener(activity)
             )
         }
     }
