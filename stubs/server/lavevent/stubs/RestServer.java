@@ -805,7 +805,9 @@ public final class RestServer {
         JsonArray list = new JsonArray();
         matches.stream().filter(m -> m.activity.equals(r.s("Activity_Seq_GUID"))
                         && (m.host.equals(me) || m.seeker.equals(me)) && visible(m))
-                .sorted(Comparator.comparingLong(m -> -m.touched)).forEach(m -> list.add(matchJson(m)));
+                // The accepted match first (its callers read the first as the activity's match), then the newest.
+                .sorted(Comparator.comparing((Match m) -> !MATCHED.equals(m.status)).thenComparingLong(m -> -m.touched))
+                .forEach(m -> list.add(matchJson(m)));
         return list.isEmpty() ? reply(204, "No match", null) : reply(200, "OK", list);
     }
 

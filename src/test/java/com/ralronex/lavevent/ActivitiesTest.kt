@@ -97,14 +97,15 @@ class ActivitiesTest {
         api.matching(MatchRequest().apply { activitySeqID = activity.activitySeqId; hostUserSeqID = activity.userSeqId; statusCode = "I"; description = "Me too" })
     }
 
-    /** Al's activity, Bea's interest in it, accepted by Al, who is then signed in. */
-    private fun matchedActivity(): Pair<ActivityResponseData, ResponseData> {
+    /** Al's activity, Bea's interest in it, accepted by Al, who is then signed in; then [laterSeeker]'s interest. */
+    private fun matchedActivity(laterSeeker: String? = null): Pair<ActivityResponseData, ResponseData> {
         val host = user("Al")
         val activity = activityOf(host)
         val seeker = user("Bea")
         interest(activity)
         signIn(host)
         runBlocking { api.matching(MatchRequest().apply { activitySeqID = activity.activitySeqId; seekerUserSeqID = seeker.userSeqID; statusCode = "M" }) }
+        laterSeeker?.let { user(it); interest(activity); signIn(host) }
         return activity to seeker
     }
 
@@ -237,7 +238,7 @@ class ActivitiesTest {
 
     @Test
     fun theHostCompletesTheMatchedActivity() {
-        val (activity, _) = matchedActivity()
+        val (activity, _) = matchedActivity(laterSeeker = "Cid")
         val details = myDetails(activity)
         awaitMain { details.findViewById<TextView>(R.id.tvSeekerName).text.toString().takeIf { it == "Bea" } }
         details.click(R.id.btnComplete)
