@@ -69,15 +69,15 @@ class ChatTest {
         GlobalContext.get().get<PreferenceDataHelper>().prefsHelper.putString("BearerToken", user.token)
     }
 
-    /** B sends interest in A's new activity and A accepts; A, signed in and connected as Home connects, gets the match. */
-    private fun match(a: ResponseData, b: ResponseData): MatchesResponseData = runBlocking {
+    /** B sends interest in A's new activity and A accepts (or, not [accepted], only starts the chat); A, signed in and connected as Home connects, gets the match. */
+    private fun match(a: ResponseData, b: ResponseData, accepted: Boolean = true): MatchesResponseData = runBlocking {
         val activity = api.createActivity(AddActivityRequest(a.userSeqID!!, "Coffee", "Coffee at noon", "A cup", "Cafe",
             "Main St", "0", "0", "2030-01-01 12:00", "2030-01-01 13:00", "B1", "C1", "A", 18, 99)).data!!.activityResponseData!!
         val request = MatchRequest().apply { activitySeqID = activity.activitySeqId; hostUserSeqID = a.userSeqID; seekerUserSeqID = b.userSeqID }
         signIn(b)
         api.matching(request.apply { statusCode = "I" })
         signIn(a)
-        api.matching(request.apply { statusCode = "M" })
+        if (accepted) api.matching(request.apply { statusCode = "M" }) else api.startChat(request)
         GlobalContext.get().get<XmppManager>().connectXmpp()
         api.getUserMatchingList(a.userSeqID!!, 0, 10, true).data!!.matchList!!.single()
     }
@@ -194,18 +194,7 @@ class ChatTest {
     @Test
     fun hostAcceptingInTheChatGetsTheMatchedHeader() {
         val b = account(); val a = account()
-        val match = runBlocking {
-            val activity = api.createActivity(AddActivityRequest(a.userSeqID!!, "Coffee", "Coffee at noon", "A cup", "Cafe",
-                "Main St", "0", "0", "2030-01-01 12:00", "2030-01-01 13:00", "B1", "C1", "A", 18, 99)).data!!.activityResponseData!!
-            val request = MatchRequest().apply { activitySeqID = activity.activitySeqId; hostUserSeqID = a.userSeqID; seekerUserSeqID = b.userSeqID }
-            signIn(b)
-            api.matching(request.apply { statusCode = "I" })
-            signIn(a)
-            api.startChat(request)
-            GlobalContext.get().get<XmppManager>().connectXmpp()
-            api.getUserMatchingList(a.userSeqID!!, 0, 10, true).data!!.matchList!!.single()
-        }
-        val chat = open(a, match).get()
+        val chat = open(a, match(a, b, accepted = false)).get()
         chat.click(R.id.ivAcceptPartner)
         chat.dialog<DialogAcceptRequest>().findViewById<View>(R.id.tvAcceptPartner).performClick()
         chat.dialog<MatchesDialog>().findViewById<View>(R.id.tvStartChat).performClick()
