@@ -287,8 +287,8 @@ public abstract class Maybe<A> implements Serializable, Iterable<A> {
         @Override
         public boolean isJust() {
 
-            // Nothing does not override equals or hashCode, and nothing() builds a new instance on
-            // each call, so two Nothings are never equal. Test for it with isNothing().
+            // nothing() builds a new instance on each call, but any two Nothings are equal and
+            // share one hash code. Test for it with isNothing().
             return false;
         }
 
@@ -363,6 +363,20 @@ public abstract class Maybe<A> implements Serializable, Iterable<A> {
         public A get() {
             // Callers must check isJust() first. On Nothing this always throws.
             throw new IllegalStateException("No value is stored in Nothing!");
+        }
+
+
+        @Override
+        public int hashCode() {
+
+            return 0;
+        }
+
+
+        @Override
+        public boolean equals(final Object that) {
+
+            return that != null && Nothing.class == that.getClass();
         }
     }
 
