@@ -57,10 +57,10 @@ public class FeatureCollection extends GeoJsonObject implements Serializable {
         private List<Feature> features;
 
         /**
-         * If features(...) was never called, the collection is built holding a null list.
+         * If features(...) was never called, the collection is built holding a new empty list.
          */
         public FeatureCollection build() {
-            return new FeatureCollection(features);
+            return new FeatureCollection(features != null ? features : new ArrayList<>());
         }
 
         public FeatureCollectionBuilder features(List<Feature> features) {
