@@ -14,6 +14,10 @@ class ActivitiesCallback(
 ) : Callback<ActivityFilterResponse> {
     override fun onResponse(call: Call<ActivityFilterResponse>, response: Response<ActivityFilterResponse>) {
         presenter.view.showProgress(false)
+        if (!response.isSuccessful) {
+            Timber.e("Activity filter request failed with HTTP %d", response.code())
+            return
+        }
         val list = response.body()?.data?.filterActivityList?.filterNotNull()?.toMutableList()
         presenter.view.onFiltersApplied(list ?: arrayListOf(), null, isFromMap)
     }
