@@ -24,7 +24,7 @@ class ActivityCallback(
         response: Response<GetActivityResponse>
     ) {
         presenter.takeIf { it.isAlive }?.let { unwrappedPresenter ->
-            if (response.isSuccessful && response.body()!!.statusCode == 200) {
+            if (response.isSuccessful && response.body()?.statusCode == 200) {
                 if (response.body()!!.data?.activityResponseData != null) {
                     val viewRef = unwrappedPresenter.view
                     viewRef.onActivityLoaded(response.body()!!.data!!.activityResponseData!!)
