@@ -129,7 +129,7 @@ class AdditionalDataSearchClient(
                 Attempt.Success(
                     OnlineAdditionalDataResponse(
                         model.a
-                            .filter { data -> data.c != null }
+                            .filter { data -> data.c != null || data.b != null }
                             .map {
                                 GeometryResponse(
                                     providerId = it.a,
