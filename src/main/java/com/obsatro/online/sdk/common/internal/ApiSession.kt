@@ -1,6 +1,7 @@
 package com.obsatro.online.sdk.common.internal
 
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * What every repository reaches the back end and the stored session through.
@@ -15,6 +16,8 @@ abstract class ApiSession(val dependencies: Dependencies) {
     /** Runs one back-end call; a thrown network or HTTP error comes back as [ApiResult.Error]. */
     suspend fun <T : Any> execute(call: suspend () -> T?): ApiResult<T> = try {
         ApiResult.Success(call()!!)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         ApiResult.Error(e)
     }
