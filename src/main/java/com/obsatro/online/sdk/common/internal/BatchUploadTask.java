@@ -57,7 +57,7 @@ public final class BatchUploadTask implements Callable {
 
             while (iterator.hasNext()) {
                 Chunk chunk = (Chunk) iterator.next();
-                chunk.uploadId = (long) (int) session.uploadId;
+                chunk.uploadId = session.uploadId;
                 chunk.identity = new Identity(this.identity);
 
                 try {
