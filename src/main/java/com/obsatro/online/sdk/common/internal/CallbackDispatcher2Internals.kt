@@ -60,9 +60,9 @@ class CallbackDispatcher2Internals(@JvmField val target: Any?, @JvmField val typ
         val database=value as SQLiteDatabase
         // Both statements run on the database passed as value. Dropped-event rows are cleared,
         // then the upload time from h.clock is written into the SQL text as a number.
-        database.compileStatement("DELETE FROM log_event_dropped").execute()
+        database.compileStatement("DELETE FROM log_event_dropped").use { it.execute() }
         database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + h.clock.getTime())
-            .execute()
+            .use { it.execute() }
         return null
     }
 
