@@ -11,20 +11,21 @@ import com.ralronex.lavevent.data.models.matches.MatchesResponseData
 class ChatListLoadedCallback(val chatFragment: MatchesFragment) : (List<MatchesResponseData>) -> Unit {
 
     override fun invoke(newMatches: List<MatchesResponseData>) {
-        chatFragment.adapter.let { adapter ->
+        val loaded = chatFragment.adapter.let { adapter ->
             val current = adapter.currentList.toMutableList()
             current.addAll(newMatches)
             adapter.submitList(current)
             adapter.notifyDataSetChanged()
+            current
         }
         val emptyContainer: ConstraintLayout = chatFragment.requireView().findViewById(R.id.containerEmpty)
-        val emptyList = chatFragment.adapter.currentList.isNullOrEmpty()
+        val emptyList = loaded.isNullOrEmpty()
         emptyContainer.setVisible(emptyList)
         chatFragment.scrollListener?.ready = false
 
         // Auto-chat routing
         val hasHostId = !chatFragment.hostId.isNullOrBlank()
-        val currentList = chatFragment.adapter.currentList
+        val currentList: List<MatchesResponseData> = loaded
         // A non-blank hostId takes priority: the room id must equal hostId and activityId must be
         // the seeker or host user. Otherwise seekerId is matched against activitySeqId, with the
         // same sender.
