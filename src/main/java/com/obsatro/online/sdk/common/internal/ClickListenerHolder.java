@@ -80,11 +80,11 @@ public final class ClickListenerHolder extends Base {
 
         @Override
         public final void onClick(View view) {
-            Button button = (Button) view;
+            Button button = view instanceof Button ? (Button) view : null;
             StringBuilder sb = new StringBuilder("OnClick in Button with { id: ");
             sb.append(view.getId());
             sb.append(", text: ");
-            sb.append(button.getText());
+            sb.append(button != null ? button.getText() : "");
             sb.append(" }");
             // Tracking happens before delegation, so the event is recorded even if the original
             // listener throws.
