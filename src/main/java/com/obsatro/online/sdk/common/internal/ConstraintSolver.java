@@ -104,7 +104,7 @@ public final class ConstraintSolver {
         }
         int i = this.numPooledVariables;
         int i2 = ConstraintSolver.defaultVariableCount;
-        if (i >= i2) {
+        if (i >= this.variablePool.length) {
             // Doubles the shared size, for example 1000 to 2000, and grows this pool to match.
             ConstraintSolver.defaultVariableCount = i2 * 2;
             this.variablePool = (SystemVariable[]) Arrays.copyOf(this.variablePool, ConstraintSolver.defaultVariableCount);
