@@ -27,7 +27,7 @@ class CustomTypefaceSpan(newType: Typeface) : TypefaceSpan("") {
         fun applyTypeface(paint: Paint, typeface: Typeface) {
             // fakeStyle holds the style bits the old typeface had that the new one lacks. Old
             // BOLD_ITALIC (3) and new ITALIC (2) give 3 and not 2 = 1, so only bold is faked.
-            val oldStyle = paint.typeface.style
+            val oldStyle = paint.typeface?.style ?: 0
             val fakeStyle = oldStyle and typeface.style.inv()
 
             if (fakeStyle and Typeface.BOLD != 0) {
