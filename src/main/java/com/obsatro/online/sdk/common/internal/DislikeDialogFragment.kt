@@ -47,7 +47,7 @@ class DislikeDialogFragment(val onDislikeSuccess: () -> Unit = {}) : LiveDataBas
         val profileUrl = arguments?.getSerializable("profile_url") as? ArrayList<Image>
 
         Glide.with(requireContext())
-            .load(profileUrl?.get(0)?.imagesUrl).error(R.drawable.ic_man)
+            .load(profileUrl?.firstOrNull()?.imagesUrl).error(R.drawable.ic_man)
             .into(civProfile)
 
         val prefs = PreferenceDataHelper.getInstance(activity!!)!!
