@@ -465,6 +465,7 @@ class ErrorLogger : ValueProvider, InstanceFactory, SortedSetFactory {
 
         @kotlin.jvm.JvmStatic
         fun writeExpGolomb(bitW: BitWriter, number: Int) {
+            require(number >= 0) { "Value must be between 0 and 32766: $number" }
             var step: Int
             var numBits = 0
             var value = 0
@@ -477,10 +478,9 @@ class ErrorLogger : ValueProvider, InstanceFactory, SortedSetFactory {
                     value += step
                     numBits++
                 } else {
-                    // Once numBits reaches 15, value is 32767. Any number from 32767 up, and any
-                    // negative number, is written as a lone 1, the same as 0.
-                    numBits = 0
-                    break
+                    // Once numBits reaches 15, value is 32767. Any number from 32767 up is
+                    // rejected, and so is any negative number.
+                    throw IllegalArgumentException("Value must be between 0 and 32766: $number")
                 }
             }
 
