@@ -20,7 +20,7 @@ class EventStateMap {
                 CrashReporter.reportCrash(events, e)
             }
         }
-        for (entry in entries!!) {
+        for (entry in entries ?: return) {
             val state = getOrCreateState(entry.key)
             // Events whose key has no state are dropped.
             if (state != null) {
