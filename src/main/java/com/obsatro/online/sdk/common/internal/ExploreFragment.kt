@@ -80,7 +80,7 @@ class ExploreFragment : ClearableMapBase<ExplorePresenter>(),
 
         // Notification permission is requested first, independently of the location flow below;
         // its grant result also lands in onRequestPermissionsResult.
-        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) &&
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) &&
             ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)
             requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), 102)
 
@@ -96,6 +96,9 @@ class ExploreFragment : ClearableMapBase<ExplorePresenter>(),
               != PackageManager.PERMISSION_GRANTED)
         ) {
             return
+        }
+        if (::locationEngine.isInitialized && ::callBack.isInitialized) {
+            locationEngine.removeLocationUpdates(callBack)
         }
         locationEngine = LocationEngineProvider.getBestLocationEngine(requireContext())
         // Interval and fastest interval are both 5000 ms, so fixes arrive at most once every 5
@@ -125,11 +128,11 @@ class ExploreFragment : ClearableMapBase<ExplorePresenter>(),
         grantResults: IntArray
     ) {
 
-        // Only the first grant result is checked and the request code is not, so a grant from any
-        // permission request here restarts location updates.
+        // Only the first grant result is checked, so a grant from any permission request here
+        // restarts location updates; a refused notification request (102) shows no dialog.
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startLocationUpdates()
-        } else {
+        } else if (requestCode != 102) {
             val dialog = PermissionUtils.createRationaleDialog(requireActivity())
             dialog.setCancelable(false)
             dialog.show().setCanceledOnTouchOutside(false)
@@ -137,6 +140,9 @@ class ExploreFragment : ClearableMapBase<ExplorePresenter>(),
     }
 
     override fun onDestroyView() {
+        if (::locationEngine.isInitialized && ::callBack.isInitialized) {
+            locationEngine.removeLocationUpdates(callBack)
+        }
         super.onDestroyView()
     }
     override fun initViews() {
