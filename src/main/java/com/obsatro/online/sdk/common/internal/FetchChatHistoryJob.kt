@@ -35,11 +35,13 @@ internal class FetchChatHistoryJob(private val owner2: StatusViewModel) {
             // Stops silently once the selected user's roomActive differs from the stored
             // preference.
             if (selectedUser?.roomId != owner2.prefs.prefsHelper.getString("roomActive", "")) {
+                owner2.loading.postValue(false)
                 return
             }
             // After three 5-second waits, about 15 seconds, report the error and give up.
             if (retryCount==3){
                 owner2.messages.postValue(MyApplication.instance.getString(R.string.activity_deleted_message))
+                owner2.loading.postValue(false)
                 return
             }
             retryCount+=1
