@@ -6,6 +6,7 @@ import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.net.HttpURLConnection
 import java.net.URL
 
 class FileDownloadTask(
@@ -31,19 +32,24 @@ class FileDownloadTask(
                 val url = URL(uriStr)
                 // The whole body goes into one buffer of this size. An unknown length of -1 makes
                 // the allocation throw, which yields false.
-                val contentLength = url.openConnection().contentLength
+                val lengthConnection = url.openConnection()
+                val contentLength = lengthConnection.contentLength
+                (lengthConnection as? HttpURLConnection)?.disconnect()
 
                 // This opens a second connection; the length above came from a separate
                 // openConnection call.
                 val stream = DataInputStream(url.openStream())
-                val buffer = ByteArray(contentLength)
-                stream.readFully(buffer)
-                stream.close()
+                val buffer = stream.use {
+                    val bytes = ByteArray(contentLength)
+                    it.readFully(bytes)
+                    bytes
+                }
 
                 val output = DataOutputStream(FileOutputStream(destFile))
-                output.write(buffer)
-                output.flush()
-                output.close()
+                output.use {
+                    it.write(buffer)
+                    it.flush()
+                }
 
                 return true
             } catch (e: Exception) {
