@@ -24,7 +24,7 @@ class GalleryPictures {
                 MediaStore.Images.Media.DATE_TAKEN + " DESC"
             )
 
-            cursor?.let {
+            cursor?.use {
                 val column_index_data = it.getColumnIndex(MediaStore.Images.Media.DATA)
 
                 while (it.moveToNext()) {
