@@ -28,12 +28,11 @@ class GeoPoint(
     }
 
     /**
-     * Buckets each axis by epsilon. For example, latitude 52.123456 / 1e-05 truncates to 5212345.
+     * Returns a constant, since epsilon-based equality admits no finer hash that stays consistent
+     * with equals.
      */
     override fun hashCode(): Int {
-        val latHash = (latitude / COORDINATES_EPSILON).toLong()
-        val lonHash = (longitude / COORDINATES_EPSILON).toLong()
-        return 31 * latHash.hashCode() + lonHash.hashCode()
+        return 0
     }
 
     override fun toString(): String {
