@@ -78,7 +78,8 @@ class GlobalLayoutWatcher private constructor(activity: Activity) : ViewTreeObse
                     CrashReporter.reportCrash(GlobalLayoutWatcher::class.java, th)
                 }
             }
-            var watcher = map!![key]
+            if (map == null) return
+            var watcher = map[key]
             // An existing watcher is reused, so repeated attach calls never create a second
             // listener.
             if (watcher == null) {
@@ -97,7 +98,10 @@ class GlobalLayoutWatcher private constructor(activity: Activity) : ViewTreeObse
                         RootViewLocator.findRootView(
                             watcher.activityRef.get()
                         )
-                            ?: return
+                            ?: run {
+                                watcher.attached.set(false)
+                                return
+                            }
                     val observer: ViewTreeObserver = rootView.viewTreeObserver
                     // A ViewTreeObserver that is no longer alive throws when a listener is added,
                     // so it is checked first.
@@ -105,6 +109,8 @@ class GlobalLayoutWatcher private constructor(activity: Activity) : ViewTreeObse
                         observer.addOnGlobalLayoutListener(watcher)
                         // Runs one check right away rather than waiting for the next layout pass.
                         watcher.scheduleCheck()
+                    } else {
+                        watcher.attached.set(false)
                     }
                 } catch (th2: Throwable) {
                     // Errors inside the watcher are reported against the watcher; the outer catch
@@ -136,7 +142,7 @@ class GlobalLayoutWatcher private constructor(activity: Activity) : ViewTreeObse
             }
             // The entry is removed before unregistering, so a later attach builds a fresh watcher.
             val watcher =
-                map!!.remove(key) ?: return
+                map?.remove(key) ?: return
             if (CrashReporter.isTracked(GlobalLayoutWatcher::class.java)) return
             try {
                 if (CrashReporter.isTracked(watcher)) return
