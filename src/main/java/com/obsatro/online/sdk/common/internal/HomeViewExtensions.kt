@@ -4,7 +4,8 @@ import android.view.View
 
 /** Fades the view in or out. */
 fun View.setVisibleAnimated(visible: Boolean) {
-    if (visible == (visibility == View.VISIBLE)) return
+    animate().cancel()
+    if (visible == (visibility == View.VISIBLE) && (!visible || alpha == 1f)) return
     if (visible) {
         alpha = 0f
         visibility = View.VISIBLE
