@@ -4,7 +4,7 @@ import com.ralronex.lavevent.data.models.user.Image
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend internal fun com.obsatro.online.sdk.common.internal.ImageLoadingCoroutine(images: List<Image>, onComplete: () -> Unit) {
+suspend internal fun ImageLoadingCoroutine(images: List<Image>, onComplete: () -> Unit) {
     // e.i(true) and e.i(false) bracket the h.a call. onComplete then runs on the Main dispatcher.
     e.i(true)
     h.a(fe1(images, h, null))
