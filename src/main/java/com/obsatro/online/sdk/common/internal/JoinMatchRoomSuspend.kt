@@ -16,7 +16,7 @@ suspend fun joinMatchRoom(viewModel: DislikeViewModel, matchId: String) {
         val data = (result.response as MatchesResponse).data
         if (data != null) {
             val matchList = data.matchList
-            if (matchList != null) {
+            if (!matchList.isNullOrEmpty()) {
                 // Only the first entry of the list is read.
                 val match = matchList[0]
                 val xmppManager = viewModel.xmppLive
