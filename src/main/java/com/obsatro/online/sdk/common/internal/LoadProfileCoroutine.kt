@@ -47,7 +47,7 @@ suspend fun loadProfile(viewModel: UserViewModel) {
                                     // the first. With no list, a blank Image is used.
                                     if (it.size > 1) it.firstOrNull { it.order == 0 }
                                         ?: it[0]
-                                    else it[0]
+                                    else it.firstOrNull()
                                 }?: Image()
                             )
                         )
