@@ -32,6 +32,7 @@ class LocationResultListener(private val fragment: ExploreFragment) :
     override fun onFailure(exception: Exception) {
         Timber.e(exception)
         // Each failure replaces the dialog reference with a new error dialog.
+        fragment.alertDialog?.dismiss()
         fragment.alertDialog =
             DialogUtils.showErrorDialog(fragment.requireContext(), fragment.getString(R.string.error_recognize_location), null)
     }
