@@ -13,8 +13,8 @@ suspend fun loginSignUp(loginViewModel : LoginViewModel, loginRequest: LoginSign
             // A successful call can still carry a non-200 status, which is reported through error
             // with the server's message.
             if (apiResponse.statusCode == 200) {
-                // Missing response data ends silently, with nothing saved and no completion
-                // signal.
+                // Missing response data saves nothing and is reported through error with the
+                // server's message.
                 apiResponse.data?.responseData?.let { userResponseData ->
                     loginViewModel.prefs.saveUserData(userResponseData.apply {
                         this.loginType = "Email"
@@ -25,6 +25,9 @@ suspend fun loginSignUp(loginViewModel : LoginViewModel, loginRequest: LoginSign
                     loginViewModel.loading.postValue(false)
                     // Completion is signalled only after the user data and token are stored.
                     loginViewModel.completionSignal.postValue(null)
+                } ?: run {
+                    loginViewModel.loading.postValue(false)
+                    loginViewModel.errorState.postValue(apiResponse.message)
                 }
             } else {
                 loginViewModel.loading.postValue(false)
