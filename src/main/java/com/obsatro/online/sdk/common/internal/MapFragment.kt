@@ -595,7 +595,7 @@ class MapFragment : BaseFragment2(), ExploreFragment.MapFilterListListener {
     fun showMarkerDetail(feature: Feature) {
         activityId=feature.getStringProperty("id_activity")
         val id: String = feature.getStringProperty("id_activity")
-        val activityData=  activityFilterList.find { it.getActivitySeqId()==id }
+        val activityData=  activityFilterList.find { it.getActivitySeqId()==id } ?: return
         activityData?.let {
             // sortBy reorders the creator's image list in place. The avatar is the lowest-order
             // image, with ic_man as the placeholder.
