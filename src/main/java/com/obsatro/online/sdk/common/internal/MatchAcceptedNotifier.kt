@@ -19,8 +19,8 @@ class MatchAcceptedNotifier(
             val currentUserId = viewModel.matchesRepository.currentUserSeqId()
             // Only the host announces the acceptance to the chat room.
             if (currentUserId == matchData.host?.userSeqId) {
-                // Only the first match is used; get(0) throws on an empty list.
-                val match = result.response.data?.matchList?.get(0)
+                // Only the first match is used; an empty list sends nothing.
+                val match = result.response.data?.matchList?.firstOrNull()
                 match?.let {
                     val roomId = match.ejabberdRoomId.orEmpty()
                     val roomPass = match.ejabberdRoomPassword.orEmpty()
