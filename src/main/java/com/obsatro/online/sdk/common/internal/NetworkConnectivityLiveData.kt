@@ -68,6 +68,7 @@ class NetworkConnectivityLiveData(private val appContext: Context) : LiveData<Bo
     }
 
     // Replaces any running check; internet counts as available when the connectivity_check_host setting resolves.
+    @Synchronized
     internal fun launchConnectivityCheck(delay: Boolean) {
         checkJob?.cancel()
         checkJob = GlobalScope.launch {
