@@ -34,11 +34,11 @@ class ProfileUpdateCallback(
             }
             presenter.view.onProfileUpdated()
             presenter.view.showLoading(false)
-        } else if (response.body()!!.statusCode == 451) {
+        } else if (response.body()?.statusCode == 451) {
             presenter.view.onAccountBlocked()
             presenter.view.showLoading(false)
         } else {
-            presenter.view.showError(response.body()!!.message!!)
+            presenter.view.showError(response.body()?.let { it.message!! } ?: response.message())
             presenter.view.showLoading(false)
         }
     }
