@@ -19,7 +19,6 @@ import com.ralronex.lavevent.ui.chat.start.StartChatActivity
 import com.ralronex.lavevent.ui.custom.CircleImageView
 import com.ralronex.lavevent.ui.custom.CustomRatingBar
 import com.ralronex.lavevent.ui.custom.TypefaceTextView
-import java.util.Locale
 
 class RateReviewDialogFragment : AppCompatDialogFragment(),
     ReviewDialogView {
@@ -72,16 +71,16 @@ class RateReviewDialogFragment : AppCompatDialogFragment(),
         }
 
         val builder = SpannableStringBuilder(getString(R.string.str_rate_popup, userName))
-        // The bold span starts at a fixed index, 27 when the device language is "ru" and 23
-        // otherwise, and spans userName.length characters. A 4-letter name outside "ru" bolds
-        // indices 23 up to 27, end exclusive. EXCLUSIVE_INCLUSIVE also bolds text later inserted
+        // The bold span starts where userName last appears in the prompt and spans
+        // userName.length characters. EXCLUSIVE_INCLUSIVE also bolds text later inserted
         // at the span's end.
-        builder.setSpan(
+        val nameStart = builder.lastIndexOf(userName)
+        if (nameStart >= 0) builder.setSpan(
             BoldTypefaceSpan(
                 "",
                 Typeface.createFromAsset(requireContext().assets, "fonts/poppins_semi_bold.otf")
             ),
-            if (Locale.getDefault().language == "ru") 27 else 23, if (Locale.getDefault().language == "ru") 27 + userName.length else 23 + userName.length,
+            nameStart, nameStart + userName.length,
             Spannable.SPAN_EXCLUSIVE_INCLUSIVE
         )
         requireView().findViewById<TypefaceTextView>(R.id.tvReviewDesc).setText(builder)
