@@ -48,9 +48,9 @@ class RedeemReferralCodeCoroutine(private val viewModel: ProfileViewModel, priva
                                 // spans are layered on top of it.
                                 spannable.setSpan(CustomTypefaceSpan(font), 0, description.length,0)
                                 val font2 = Typeface.createFromAsset(MyApplication.instance.assets, "fonts/poppins_semi_bold.otf")
-                                // Bold runs from the start through the amount: if the amount
-                                // starts at 8 and is 7 chars long, offsets 0 to 15 are bold.
-                                spannable.setSpan(CustomTypefaceSpan(font2), 0, endFRNDVal,0)
+                                // Bold covers only the amount: if the amount
+                                // starts at 8 and is 7 chars long, offsets 8 to 15 are bold.
+                                spannable.setSpan(CustomTypefaceSpan(font2), startFRNDVal, endFRNDVal,0)
                                 val font3 = Typeface.createFromAsset(MyApplication.instance.assets, "fonts/poppins_semi_bold.otf")
                                 // The redeemed code gets its own semi-bold span, wherever it sits.
                                 spannable.setSpan(CustomTypefaceSpan(font3), startCode, endCode,0)
