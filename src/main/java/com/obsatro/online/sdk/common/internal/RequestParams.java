@@ -17,5 +17,11 @@ public abstract class RequestParams {
 
     @AutoValue.Builder
     public abstract static class Builder {
+        public abstract Builder setKey(CursorMapping key);
+        public abstract Builder setFetcher(Fetcher<?> fetcher);
+        public abstract Builder setCodec(Codec<?, byte[]> codec);
+        public abstract Builder setExecutor(Executor2 executor);
+        public abstract Builder setName(String name);
+        public abstract RequestParams build();
     }
 }
