@@ -13,6 +13,8 @@ public final class SeekBarTracker extends ViewEventTracker
 {
     public View view;
 
+    private SeekBar.OnSeekBarChangeListener listenerBeforeAttach;
+
     public SeekBarTracker( final TrackingCondition trackingCondition,
             final boolean observeAllStatesAtUIEventTime,
             final boolean logBeforeNotifyingListener )
@@ -25,9 +27,9 @@ public final class SeekBarTracker extends ViewEventTracker
     {
         // Call this only after attach; otherwise view is null and the call below throws.
         SeekBar sb = ( SeekBar ) view;
-        // This removes the proxy and leaves the SeekBar with no listener; the listener found at
-        // attach time is not put back.
-        sb.setOnSeekBarChangeListener( null );
+        // This removes the proxy and puts back the listener found at attach time.
+        sb.setOnSeekBarChangeListener( listenerBeforeAttach );
+        listenerBeforeAttach = null;
         view = null;
         callback = null;
     }
@@ -39,6 +41,7 @@ public final class SeekBarTracker extends ViewEventTracker
         // Read the current listener before installing the proxy. Reading it afterwards would
         // return the proxy itself, and every callback would forward to itself without end.
         SeekBar.OnSeekBarChangeListener originalListener = getOriginalOnSeekBarChangeListener( view );
+        listenerBeforeAttach = originalListener;
         SeekBar.OnSeekBarChangeListener proxyListener = new ProxyListener( originalListener );
         ( ( SeekBar ) view ).setOnSeekBarChangeListener( proxyListener );
     }
