@@ -5,12 +5,12 @@ import com.ralronex.lavevent.app.MyApplication
 import com.ralronex.lavevent.data.models.TransactionDTO
 
 /**
- * Picks the first stored transaction type with code SIGN; reward stays null when none matches.
+ * Picks the first stored transaction type with code SIGN; posts no message when none matches.
  */
 internal suspend fun MapViewModel.signUpBonus() {
   frndRepository.fetchTransactionTypes()
   val transaction: TransactionDTO? = prefs.getTransactionTypes().firstOrNull { it.code == "SIGN" }
-  val reward = transaction?.reward
+  val reward = transaction?.reward ?: return
   statusMessage.postValue(
       MyApplication.instance.getString(R.string.notification_message_got_sign_up_bonus,
           reward.toString()))
