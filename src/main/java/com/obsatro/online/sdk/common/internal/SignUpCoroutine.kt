@@ -5,7 +5,10 @@ import kotlinx.coroutines.delay
 suspend fun LoginViewModel.signUp() {
     loadingState.postValue(true)
 
-    val request = liveStore.signUpRequest.getValue() ?: return
+    val request = liveStore.signUpRequest.getValue() ?: run {
+        loadingState.postValue(false)
+        return
+    }
     when (val result = authRepository.execute { authRepository.dependencies.api.signUp(request) }) {
         is ApiResult.Success -> {
             val response = result.response
