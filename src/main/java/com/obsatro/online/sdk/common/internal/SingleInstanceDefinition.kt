@@ -13,7 +13,7 @@ internal class SingleInstanceDefinition<T>(koin: ModuleManager, beanDefinition: 
      * Returns the cached instance if present, otherwise builds one through the base factory while
      * holding this object's lock.
      */
-    override fun createOrGet(context: LazyScopeHolder): T = synchronized(this) { instance ?: super.createOrGet(context) }
+    override fun createOrGet(context: LazyScopeHolder): T = synchronized(this) { instance ?: super.createOrGet(context).also { instance = it } }
 
     override fun dispose() {
         // onClose receives null if no instance was ever created.
