@@ -30,12 +30,12 @@ class UserImageUploadCallback(private val presenter: ApiPagingSource) : Callback
             presenter.view.onImagesUpdated()
             presenter.view.onRequestFinished()
             presenter.view.showLoading(false)
-        } else if (response.body()!!.statusCode == 451) {
+        } else if (response.body()?.statusCode == 451) {
             presenter.view.onRestricted()
             presenter.view.onRequestFinished()
             presenter.view.showLoading(false)
         } else {
-            presenter.view.showMessage(response.body()!!.message!!)
+            response.body()?.message?.let { presenter.view.showMessage(it) }
             presenter.view.onRequestFinished()
             presenter.view.showLoading(false)
         }
