@@ -17,10 +17,10 @@ class UserLoginCallback(val view: BaseRepository) : Callback<UserResponse> {
                 attachedView.onLoginSuccess()
                 attachedView.showLoading(false)
                 return
-            } else if (response.body()!!.statusCode == 451) attachedView.onAccountRestricted()
+            } else if (response.body()?.statusCode == 451) attachedView.onAccountRestricted()
             else {
                 attachedView.onRequestFailed()
-                attachedView.showMessage(response.body()!!.message!!)
+                response.body()?.let { attachedView.showMessage(it.message!!) }
             }
             // Only the restricted and failure branches reach this line, because the success branch
             // hides loading before it returns.
