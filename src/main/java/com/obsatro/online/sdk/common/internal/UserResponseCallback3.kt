@@ -26,9 +26,9 @@ class UserResponseCallback3(
             presenter.view.showLoading(false)
         } else {
             // Body status 451 shows the region-blocked view, and any other failure shows the
-            // body's message. Loading is hidden on every path.
-            if(response.body()!!.statusCode == 451) presenter.view.showRegionBlocked()
-            else presenter.view.showError(response.body()!!.message!!)
+            // body's message when there is one. Loading is hidden on every path.
+            if(response.body()?.statusCode == 451) presenter.view.showRegionBlocked()
+            else response.body()?.message?.let { presenter.view.showError(it) }
 
             presenter.view.showLoading(false)
         }
