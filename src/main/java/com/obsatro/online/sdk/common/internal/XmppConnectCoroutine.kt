@@ -31,8 +31,8 @@ suspend fun XmppManager.connectXmpp() {
         // An existing connection object is reused rather than rebuilt.
         if (connection == null) {
             connection = XMPPTCPConnection(builder.build())
+            connection?.addConnectionListener(this)
         }
-        connection?.addConnectionListener(this)
         Timber.d("Calling connect() ")
         // Connect must finish before login, and the message listener is added only after login
         // succeeds.
@@ -40,9 +40,12 @@ suspend fun XmppManager.connectXmpp() {
         connection?.login(userGuid, passwordGuid)
         // Only Message stanzas reach XmppStanzaListener.
         val filter = StanzaTypeFilter(Message::class.java)
-        val myListener =
-            XmppStanzaListener(this)
-        connection?.addSyncStanzaListener(myListener, filter)
+        if (connection != null && connection !== stanzaListenedConnection) {
+            val myListener =
+                XmppStanzaListener(this)
+            connection?.addSyncStanzaListener(myListener, filter)
+            stanzaListenedConnection = connection
+        }
         Timber.d(" login() Called ")
         // Automatic reconnection is enabled only after a successful login.
         val reconnectionManager = ReconnectionManager.getInstanceFor(connection)
@@ -58,6 +61,9 @@ suspend fun XmppManager.connectXmpp() {
         }
     }
 }
+
+// The connection that already carries an XmppStanzaListener.
+private var stanzaListenedConnection: Any? = null
 
 class XmppConnectCoroutine(private val manager: XmppManager) {
     suspend fun run() = manager.connectXmpp()
