@@ -26,11 +26,11 @@ class XmppStanzaListener(private val manager:XmppManager): StanzaListener {
                         for (exte in it.extensions) {
                             // Each extension is cast to ItemsExtension and each item to a
                             // PayloadItem holding a SimplePayload.
-                            for (itemm in (exte as ItemsExtension).items) {
-                                val item = (itemm as PayloadItem<*>)
+                            for (itemm in (exte as? ItemsExtension)?.items ?: continue) {
+                                val item = (itemm as? PayloadItem<*>) ?: continue
                                 val st: Stanza =
-                                    PacketParserUtils.parseStanza((item.payload as SimplePayload).toXML().toString())
-                                val messag = st as Message
+                                    PacketParserUtils.parseStanza((item.payload as? SimplePayload ?: continue).toXML().toString())
+                                val messag = st as? Message ?: continue
                                 // Setting the package limits delivery to this app.
                                 val inte = Intent("com.ralronex.newmessage").apply {
                                     setPackage(manager.application.packageName)
