@@ -19,9 +19,9 @@ class l60(
             val body = response.body()!!
             // A null data field ends handling without any callback.
             val data = body.data ?: return
-            // When the list is present, its first element is saved and passed on, and statusCode
-            // is not checked.
-            if (data.activityResponseData != null) {
+            // When the list is present and non-empty, its first element is saved and passed on,
+            // and statusCode is not checked.
+            if (!data.activityResponseData.isNullOrEmpty()) {
                 presenter.b.saveActivityData(data.activityResponseData!![0])
                 presenter.a.q(data.activityResponseData!![0])
             } else if (body.statusCode == 204) {
