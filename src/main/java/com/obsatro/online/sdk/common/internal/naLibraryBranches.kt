@@ -270,7 +270,7 @@ class naLibraryBranches(val target: Any, val caseId: Int) :
             for ((name, tensor) in weights) {
                 // Names absent from the mapping keep their own name. A name that maps to null
                 // stops renaming and discards the whole result.
-                val key = if (mapping!!.containsKey(name)) mapping[name] else name
+                val key = if (mapping == null) null else if (mapping.containsKey(name)) mapping[name] else name
                 if (key == null) {
                     complete = false
                     break
