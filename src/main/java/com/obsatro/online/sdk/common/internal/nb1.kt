@@ -24,19 +24,26 @@ class nb1(val repository: ob1) : suspend (Pair<String, String>) -> Flow<Any?> {
             } else {
                 // Download the image and store it as a JPEG before saving it
                 val httpURLConnection = URL(pair.first).openConnection() as HttpURLConnection
-                httpURLConnection.doInput = true
-                httpURLConnection.connect()
-                val inputStream = httpURLConnection.inputStream
-                val decodeStream = BitmapFactory.decodeStream(inputStream)
+                val decodeStream = try {
+                    httpURLConnection.doInput = true
+                    httpURLConnection.connect()
+                    val inputStream = httpURLConnection.inputStream
+                    inputStream.use { BitmapFactory.decodeStream(it) }
+                } finally {
+                    httpURLConnection.disconnect()
+                }
                 val application = MyApplication.getInstance()
                 val dir: File = ContextWrapper(application).getDir("IMAGE", 0)
                 val file = File(dir, "${Random()}.jpg")
                 val stream = FileOutputStream(file)
-                // Quality 100 rewrites any source format as JPEG, and x22 then receives this local
-                // file.
-                decodeStream.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-                stream.flush()
-                stream.close()
+                try {
+                    // Quality 100 rewrites any source format as JPEG, and x22 then receives this local
+                    // file.
+                    decodeStream.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                    stream.flush()
+                } finally {
+                    stream.close()
+                }
                 val str = pair.second
                 val saveImageLocal = repository.g
                 emit(saveImageLocal.a(x22(saveImageLocal, str, file, null)))
