@@ -2,11 +2,14 @@ package com.obsatro.online.sdk.common.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 
 import androidx.core.content.FileProvider;
+import androidx.core.content.pm.PackageInfoCompat;
 
 import com.obsatro.online.sdk.common.internal.FileLoggingTree;
 
@@ -94,12 +97,12 @@ public class LogUtils {
             StringBuilder headerBody = new StringBuilder();
             headerBody.append("Log file attached. \n ");
 
-            String versionName = ResourceUtils.getApplicationUserAgent(context);
+            String versionName = ResourceUtils.getApplicationVersion(context);
             headerBody.append("Version name:\n");
             headerBody.append(versionName);
             headerBody.append(" \n");
 
-            String versionCode = ResourceUtils.getApplicationVersion(context);
+            String versionCode = getVersionCode();
             headerBody.append("Version code:\n");
             headerBody.append(versionCode);
             headerBody.append(" \n");
@@ -109,6 +112,15 @@ public class LogUtils {
             headerBody.append(applicationId);
 
             return headerBody.toString();
+        }
+
+        private String getVersionCode() {
+            try {
+                PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+                return String.valueOf(PackageInfoCompat.getLongVersionCode(info));
+            } catch (PackageManager.NameNotFoundException e) {
+                return "unknown";
+            }
         }
 
         @Override
