@@ -212,6 +212,7 @@ public class OnlineSearchApi implements SearchApi {
         getAlongRouteSearchApi().cancelSearchIfRunning();
         getRevgeoSearchApi().cancelSearchIfRunning();
         getAdditionalDataSearchApi().cancelSearchIfRunning();
+        getBatchSearchApi().cancelSearchIfRunning();
         getPoiCategoriesSearchApi().cancelSearchIfRunning();
         getAutocompleteSearchApi().cancelSearchIfRunning();
     }
