@@ -12,7 +12,7 @@ public class AdditionalDataSources implements Serializable {
      * The chained assignment starts both Optionals as the shared Absent instance; the raw cast
      * lets one singleton serve both element types.
      */
-    public Optional<ChargingAvailabilityDataSource> chargingAvailabilityDataSource = geometryDataSource = (Optional<GeometryDataSource>) (Optional) Absent.INSTANCE;
+    public Optional<ChargingAvailabilityDataSource> chargingAvailabilityDataSource = (Optional<ChargingAvailabilityDataSource>) (Optional) (geometryDataSource = (Optional<GeometryDataSource>) (Optional) Absent.INSTANCE);
     /**
      * Defaults to an empty array rather than null, so callers can iterate without a check.
      */
