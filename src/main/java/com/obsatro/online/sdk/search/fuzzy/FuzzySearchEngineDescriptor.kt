@@ -100,11 +100,11 @@ data class FuzzySearchEngineDescriptor(
                         offset,
                         typeAhead,
                         category,
-                        categorySet,
+                        categorySet.toSet(),
                         minFuzzyLevel,
                         maxFuzzyLevel,
                         extendedPostalCodes,
-                        brandSet,
+                        brandSet.toSet(),
                         language,
                         geopoliticalView,
                         idx
