@@ -12,7 +12,7 @@ internal class DefaultPoiDetailsService(private val nativePoiDetails: NativePoiD
      */
     private class PoiDetailsResponseConverter : Function1<PoiDetailsResponse, PoiDetails> {
 
-        override fun apply(response: PoiDetailsResponse): PoiDetails = response.toApiModel()
+        override fun apply(response: PoiDetailsResponse): PoiDetails = response.toApiModel()!!
 
         companion object {
 
