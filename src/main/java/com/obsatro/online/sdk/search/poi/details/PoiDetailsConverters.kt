@@ -55,7 +55,7 @@ internal fun Media.toApiModel() = SocialMedia(
  * which fails the whole details conversion.
  */
 internal fun com.obsatro.online.sdk.search.data.poidetails.Photo.toApiModel() = com.obsatro.online.sdk.search.poi.details.Photo(
-    photoId = UUID.fromString(id.get())
+    id = UUID.fromString(id.get())
 )
 
 internal fun com.obsatro.online.sdk.search.data.poidetails.Review.toApiModel() = com.obsatro.online.sdk.search.poi.details.Review(
