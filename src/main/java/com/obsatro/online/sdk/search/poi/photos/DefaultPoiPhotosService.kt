@@ -41,6 +41,7 @@ class DefaultPoiPhotosService(
             // Any status other than 200 becomes a failure mapped from that status code, and the
             // body is never read.
             if (response.code != HttpStatus.HTTP_STATUS_OK.status) {
+                response.close()
                 return Try.failure(mapStatusCodeToSearchException(response.code))
             }
 
@@ -52,7 +53,7 @@ class DefaultPoiPhotosService(
                 val cacheFile = createCacheFile(fileName)
 
                 // The body goes to disk first because the bitmap loader takes a File as its model.
-                it.byteStream().apply { writeStreamToFile(cacheFile, this) }
+                try { it.byteStream().apply { writeStreamToFile(cacheFile, this) } } catch (e: IOException) { cacheFile.delete(); throw e }
 
                 val result = loadBitmap(cacheFile, specification.poiPhotoCacheStrategy)
                 // The temp file is removed after loadBitmap returns, whether decoding produced a
@@ -101,7 +102,7 @@ class DefaultPoiPhotosService(
             bitmapRequest.isModelSet = true
             val request = bitmapRequest
                 .diskCacheStrategy(poiPhotoCacheStrategy.diskCacheStrategy.toGlideModel())
-                .skipMemoryCache(poiPhotoCacheStrategy.enableMemoryCaching)
+                .skipMemoryCache(!poiPhotoCacheStrategy.enableMemoryCaching)
             // Int.MIN_VALUE for both sides requests the bitmap at its original size
             val target = GlideFutureTarget<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE)
             // With the direct executor, target.get() blocks the calling thread until the bitmap is
