@@ -6,7 +6,7 @@ import com.obsatro.online.sdk.search.data.poicategories.PoiCategoriesResponse
 /**
  * Recurses into children, so the whole category tree is converted, however deep it goes.
  */
-internal fun com.obsatro.online.sdk.search.data.poicategories.PoiCategory.toApiModel() =
+internal fun com.obsatro.online.sdk.search.data.poicategories.PoiCategory.toApiModel(): PoiCategory =
     PoiCategory(
         id = this.id,
         name = this.name,
