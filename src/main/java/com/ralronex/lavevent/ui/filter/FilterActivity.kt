@@ -99,6 +99,7 @@ class FilterActivity : we() {
             if (!locationSwitchSuppressed)
                 switchLocation.isChecked = true
 
+            if (::callBack.isInitialized) locationEngine.removeLocationUpdates(callBack)
             locationEngine = ce0.o(this@FilterActivity)
             // request built with priority 0 and a 1000 ms wait time
             val builder = LocationEngineRequest.Builder(1000L)
@@ -237,6 +238,11 @@ class FilterActivity : we() {
         W(viewModel.j, p90(this))
         W(viewModel.k, q90(this))
         W(viewModel.l, r90(this))
+    }
+
+    override fun onDestroy() {
+        if (::callBack.isInitialized) locationEngine.removeLocationUpdates(callBack)
+        super.onDestroy()
     }
 
 
