@@ -372,9 +372,9 @@ class FilterActivity : ar2<zs2>(), gt2 {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Only the first result is checked, which is fine location in the 101 request; the request
+        // Any granted result is enough, fine or coarse location in the 101 request; the request
         // code itself is not checked.
-        if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
             enableLocationTracking()
         } else {
             // On denial the switch is unchecked and a dialog is shown that neither back nor an
