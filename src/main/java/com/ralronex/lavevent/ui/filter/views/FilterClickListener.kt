@@ -242,10 +242,10 @@ class FilterClickListener(private val id: Int, private val target: Any) : View.O
                         searchableFilter.budgetCode = it
                     }
 
-                    // paymentMode is sent as "Seeker" for 0, "Host" for 1 and "Split" for 2.
+                    // paymentMode is sent as "Host" for 0, "Seeker" for 1 and "Split" for 2.
                     when (target.paymentMode) {
-                        0 -> "Seeker"
-                        1 -> "Host"
+                        0 -> "Host"
+                        1 -> "Seeker"
                         2 -> "Split"
                         else -> ""
                     }.let {
