@@ -75,6 +75,7 @@ class EditProfileActivity : wd<z10, y10>(), z10,
     override fun H() {
         // The stored copy is saved right away so later reads of the preferences see the new
         // status.
+        userData = preferenceDataHelper.getUserData()!!
         userData.idStatus = 1
         preferenceDataHelper.saveUserData(userData)
         t11.a.b(this, getString(R.string.upload_id_success), s11.a)
@@ -288,6 +289,7 @@ class EditProfileActivity : wd<z10, y10>(), z10,
                                 file = el0.b(this, imageFilePath)
                             } catch (e: IOException) {
                                 e.printStackTrace()
+                                return
                             }
                         } else {
                             // Files of 100000 bytes or fewer are uploaded as picked; 100001 bytes
