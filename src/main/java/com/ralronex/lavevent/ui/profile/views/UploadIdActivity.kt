@@ -101,8 +101,8 @@ class UploadIdActivity : wd<w22, v22>(), w22 {
 
     override fun onResume() {
         super.onResume()
-        // This runs on every resume, including the return from the camera.
-        cb1.a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE, u22(this))
+        // The gallery is loaded once; later resumes, including the return from the camera, keep the current list.
+        if (!::images.isInitialized) cb1.a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE, u22(this))
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
