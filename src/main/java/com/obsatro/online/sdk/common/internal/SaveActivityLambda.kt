@@ -21,10 +21,8 @@ class SaveActivityLambda(
             desc = formData.description
             locationName = formData.location?.locationName ?: ""
             locationAddress = formData.location?.subLocation ?: ""
-            // toString() on a nullable coordinate sends the text "null" when no location is set,
-            // while the name fields fall back to empty.
-            long = formData.location?.longitude.toString()
-            lat = formData.location?.latitude.toString()
+            long = formData.location?.longitude?.toString() ?: ""
+            lat = formData.location?.latitude?.toString() ?: ""
             startDateTime = formData.startDateTime
             endDateTime = formData.endDateTime
             budgetCode = formData.budgetCode
