@@ -45,10 +45,10 @@ class SendRequestDialogFragment : BaseDialogFragment<SendRequestPresenter>(), Se
         val activityId = arguments.getString("activity_id") ?: ""
         val userName = arguments.getString("username")
 
-        // profile_url must hold an ArrayList of Image; only the first image is loaded.
+        // profile_url must hold an ArrayList of Image; only the first image, if any, is loaded.
         arguments.getSerializable("profile_url")?.let { key ->
             val imagesDummy = key as ArrayList<Image>
-            Glide.with(requireContext()).load(imagesDummy[0].imagesUrl).placeholder(R.drawable.ic_profile_empty)
+            Glide.with(requireContext()).load(imagesDummy.firstOrNull()?.imagesUrl).placeholder(R.drawable.ic_profile_empty)
                 .into(requireView().findViewById<CircleImageView>(R.id.civProfile))
         }
 
