@@ -14,9 +14,9 @@ suspend fun fetchFirstMatch(viewModel: MatchesViewModel4, matchId: String) {
         // Any result other than Success is ignored.
         when (val response = matchesRepository.execute { matchesRepository.getMatchActivity(matchId) }) {
             is ApiResult.Success -> {
-                // Only the first match is used; an empty matchList throws here.
+                // Only the first match is used; an empty matchList posts nothing.
                 response.response.data?.matchList?.run {
-                    get(0)?.let {
+                    firstOrNull()?.let {
                         // Only status "M" updates the live data; other statuses leave it
                         // unchanged.
                         if (it.statusCode == "M") {
