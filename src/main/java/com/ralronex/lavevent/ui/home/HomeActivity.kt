@@ -151,8 +151,7 @@ class HomeActivity : we() {
                         if (d.userSeqId == exploreFragment.pref.getUserData()!!.userSeqID) {
                             d.createdBy?.apply {
                                 this.name = exploreFragment.pref.getUserData()!!.name
-                                this.images!![0] =
-                                    exploreFragment.pref.getUserData()!!.images!![0]
+                                exploreFragment.pref.getUserData()!!.images?.firstOrNull()?.let { first -> this.images!![0] = first }
                             }
                             filterList.add(d)
                         } else {
