@@ -253,8 +253,8 @@ class FilterActivity : we() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // Only the first result is checked. An empty result counts as a denial.
-        if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Any granted result is enough, fine or coarse location. An empty result counts as a denial.
+        if (grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
             requestLocationUpdates()
         } else {
             // This runs without the suppression flag, so the switch listener fires.
