@@ -545,11 +545,11 @@ class MapFragment : BaseFragment2(), ExploreFragment.MapFilterListListener {
     fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
             PERMISSION -> {
-                // An empty grantResults, as from a cancelled request, counts as denied. Only the
-                // first result is checked, which is ACCESS_FINE_LOCATION in the requests below.
+                // An empty grantResults, as from a cancelled request, counts as denied. Any granted
+                // result is enough, fine or coarse location in the requests below.
                 // Denial shows a dialog that cannot be cancelled and whose only button requests
                 // again.
-                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
                   enableMapLocation()
                 } else {
                     AlertDialog.Builder(
