@@ -128,9 +128,9 @@ class ExploreFragment : ClearableMapBase<ExplorePresenter>(),
         grantResults: IntArray
     ) {
 
-        // Only the first grant result is checked, so a grant from any permission request here
+        // Any granted result, fine or coarse location, or from any permission request here,
         // restarts location updates; a refused notification request (102) shows no dialog.
-        if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
             startLocationUpdates()
         } else if (requestCode != 102) {
             val dialog = PermissionUtils.createRationaleDialog(requireActivity())
