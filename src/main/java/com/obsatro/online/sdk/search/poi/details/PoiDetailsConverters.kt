@@ -17,7 +17,7 @@ internal fun PoiDetailsResponse.toApiModel(): PoiDetails? =
             id = this@toApiModel.id.get(),
             rating = rating.orNull()?.toApiModel(),
             priceRange = priceRange.orNull()?.toApiModel(),
-            socialMedia = socialMedia.map { it.toApiModel() },
+            socialMedias = socialMedia.map { it.toApiModel() },
             photos = photos.map { it.toApiModel() },
             reviews = reviews.map { it.toApiModel() }
         )
