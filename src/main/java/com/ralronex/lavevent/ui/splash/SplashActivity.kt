@@ -15,6 +15,7 @@ import com.ralronex.lavevent.ui.home.HomeActivity
 import com.ralronex.lavevent.ui.onboarding.OnBoardingActivity
 import com.ralronex.lavevent.ui.profile.create.ProfileActivity
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -34,6 +35,8 @@ class SplashActivity : AppCompatActivity() {
         lifecycleScope.launch {
             val version = try {
                 VersionCheckCoroutine(versionRepository)()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 null
             }
