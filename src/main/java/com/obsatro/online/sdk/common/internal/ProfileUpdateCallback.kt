@@ -22,7 +22,7 @@ class ProfileUpdateCallback(
         if (!presenter.isViewAttached()) return
         // Only a successful call with statusCode 200 updates the profile; 451 is handled as a
         // blocked account, and anything else shows the server message.
-        if (response.isSuccessful && response.body()!!.statusCode == 200) {
+        if (response.isSuccessful && response.body()?.statusCode == 200) {
             // Stored user data is changed and saved before the view is told, so the view
             // reads the new values.
             presenter.preferenceDataHelper.getUserData()!!.apply {
