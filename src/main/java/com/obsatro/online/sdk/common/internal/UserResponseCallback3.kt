@@ -21,7 +21,7 @@ class UserResponseCallback3(
     override fun onResponse(call: Call<UserResponse?>, response: Response<UserResponse?>) {
         if (!presenter.isViewAttached) return
         // Success needs both an HTTP success and a body statusCode of 200.
-        if (response.isSuccessful && response.body()!!.statusCode == 200) {
+        if (response.isSuccessful && response.body()?.statusCode == 200) {
             presenter.view.onSignUpSuccess()
             presenter.view.showLoading(false)
         } else {
