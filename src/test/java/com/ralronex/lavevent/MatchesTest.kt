@@ -58,11 +58,11 @@ class MatchesTest {
         prefsHelper.putString("BearerToken", user.token ?: "")
     }
 
-    /** Account A, with a photo, hosts an activity that account B sends interest in; A is signed in after. */
-    private fun interest(): Triple<ResponseData, ResponseData, String> = runBlocking {
+    /** Account A, with a photo unless [photo] is false, hosts an activity that account B sends interest in; A is signed in after. */
+    private fun interest(photo: Boolean = true): Triple<ResponseData, ResponseData, String> = runBlocking {
         val b = account().also { api.editProfile(EditProfileRequest().apply { name = "Bea"; age = 30 }) }
         val a = account().also { api.editProfile(EditProfileRequest().apply { name = "Al"; age = 31 }) }
-        api.uploadImage("".toRequestBody(), "0".toRequestBody(), MultipartBody.Part.createFormData("file", "a.png", ByteArray(4).toRequestBody()))
+        if (photo) api.uploadImage("".toRequestBody(), "0".toRequestBody(), MultipartBody.Part.createFormData("file", "a.png", ByteArray(4).toRequestBody()))
         val id = api.createActivity(AddActivityRequest(a.userSeqID!!, "Food", "Picnic", "Bread", "Park", "1 Park Road", "0", "0",
             "2030-01-01T10:00:00", "2030-01-01T12:00:00", "L", "S", "MF", 18, 99)).data!!.activityResponseData!!.activitySeqId!!
         signIn(b)
@@ -119,8 +119,14 @@ class MatchesTest {
     }
 
     @Test
-    fun theSeekerUnlikes() {
-        val (_, b, _) = interest()
+    fun theSeekerUnlikes() = unlike(hostPhoto = true)
+
+    /** The unlike dialog shows the host's first photo, and a host may have none. */
+    @Test
+    fun theSeekerUnlikesAHostWithoutPhotos() = unlike(hostPhoto = false)
+
+    private fun unlike(hostPhoto: Boolean) {
+        val (_, b, _) = interest(hostPhoto)
         signIn(b)
         val screen = startChat()
         screen.click(R.id.btnUnlike)

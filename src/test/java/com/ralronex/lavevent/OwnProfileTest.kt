@@ -43,6 +43,7 @@ import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.ApiService2
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
 import com.ralronex.lavevent.data.models.VerifyOtpEmailRequest
+import com.ralronex.lavevent.data.models.user.EditProfileRequest
 import com.ralronex.lavevent.data.models.user.LoginSignUpRequest
 import com.ralronex.lavevent.ui.profile.settings.SettingsActivity
 import kotlinx.coroutines.runBlocking
@@ -195,6 +196,27 @@ class OwnProfileTest {
         awaitMain { server.user(email)!!.get("Id_status").asInt.takeIf { it == 1 } }
     }
 
+    @Test
+    fun anIdUploadKeepsAPhotoAddedBefore() {
+        profileUser()
+        gallery("a.jpg")
+        val edit = editProfile()
+        edit.findViewById<RecyclerView>(R.id.rvPhoto).row(2).findViewById<View>(R.id.ivPhoto).performClick()
+        val photos = Robolectric.buildActivity(PhotosActivity::class.java, shadowOf(edit).peekNextStartedActivity()).setup().get()
+        photos.window.decorView.laidOut().findViewById<RecyclerView>(R.id.rvGallery).row(0).performClick()
+        photos.click(R.id.btnUpload)
+        returnResult(edit, photos)
+        val prefs = GlobalContext.get().get<PreferenceDataHelper>()
+        awaitMain { prefs.getUserData()!!.images?.takeIf { it.size == 2 } }
+        edit.click(R.id.tvUploadId)
+        val upload = Robolectric.buildActivity(UploadIdActivity::class.java, shadowOf(edit).peekNextStartedActivity()).setup().get()
+        upload.findViewById<RecyclerView>(R.id.rvGallery).row(1).performClick()
+        upload.click(R.id.tvSave)
+        returnResult(edit, upload)
+        awaitMain { prefs.getUserData()!!.idStatus.takeIf { it == 1 } }
+        assertEquals(listOf("photo.png", "a.jpg"), prefs.getUserData()!!.images!!.map { it.imageName })
+    }
+
     private fun changePassword(old: String): ChangePasswordActivity {
         val screen = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
         screen.type(R.id.etOldPassword, old)
@@ -249,6 +271,14 @@ class OwnProfileTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         awaitMain { shadowOf(tab.requireActivity()).nextStartedActivity?.takeIf { it.component?.className == OnBoardingActivity::class.java.name } }
         assertNull(GlobalContext.get().get<PreferenceDataHelper>().getUserData())
+    }
+
+    @Test
+    fun aProfileWithoutPhotosLoads() {
+        account()
+        runBlocking { api.editProfile(EditProfileRequest().apply { name = "Bea"; age = 30 }) }
+        val tab = profileTab()
+        awaitMain { tab.requireView().findViewById<TextView>(R.id.tvUserName).text.takeIf { it.isNotEmpty() } }
     }
 
     @Test
