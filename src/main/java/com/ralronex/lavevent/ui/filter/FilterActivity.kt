@@ -48,12 +48,12 @@ import com.obsatro.online.sdk.common.internal.v90
 import com.obsatro.online.sdk.common.internal.w90
 import com.obsatro.online.sdk.common.internal.we
 import com.obsatro.online.sdk.common.internal.x90
-import com.obsatro.online.sdk.common.internal.xp
 import com.obsatro.online.sdk.common.internal.xu1
 
 import kotlinx.android.synthetic.main.activity_filter.*
 
 import timber.log.Timber
+import androidx.core.content.ContextCompat
 
 class FilterActivity : we() {
 
@@ -81,11 +81,11 @@ class FilterActivity : we() {
 
             // Either fine or coarse permission is enough. With neither, this returns without
             // requesting anything and leaves the switch as it was.
-            if ((xp.a(
+            if ((ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) != PackageManager.PERMISSION_GRANTED) &&
-                (xp.a(
+                (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ) != PackageManager.PERMISSION_GRANTED)
@@ -267,7 +267,7 @@ class FilterActivity : we() {
     }
 
     fun styleOutlined(tv: TypefaceTextView) {
-        tv.setTextColor(xp.b(this, R.color.pink))
+        tv.setTextColor(ContextCompat.getColor(this, R.color.pink))
         tv.background =
             getDrawable(R.drawable.bg_rounded_corner_4dp_pink_border)
     }
@@ -285,11 +285,11 @@ class FilterActivity : we() {
             view.background = getDrawable(R.drawable.btn_circular_white)
             color = R.color.gray
         }
-        view.setColorFilter(xp.b(this, color))
+        view.setColorFilter(ContextCompat.getColor(this, color))
     }
 
     fun styleFilled(tv: TypefaceTextView) {
-        tv.setTextColor(xp.b(this, R.color.white))
+        tv.setTextColor(ContextCompat.getColor(this, R.color.white))
         tv.background =
             getDrawable(R.drawable.bg_rounded_corner_4dp_pink)
     }
@@ -313,10 +313,10 @@ class FilterActivity : we() {
         } ?: etMyLocation.text!!.clear()
         if (this.location == null) {
             tvSave.isEnabled = false
-            tvSave.setTextColor(xp.b(this, R.color.gray))
+            tvSave.setTextColor(ContextCompat.getColor(this, R.color.gray))
         } else {
             tvSave.isEnabled = true
-            tvSave.setTextColor(xp.b(this, R.color.pink))
+            tvSave.setTextColor(ContextCompat.getColor(this, R.color.pink))
         }
     }
 
@@ -324,7 +324,7 @@ class FilterActivity : we() {
         // This throws on a null view. Empty drawable slots are skipped.
         for (drawable in etMyLocation!!.compoundDrawablesRelative) {
             if (drawable != null) {
-                drawable.colorFilter = PorterDuffColorFilter(xp.b(this, color), PorterDuff.Mode.SRC_IN)
+                drawable.colorFilter = PorterDuffColorFilter(ContextCompat.getColor(this, color), PorterDuff.Mode.SRC_IN)
             }
         }
     }

@@ -4,6 +4,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import com.frendee.lavevent.R
+import androidx.core.content.ContextCompat
 
 class nv0(val a: qv0) : ClickableSpan() {
 
@@ -16,6 +17,6 @@ class nv0(val a: qv0) : ClickableSpan() {
         super.updateDrawState(ds)
         // Drops the default underline and colours the link pink instead.
         ds.isUnderlineText = false
-        ds.color = xp.b(a.E0(), R.color.pink)
+        ds.color = ContextCompat.getColor(a.E0(), R.color.pink)
     }
 }

@@ -21,6 +21,7 @@ import com.ralronex.lavevent.ui.profile.views.EditProfileActivity
 import com.ralronex.lavevent.ui.profile.wallet.WalletActivity
 import com.ralronex.lavevent.ui.profile.wallet.faq.FrndFAQActivity
 import kotlinx.coroutines.launch
+import androidx.core.content.ContextCompat
 
 /** Click handler shared by several screens; [a_4] selects the action and [b] is its target. */
 class ny(val b: Any?, val a_4: Int) : View.OnClickListener {
@@ -60,12 +61,12 @@ class ny(val b: Any?, val a_4: Int) : View.OnClickListener {
                 // Acts only when page 0 is not already shown. When the check returns non-zero,
                 // permission is requested, but the page still switches.
                 if ((activity.findCachedViewById(R.id.viewPagerPhotos) as NonSwipeableViewPager).currentItem != 0) {
-                    if (xp.a(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                         activity.permissionListener.requestPermission()
                     }
                     (activity.findCachedViewById(R.id.viewPagerPhotos) as NonSwipeableViewPager).currentItem = 0
                     (activity.findCachedViewById(R.id.tvGallery) as TypefaceTextView)
-                        .setTextColor(xp.b(activity, R.color.black_01))
+                        .setTextColor(ContextCompat.getColor(activity, R.color.black_01))
                     activity.findCachedViewById(R.id.viewGallery)!!.visibility = View.VISIBLE
                 }
             }

@@ -14,6 +14,7 @@ import com.mapbox.mapboxsdk.style.layers.CircleLayer
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer
 import com.mapbox.mapboxsdk.style.layers.TransitionOptions
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
+import androidx.core.content.ContextCompat
 
 /**
  * Once the map style is loaded, registers the marker images and adds the clustered event
@@ -142,7 +143,7 @@ import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
             style.addLayer(unclusteredPointLayer)
             val circLayer = CircleLayer("cluster", "source_id")
             circLayer.setProperties(
-                na1("circle-color", wm.a(xp.b(fragment.requireContext(),
+                na1("circle-color", wm.a(ContextCompat.getColor(fragment.requireContext(),
                     R.color.colorAccent))
                 ), na1("circle-radius",
                     18f

@@ -39,10 +39,10 @@ import com.obsatro.online.sdk.common.internal.qt1
 import com.obsatro.online.sdk.common.internal.vy
 import com.obsatro.online.sdk.common.internal.we
 import com.obsatro.online.sdk.common.internal.wy
-import com.obsatro.online.sdk.common.internal.xp
 import com.obsatro.online.sdk.common.internal.yb2
 
 import kotlinx.coroutines.launch
+import androidx.core.content.ContextCompat
 
 class StartChatActivity : we() {
 
@@ -198,7 +198,7 @@ class StartChatActivity : we() {
                         R.drawable.btn_circular_green,
                     )
                     findViewById<ShadowLayout>(R.id.slCategory).setShadowColor(
-                        xp.b(this, R.color.light_green),
+                        ContextCompat.getColor(this, R.color.light_green),
                     )
                 }
 
@@ -208,7 +208,7 @@ class StartChatActivity : we() {
                         R.drawable.btn_circular_yellow,
                     )
                     findViewById<ShadowLayout>(R.id.slCategory).setShadowColor(
-                        xp.b(this, R.color.light_yellow),
+                        ContextCompat.getColor(this, R.color.light_yellow),
                     )
                 }
 
@@ -218,7 +218,7 @@ class StartChatActivity : we() {
                         R.drawable.btn_circular_blue,
                     )
                     findViewById<ShadowLayout>(R.id.slCategory).setShadowColor(
-                        xp.b(this, R.color.light_blue),
+                        ContextCompat.getColor(this, R.color.light_blue),
                     )
                 }
 
@@ -228,7 +228,7 @@ class StartChatActivity : we() {
                         R.drawable.btn_circular_purple,
                     )
                     findViewById<ShadowLayout>(R.id.slCategory).setShadowColor(
-                        xp.b(this, R.color.light_purple),
+                        ContextCompat.getColor(this, R.color.light_purple),
                     )
                 }
 
@@ -238,7 +238,7 @@ class StartChatActivity : we() {
                         R.drawable.btn_circular_pink,
                     )
                     findViewById<ShadowLayout>(R.id.slCategory).setShadowColor(
-                        xp.b(this, R.color.pink_light_01),
+                        ContextCompat.getColor(this, R.color.pink_light_01),
                     )
                 }
             }

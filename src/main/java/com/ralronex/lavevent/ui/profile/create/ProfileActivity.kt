@@ -33,11 +33,11 @@ import com.obsatro.online.sdk.common.internal.w41
 import com.obsatro.online.sdk.common.internal.we
 import com.obsatro.online.sdk.common.internal.we0
 import com.obsatro.online.sdk.common.internal.wy
-import com.obsatro.online.sdk.common.internal.xp
 import com.obsatro.online.sdk.common.internal.xs
 import kotlinx.android.synthetic.main.activity_profile.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.core.content.ContextCompat
 
 /**
  * [ProfileActivity] enables the user to create profile and save the data.
@@ -110,10 +110,10 @@ class ProfileActivity : we() {
     private fun handleCanContinue(value: Boolean) {
         llNext.isEnabled = value
         if (value) {
-            slNext.setShadowColor(xp.b(this, R.color.pink_light))
+            slNext.setShadowColor(ContextCompat.getColor(this, R.color.pink_light))
             llNext.setBackgroundResource(R.drawable.rounded_rect_pink)
         } else {
-            slNext.setShadowColor(xp.b(this, R.color.light_gray_02))
+            slNext.setShadowColor(ContextCompat.getColor(this, R.color.light_gray_02))
             llNext.setBackgroundResource(R.drawable.rounded_rect_light_gray)
         }
     }

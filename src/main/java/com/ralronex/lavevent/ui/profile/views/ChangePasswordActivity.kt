@@ -18,8 +18,8 @@ import com.obsatro.online.sdk.common.internal.c
 import com.obsatro.online.sdk.common.internal.d6
 import com.obsatro.online.sdk.common.internal.wd
 import com.obsatro.online.sdk.common.internal.xj
-import com.obsatro.online.sdk.common.internal.xp
 import com.obsatro.online.sdk.common.internal.yj
+import androidx.core.content.ContextCompat
 
 class ChangePasswordActivity : wd<yj, xj>(), yj,
     TextWatcher {
@@ -77,10 +77,10 @@ class ChangePasswordActivity : wd<yj, xj>(), yj,
         // and passes. The match is case-sensitive.
         if (new.length > 5 && repeat.length > 5 && new == repeat) {
             findViewById<TypefaceTextView>(R.id.tvSave).isEnabled = true
-            findViewById<TypefaceTextView>(R.id.tvSave).setTextColor(xp.b(this, R.color.pink))
+            findViewById<TypefaceTextView>(R.id.tvSave).setTextColor(ContextCompat.getColor(this, R.color.pink))
         } else {
             findViewById<TypefaceTextView>(R.id.tvSave).isEnabled = false
-            findViewById<TypefaceTextView>(R.id.tvSave).setTextColor(xp.b(this, R.color.gray))
+            findViewById<TypefaceTextView>(R.id.tvSave).setTextColor(ContextCompat.getColor(this, R.color.gray))
         }
     }
 

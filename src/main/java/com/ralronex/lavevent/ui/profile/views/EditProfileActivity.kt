@@ -50,7 +50,6 @@ import com.obsatro.online.sdk.common.internal.u10
 import com.obsatro.online.sdk.common.internal.vi
 import com.obsatro.online.sdk.common.internal.wd
 import com.obsatro.online.sdk.common.internal.x10
-import com.obsatro.online.sdk.common.internal.xp
 import com.obsatro.online.sdk.common.internal.y10
 import com.obsatro.online.sdk.common.internal.z10
 import com.obsatro.online.sdk.common.internal.z0
@@ -65,6 +64,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import androidx.core.content.ContextCompat
 
 class EditProfileActivity : wd<z10, y10>(), z10,
     TextWatcher {
@@ -182,9 +182,9 @@ class EditProfileActivity : wd<z10, y10>(), z10,
 
         textMinCharacter.setTextColor(
             if (etAboutMe.text.toString().length >= 10)
-                xp.b(this@EditProfileActivity, R.color.gray)
+                ContextCompat.getColor(this@EditProfileActivity, R.color.gray)
             else
-                xp.b(this@EditProfileActivity, R.color.red)
+                ContextCompat.getColor(this@EditProfileActivity, R.color.red)
         )
 
         // Save needs a non-blank name, any DOB text, and at least 10 about-me characters after
@@ -192,10 +192,10 @@ class EditProfileActivity : wd<z10, y10>(), z10,
         // trimmed) turns the label gray but leaves Save disabled.
         if (etName.text.toString().trim().isNotEmpty() && etDOB.text.toString().isNotEmpty() && etAboutMe.text.toString().trim().length >= 10) {
             tvSave.isEnabled = true
-            xp.b(this@EditProfileActivity, R.color.pink).also { tvSave.setTextColor(it) }
+            ContextCompat.getColor(this@EditProfileActivity, R.color.pink).also { tvSave.setTextColor(it) }
         } else {
             tvSave.isEnabled = false
-            xp.b(this@EditProfileActivity, R.color.gray).also { tvSave.setTextColor(it) }
+            ContextCompat.getColor(this@EditProfileActivity, R.color.gray).also { tvSave.setTextColor(it) }
         }
     }
 
