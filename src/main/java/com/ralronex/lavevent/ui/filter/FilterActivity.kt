@@ -25,7 +25,6 @@ import com.obsatro.online.sdk.common.internal.a8
 import com.obsatro.online.sdk.common.internal.aa0
 import com.obsatro.online.sdk.common.internal.cb1
 import com.obsatro.online.sdk.common.internal.b
-import com.obsatro.online.sdk.common.internal.ce0
 import com.obsatro.online.sdk.common.internal.e
 import com.obsatro.online.sdk.common.internal.f90
 import com.obsatro.online.sdk.common.internal.g90
@@ -54,6 +53,7 @@ import kotlinx.android.synthetic.main.activity_filter.*
 
 import timber.log.Timber
 import androidx.core.content.ContextCompat
+import com.mapbox.android.core.location.LocationEngineProvider
 
 class FilterActivity : we() {
 
@@ -100,7 +100,7 @@ class FilterActivity : we() {
                 switchLocation.isChecked = true
 
             if (::callBack.isInitialized) locationEngine.removeLocationUpdates(callBack)
-            locationEngine = ce0.o(this@FilterActivity)
+            locationEngine = LocationEngineProvider.getBestLocationEngine(this@FilterActivity)
             // request built with priority 0 and a 1000 ms wait time
             val builder = LocationEngineRequest.Builder(1000L)
             builder.setPriority(0)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.a32
 import com.obsatro.online.sdk.common.internal.b2
-import com.obsatro.online.sdk.common.internal.ce0
+import com.obsatro.online.sdk.common.internal.ViewUtils
 import com.obsatro.online.sdk.common.internal.c
 import com.obsatro.online.sdk.common.internal.d
 import com.obsatro.online.sdk.common.internal.e
@@ -71,7 +71,7 @@ class PhotosActivity : we() {
 
         viewModel.run {
             W(e) {
-                ce0.t(progressPhoto, it)
+                ViewUtils.setVisible(progressPhoto, it)
             }
 
             W(j) {

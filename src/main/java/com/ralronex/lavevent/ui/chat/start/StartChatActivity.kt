@@ -21,7 +21,7 @@ import com.obsatro.online.sdk.common.internal.Q0
 import com.obsatro.online.sdk.common.internal.a
 import com.obsatro.online.sdk.common.internal.b
 import com.obsatro.online.sdk.common.internal.b2
-import com.obsatro.online.sdk.common.internal.ce0
+import com.obsatro.online.sdk.common.internal.ViewUtils
 import com.obsatro.online.sdk.common.internal.ft1
 import com.obsatro.online.sdk.common.internal.g41
 import com.obsatro.online.sdk.common.internal.gt1
@@ -246,25 +246,25 @@ class StartChatActivity : we() {
             if (!showingSeeker) {
                 val statusCode = matchData.statusCode
                 if (statusCode == "I" || statusCode == "M") {
-                    ce0.q(findViewById<AppCompatImageView>(R.id.ivClose))
-                    ce0.q(findViewById<AppCompatImageView>(R.id.ivDoubleHeart))
-                    ce0.w(findViewById<TypefaceTextView>(R.id.btnUnlike))
-                    ce0.w(findViewById<TypefaceTextView>(R.id.textDescriptionSeeker))
+                    ViewUtils.hide(findViewById<AppCompatImageView>(R.id.ivClose))
+                    ViewUtils.hide(findViewById<AppCompatImageView>(R.id.ivDoubleHeart))
+                    ViewUtils.show(findViewById<TypefaceTextView>(R.id.btnUnlike))
+                    ViewUtils.show(findViewById<TypefaceTextView>(R.id.textDescriptionSeeker))
                 }
             }
             // The state of slStartChat follows showingSeeker, so it is set on both branches.
-            ce0.t(findViewById<ShadowLayout>(R.id.slStartChat), showingSeeker)
+            ViewUtils.setVisible(findViewById<ShadowLayout>(R.id.slStartChat), showingSeeker)
             val activityStatusCode = matchData.activity!!.statusCode
             // This runs after the status "I"/"M" block, so in the host view with match status "M",
-            // activity status "E" or "C" and zero ratings, textDescriptionSeeker gets ce0.w and
-            // then ce0.q, and the later call is the last one applied.
+            // activity status "E" or "C" and zero ratings, textDescriptionSeeker gets ViewUtils.show and
+            // then ViewUtils.hide, and the later call is the last one applied.
             if (activityStatusCode == "E" || activityStatusCode == "C") {
                 if (!showingSeeker) {
                     if (matchData.statusCode == "M") {
                         if (matchData.ratings == 0) {
-                            ce0.w(findViewById<TypefaceTextView>(R.id.tvRate))
-                            ce0.q(findViewById<TypefaceTextView>(R.id.textDescriptionSeeker))
-                            ce0.q(findViewById<LinearLayout>(R.id.llFloatingButton))
+                            ViewUtils.show(findViewById<TypefaceTextView>(R.id.tvRate))
+                            ViewUtils.hide(findViewById<TypefaceTextView>(R.id.textDescriptionSeeker))
+                            ViewUtils.hide(findViewById<LinearLayout>(R.id.llFloatingButton))
                         }
                     }
                 }

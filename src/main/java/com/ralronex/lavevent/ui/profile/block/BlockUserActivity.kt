@@ -3,7 +3,7 @@ package com.ralronex.lavevent.ui.profile.block
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.frendee.lavevent.R
-import com.obsatro.online.sdk.common.internal.ce0
+import com.obsatro.online.sdk.common.internal.ViewUtils
 import com.obsatro.online.sdk.common.internal.g41
 import com.obsatro.online.sdk.common.internal.kg
 import com.obsatro.online.sdk.common.internal.lg
@@ -42,11 +42,11 @@ class BlockUserActivity : we() {
 
 
         W(viewModel.e) { loading ->
-            ce0.t(progress, loading)
+            ViewUtils.setVisible(progress, loading)
         }
 
         W(viewModel.h) { list ->
-            ce0.t(tvNoBlockUsersFound, list.isNullOrEmpty())
+            ViewUtils.setVisible(tvNoBlockUsersFound, list.isNullOrEmpty())
 
             // A list that is null or not an ArrayList gives an empty adapter, and each emission
             // replaces the previous adapter.

@@ -9,7 +9,7 @@ import com.ralronex.lavevent.ui.home.HomeActivity
 import com.ralronex.lavevent.ui.onboarding.OnBoardingActivity
 import com.obsatro.online.sdk.common.internal.b
 import com.obsatro.online.sdk.common.internal.b2
-import com.obsatro.online.sdk.common.internal.ce0
+import com.obsatro.online.sdk.common.internal.ViewUtils
 import com.obsatro.online.sdk.common.internal.d_3
 import com.obsatro.online.sdk.common.internal.e
 import com.obsatro.online.sdk.common.internal.fy0
@@ -73,7 +73,7 @@ class ProfileActivity : we() {
         X(viewModel)
 
         W(viewModel.e) { loading ->
-            ce0.t(progressBar, loading)
+            ViewUtils.setVisible(progressBar, loading)
         }
         W(viewModel.j) {
             V()

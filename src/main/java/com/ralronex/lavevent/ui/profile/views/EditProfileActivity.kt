@@ -21,7 +21,7 @@ import com.obsatro.online.sdk.common.internal.ai1
 import com.obsatro.online.sdk.common.internal.b
 import com.obsatro.online.sdk.common.internal.b2
 import com.obsatro.online.sdk.common.internal.c
-import com.obsatro.online.sdk.common.internal.ce0
+import com.obsatro.online.sdk.common.internal.ViewUtils
 import com.obsatro.online.sdk.common.internal.d
 import com.obsatro.online.sdk.common.internal.d6
 import com.obsatro.online.sdk.common.internal.e
@@ -69,7 +69,7 @@ import androidx.core.content.ContextCompat
 class EditProfileActivity : wd<z10, y10>(), z10,
     TextWatcher {
     override fun c(visible: Boolean) {
-        ce0.t(progress, visible)
+        ViewUtils.setVisible(progress, visible)
     }
 
     override fun H() {
