@@ -19,7 +19,7 @@ import com.obsatro.online.sdk.common.internal.AddPhotoAdapter
 import com.obsatro.online.sdk.common.internal.PhotoReorderCallback
 import com.obsatro.online.sdk.common.internal.ProfileFragment
 import com.obsatro.online.sdk.common.internal.RetrofitProvider
-import com.obsatro.online.sdk.common.internal.d6
+import com.obsatro.online.sdk.common.internal.ActivityApi
 import com.ralronex.lavevent.data.models.block.BlockUserRequest
 import com.ralronex.lavevent.data.models.block.GetBlockedUsersRequest
 import com.ralronex.lavevent.ui.addphotos.views.PhotosActivity
@@ -248,7 +248,7 @@ class OwnProfileTest {
         val other = account(login = false)
         profileUser()
         val block = BlockUserRequest().apply { blockUserID = other.userSeqID }
-        RetrofitProvider.instance.getRetrofit(RuntimeEnvironment.getApplication())!!.create(d6::class.java).blockUser(block).execute()
+        RetrofitProvider.instance.getRetrofit(RuntimeEnvironment.getApplication())!!.create(ActivityApi::class.java).blockUser(block).execute()
         val screen = Robolectric.buildActivity(BlockUserActivity::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         awaitMain { list.adapter?.takeIf { it.itemCount == 1 } }

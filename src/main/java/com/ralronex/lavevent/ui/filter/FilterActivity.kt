@@ -23,7 +23,7 @@ import com.mapbox.android.core.location.LocationEngineRequest
 import com.obsatro.online.sdk.common.internal.a
 import com.obsatro.online.sdk.common.internal.a8
 import com.obsatro.online.sdk.common.internal.aa0
-import com.obsatro.online.sdk.common.internal.cb1
+import com.obsatro.online.sdk.common.internal.PermissionUtils
 import com.obsatro.online.sdk.common.internal.b
 import com.obsatro.online.sdk.common.internal.e
 import com.obsatro.online.sdk.common.internal.f90
@@ -259,7 +259,7 @@ class FilterActivity : we() {
         } else {
             // This runs without the suppression flag, so the switch listener fires.
             switchLocation.isChecked = false
-            cb1.a.b(this).apply {
+            PermissionUtils.createRationaleDialog(this).apply {
                 setCancelable(false)
                 this.show().setCanceledOnTouchOutside(false)
             }

@@ -7,7 +7,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /** The change-password screen's presenter over the back end [b]. */
-class xj(val b: d6) : wd.Presenter<yj>() {
+class xj(val b: ActivityApi) : wd.Presenter<yj>() {
 
     /** Sends the change (Account/ChangePassword) for the user [userSeqID]. */
     fun changePassword(userSeqID: String?, oldPassword: String, newPassword: String) {

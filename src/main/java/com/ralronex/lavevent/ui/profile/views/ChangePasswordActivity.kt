@@ -15,7 +15,7 @@ import com.obsatro.online.sdk.common.internal.a
 import com.obsatro.online.sdk.common.internal.ai1
 import com.obsatro.online.sdk.common.internal.b2
 import com.obsatro.online.sdk.common.internal.c
-import com.obsatro.online.sdk.common.internal.d6
+import com.obsatro.online.sdk.common.internal.ActivityApi
 import com.obsatro.online.sdk.common.internal.wd
 import com.obsatro.online.sdk.common.internal.xj
 import com.obsatro.online.sdk.common.internal.yj
@@ -28,7 +28,7 @@ class ChangePasswordActivity : wd<yj, xj>(), yj,
         // The !! throws a NullPointerException if no Retrofit instance is returned, so the screen
         // cannot start without one.
         val retrofit = ai1.a.c(this)!!
-        val service = retrofit.create(d6::class.java)
+        val service = retrofit.create(ActivityApi::class.java)
         return xj(service)
     }
 

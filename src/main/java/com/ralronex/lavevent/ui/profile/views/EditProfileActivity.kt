@@ -23,7 +23,7 @@ import com.obsatro.online.sdk.common.internal.b2
 import com.obsatro.online.sdk.common.internal.c
 import com.obsatro.online.sdk.common.internal.ViewUtils
 import com.obsatro.online.sdk.common.internal.d
-import com.obsatro.online.sdk.common.internal.d6
+import com.obsatro.online.sdk.common.internal.ActivityApi
 import com.obsatro.online.sdk.common.internal.e
 import com.obsatro.online.sdk.common.internal.e1
 import com.obsatro.online.sdk.common.internal.el0
@@ -164,8 +164,8 @@ class EditProfileActivity : wd<z10, y10>(), z10,
     }
 
     override fun i(): y10 {
-        val apiService: d6 =
-            ai1.a.c(this)!!.create(d6::class.java)
+        val apiService: ActivityApi =
+            ai1.a.c(this)!!.create(ActivityApi::class.java)
         val preferenceDataHelper = PreferenceDataHelper.getInstance(this)!!
         return y10(apiService, preferenceDataHelper)
     }
@@ -307,7 +307,7 @@ class EditProfileActivity : wd<z10, y10>(), z10,
                         // image part.
                         val userSeqIdBody =
                             currentUser.userSeqID.toString().toRequestBody("text/plain".toMediaTypeOrNull())
-                        presenter.b.e(userSeqIdBody, part).enqueue(x10(presenter))
+                        presenter.b.verifyId(userSeqIdBody, part).enqueue(x10(presenter))
                     }
                     // This code is started only from the permission handler below, once request
                     // 2011 is granted.

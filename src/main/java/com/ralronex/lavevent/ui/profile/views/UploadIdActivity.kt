@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.frendee.lavevent.R
 import com.ralronex.lavevent.data.models.GalleryPicture
 import com.obsatro.online.sdk.common.internal.a
-import com.obsatro.online.sdk.common.internal.cb1
+import com.obsatro.online.sdk.common.internal.PermissionUtils
 import com.obsatro.online.sdk.common.internal.m
 import com.obsatro.online.sdk.common.internal.qe0
 import com.obsatro.online.sdk.common.internal.t22
@@ -21,7 +21,7 @@ import com.obsatro.online.sdk.common.internal.v22
 import com.obsatro.online.sdk.common.internal.w22
 import com.obsatro.online.sdk.common.internal.wd
 import com.obsatro.online.sdk.common.internal.yb2
-import com.obsatro.online.sdk.common.internal.yk0
+import com.obsatro.online.sdk.common.internal.GalleryPictures
 import kotlinx.android.synthetic.main.activity_upload_id.*
 import java.io.File
 import java.text.SimpleDateFormat
@@ -59,12 +59,12 @@ class UploadIdActivity : wd<w22, v22>(), w22 {
         rvGallery.layoutManager = GridLayoutManager(this, 4)
         // The camera entry goes in at index 0, so an adapter position is also the index of the
         // same picture in images.
-        images = yk0.a.a(this).apply {
+        images = GalleryPictures.loadGalleryPictures(this).apply {
             // The first entry stands for taking a new photo with the camera
             add(cameraIndex, GalleryPicture())
         }
         galleryPhotoAdapter = qe0(images, { it ->
-            if (it == cameraIndex) cb1.a.a(this, Manifest.permission.CAMERA, t22(this)) else {
+            if (it == cameraIndex) PermissionUtils.checkPermission(this, Manifest.permission.CAMERA, t22(this)) else {
                 selectedImageUri = images[it].imageUri
                 // Clearing photoPath marks the selection as a gallery image rather than the camera
                 // capture file.
@@ -102,7 +102,7 @@ class UploadIdActivity : wd<w22, v22>(), w22 {
     override fun onResume() {
         super.onResume()
         // The gallery is loaded once; later resumes, including the return from the camera, keep the current list.
-        if (!::images.isInitialized) cb1.a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE, u22(this))
+        if (!::images.isInitialized) PermissionUtils.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE, u22(this))
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
