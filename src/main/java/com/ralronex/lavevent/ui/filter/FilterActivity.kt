@@ -21,32 +21,32 @@ import com.ralronex.lavevent.ui.custom.TypefaceTextView
 import com.mapbox.android.core.location.LocationEngine
 import com.mapbox.android.core.location.LocationEngineRequest
 import com.obsatro.online.sdk.common.internal.a
-import com.obsatro.online.sdk.common.internal.a8
+import com.obsatro.online.sdk.common.internal.FormRestoreRunnable
 import com.obsatro.online.sdk.common.internal.aa0
 import com.obsatro.online.sdk.common.internal.PermissionUtils
 import com.obsatro.online.sdk.common.internal.b
 import com.obsatro.online.sdk.common.internal.e
-import com.obsatro.online.sdk.common.internal.f90
-import com.obsatro.online.sdk.common.internal.g90
-import com.obsatro.online.sdk.common.internal.h90
+import com.obsatro.online.sdk.common.internal.LocationToggleListener
+import com.obsatro.online.sdk.common.internal.FilterClickListener
+import com.obsatro.online.sdk.common.internal.FilterClickListener2
 import com.obsatro.online.sdk.common.internal.hh0
-import com.obsatro.online.sdk.common.internal.i90
+import com.obsatro.online.sdk.common.internal.FilterClickListener3
 import com.obsatro.online.sdk.common.internal.j
-import com.obsatro.online.sdk.common.internal.j90
+import com.obsatro.online.sdk.common.internal.FilterClickListener4
 import com.obsatro.online.sdk.common.internal.k
-import com.obsatro.online.sdk.common.internal.k90
+import com.obsatro.online.sdk.common.internal.FilterClickListener5
 import com.obsatro.online.sdk.common.internal.l
 import com.obsatro.online.sdk.common.internal.l90
 import com.obsatro.online.sdk.common.internal.m71
-import com.obsatro.online.sdk.common.internal.m90
-import com.obsatro.online.sdk.common.internal.o90
-import com.obsatro.online.sdk.common.internal.p90
-import com.obsatro.online.sdk.common.internal.q90
-import com.obsatro.online.sdk.common.internal.r90
-import com.obsatro.online.sdk.common.internal.v90
-import com.obsatro.online.sdk.common.internal.w90
+import com.obsatro.online.sdk.common.internal.FilterActivityClickListener
+import com.obsatro.online.sdk.common.internal.FilterLoadingObserver
+import com.obsatro.online.sdk.common.internal.FilterActivityFinishHandler
+import com.obsatro.online.sdk.common.internal.FilterLocationObserver
+import com.obsatro.online.sdk.common.internal.FilterLocationUpdater
+import com.obsatro.online.sdk.common.internal.AgeRangeListener
+import com.obsatro.online.sdk.common.internal.MilesSeekBarListener
 import com.obsatro.online.sdk.common.internal.we
-import com.obsatro.online.sdk.common.internal.x90
+import com.obsatro.online.sdk.common.internal.LocationCallback
 import com.obsatro.online.sdk.common.internal.xu1
 
 import kotlinx.android.synthetic.main.activity_filter.*
@@ -71,7 +71,7 @@ class FilterActivity : we() {
     var lastValue = initialValue
 
     lateinit var locationEngine: LocationEngine
-    lateinit var callBack: x90
+    lateinit var callBack: LocationCallback
     lateinit var pref: PreferenceDataHelper
 
     @SuppressLint("MissingPermission")
@@ -106,7 +106,7 @@ class FilterActivity : we() {
             builder.setPriority(0)
             builder.setMaxWaitTime(1000L)
             val request = builder.build()
-            callBack = x90(this)
+            callBack = LocationCallback(this)
             try {
                 locationEngine.requestLocationUpdates(request, callBack, Looper.getMainLooper())
                 locationEngine.getLastLocation(callBack)
@@ -149,36 +149,36 @@ class FilterActivity : we() {
 
         val locationInput = findViewById<AppCompatEditText>(R.id.etMyLocation)
         switchLocation.setOnCheckedChangeListener(
-            f90(
+            LocationToggleListener(
                 locationInput,
                 this
             )
         )
 
-        tvMale.setOnClickListener(h90(this, 1))
-        tvFemale.setOnClickListener(i90(this, 1))
-        tvBothGender.setOnClickListener(j90(this, 1))
+        tvMale.setOnClickListener(FilterClickListener2(this, 1))
+        tvFemale.setOnClickListener(FilterClickListener3(this, 1))
+        tvBothGender.setOnClickListener(FilterClickListener4(this, 1))
 
-        tvHostPay.setOnClickListener(k90(this, 1))
+        tvHostPay.setOnClickListener(FilterClickListener5(this, 1))
         tvSeekerPay.setOnClickListener(l90(this, 1))
-        tvSplit.setOnClickListener(m90(this, 1))
-        tvAllPay.setOnClickListener(g90(this, 2))
+        tvSplit.setOnClickListener(FilterActivityClickListener(this, 1))
+        tvAllPay.setOnClickListener(FilterClickListener(this, 2))
 
-        ivFood.setOnClickListener(h90(this, 2))
-        ivMovie.setOnClickListener(i90(this, 2))
-        ivSport.setOnClickListener(g90(this, 0))
-        ivShopping.setOnClickListener(h90(this, 0))
-        ivTravel.setOnClickListener(i90(this, 0))
+        ivFood.setOnClickListener(FilterClickListener2(this, 2))
+        ivMovie.setOnClickListener(FilterClickListener3(this, 2))
+        ivSport.setOnClickListener(FilterClickListener(this, 0))
+        ivShopping.setOnClickListener(FilterClickListener2(this, 0))
+        ivTravel.setOnClickListener(FilterClickListener3(this, 0))
 
-        tvCancel.setOnClickListener(j90(this, 0))
-        tvSave.setOnClickListener(k90(this, 0))
+        tvCancel.setOnClickListener(FilterClickListener4(this, 0))
+        tvSave.setOnClickListener(FilterClickListener5(this, 0))
         tvHelp.setOnClickListener(l90(this, 0))
 
-        locationInput.setOnClickListener(m90(this, 0))
-        btnReset.setOnClickListener(g90(this, 1))
+        locationInput.setOnClickListener(FilterActivityClickListener(this, 0))
+        btnReset.setOnClickListener(FilterClickListener(this, 1))
 
-        seekBarMiles.setOnSeekBarChangeListener(w90(this))
-        seekBarAge.setOnRangeChangedListener(v90(this@FilterActivity))
+        seekBarMiles.setOnSeekBarChangeListener(MilesSeekBarListener(this))
+        seekBarAge.setOnRangeChangedListener(AgeRangeListener(this@FilterActivity))
         pref.getFilterData()?.let { it1 ->
             etMyLocation.setText(it1.address)
             tvMiles.text = it1.miles.toString()
@@ -219,7 +219,7 @@ class FilterActivity : we() {
             // so this restore fires it.
             switchLocation.isChecked = it1.myLocation == "true"
             // Handler() binds to the main looper here, so this runs after onCreate returns.
-            Handler().post(a8(5, it1, this))
+            Handler().post(FormRestoreRunnable(5, it1, this))
             if (!it1.startDateTime.isNullOrEmpty()){
                 xu1.a.b(it1.startDateTime.toString())
             }
@@ -233,11 +233,11 @@ class FilterActivity : we() {
         X(viewModel)
         W(
             viewModel.e,
-            o90(this)
+            FilterLoadingObserver(this)
         )
-        W(viewModel.j, p90(this))
-        W(viewModel.k, q90(this))
-        W(viewModel.l, r90(this))
+        W(viewModel.j, FilterActivityFinishHandler(this))
+        W(viewModel.k, FilterLocationObserver(this))
+        W(viewModel.l, FilterLocationUpdater(this))
     }
 
     override fun onDestroy() {
