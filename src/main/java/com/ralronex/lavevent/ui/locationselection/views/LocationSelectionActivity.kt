@@ -10,18 +10,18 @@ import com.ralronex.lavevent.data.local.PreferenceDataHelper
 import com.ralronex.lavevent.data.models.LocationData
 import com.ralronex.lavevent.ui.custom.TypefaceEditText
 import com.ralronex.lavevent.ui.custom.TypefaceTextView
-import com.obsatro.online.sdk.common.internal.au0
-import com.obsatro.online.sdk.common.internal.bu0
-import com.obsatro.online.sdk.common.internal.cu0
-import com.obsatro.online.sdk.common.internal.du0
+import com.obsatro.online.sdk.common.internal.SearchResultsObserver
+import com.obsatro.online.sdk.common.internal.ProgressVisibilityHandler
+import com.obsatro.online.sdk.common.internal.SearchTextWatcher
+import com.obsatro.online.sdk.common.internal.LocationSelectionHandler
 import com.obsatro.online.sdk.common.internal.e
-import com.obsatro.online.sdk.common.internal.eu0
+import com.obsatro.online.sdk.common.internal.LocationAdapter
 import com.obsatro.online.sdk.common.internal.gu0
 import com.obsatro.online.sdk.common.internal.h
 import com.obsatro.online.sdk.common.internal.i
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.we
-import com.obsatro.online.sdk.common.internal.zt0
+import com.obsatro.online.sdk.common.internal.LocationSelectionCallback
 import kotlin.LazyThreadSafetyMode
 
 class LocationSelectionActivity : we() {
@@ -30,7 +30,7 @@ class LocationSelectionActivity : we() {
         m71.A(this, gu0::class, null, null) as gu0
     }
 
-    lateinit var locationAdapter: eu0
+    lateinit var locationAdapter: LocationAdapter
     lateinit var listLocation: ArrayList<LocationData>
     lateinit var preferenceDataHelper: PreferenceDataHelper
 
@@ -58,9 +58,9 @@ class LocationSelectionActivity : we() {
         )
         listLocation = ArrayList<LocationData>()
         // The adapter starts with an empty list. refreshLocationList fills it.
-        locationAdapter = eu0(
+        locationAdapter = LocationAdapter(
             ArrayList<LocationData>(),
-            du0(this)
+            LocationSelectionHandler(this)
         )
         findViewById<RecyclerView>(R.id.recyclerView).setAdapter(
             locationAdapter as RecyclerView.Adapter<out RecyclerView.ViewHolder?>?
@@ -68,13 +68,13 @@ class LocationSelectionActivity : we() {
         // This must run after locationAdapter is assigned, because reading a lateinit early throws
         // UninitializedPropertyAccessException.
         refreshLocationList()
-        findViewById<TypefaceEditText>(R.id.etSearch).addTextChangedListener(cu0(this))
+        findViewById<TypefaceEditText>(R.id.etSearch).addTextChangedListener(SearchTextWatcher(this))
 
-        W(viewModel.i, zt0(this))
+        W(viewModel.i, LocationSelectionCallback(this))
 
-        W(viewModel.h, au0(this))
+        W(viewModel.h, SearchResultsObserver(this))
 
-        W(viewModel.e, bu0(this))
+        W(viewModel.e, ProgressVisibilityHandler(this))
     }
 
     fun refreshLocationList() {

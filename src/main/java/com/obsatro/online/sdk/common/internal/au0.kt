@@ -1,3 +1,0 @@
-package com.obsatro.online.sdk.common.internal
-
-typealias au0 = SearchResultsObserver
