@@ -10,32 +10,32 @@ import com.ralronex.lavevent.data.models.chat.ChatItem
 import com.ralronex.lavevent.data.models.matches.MatchesResponseData
 import androidx.appcompat.app.AlertDialog
 import com.obsatro.online.sdk.common.internal.b
-import com.obsatro.online.sdk.common.internal.bk
+import com.obsatro.online.sdk.common.internal.ClickActionListener
 import com.obsatro.online.sdk.common.internal.ck
 import com.obsatro.online.sdk.common.internal.d
 import com.obsatro.online.sdk.common.internal.d_3
-import com.obsatro.online.sdk.common.internal.dk
+import com.obsatro.online.sdk.common.internal.NoInternetDialogLambda
 import com.obsatro.online.sdk.common.internal.dl
 import com.obsatro.online.sdk.common.internal.e
 import com.obsatro.online.sdk.common.internal.ek
 import com.obsatro.online.sdk.common.internal.f41
-import com.obsatro.online.sdk.common.internal.fk
+import com.obsatro.online.sdk.common.internal.ChatActivityRefresher
 import com.obsatro.online.sdk.common.internal.g
 import com.obsatro.online.sdk.common.internal.g41
 import com.obsatro.online.sdk.common.internal.gk
 import com.obsatro.online.sdk.common.internal.gl
 import com.obsatro.online.sdk.common.internal.h
 import com.obsatro.online.sdk.common.internal.h41
-import com.obsatro.online.sdk.common.internal.hk
+import com.obsatro.online.sdk.common.internal.ChatUserHeaderUpdater
 import com.obsatro.online.sdk.common.internal.i
-import com.obsatro.online.sdk.common.internal.ik
-import com.obsatro.online.sdk.common.internal.jk
+import com.obsatro.online.sdk.common.internal.ChatProgressVisibilityHandler
+import com.obsatro.online.sdk.common.internal.ChatHistoryBroadcastLambda
 import com.obsatro.online.sdk.common.internal.jl
 import com.obsatro.online.sdk.common.internal.k
-import com.obsatro.online.sdk.common.internal.kk
+import com.obsatro.online.sdk.common.internal.SendButtonStateListener
 import com.obsatro.online.sdk.common.internal.kl
-import com.obsatro.online.sdk.common.internal.kz0
-import com.obsatro.online.sdk.common.internal.lk
+import com.obsatro.online.sdk.common.internal.MatchesViewModel
+import com.obsatro.online.sdk.common.internal.ChatActivityLikeHandler
 import com.obsatro.online.sdk.common.internal.ll
 import com.obsatro.online.sdk.common.internal.m
 import com.obsatro.online.sdk.common.internal.m71
@@ -43,14 +43,14 @@ import com.obsatro.online.sdk.common.internal.mk
 import com.obsatro.online.sdk.common.internal.n
 import com.obsatro.online.sdk.common.internal.o
 import com.obsatro.online.sdk.common.internal.p
-import com.obsatro.online.sdk.common.internal.pe0
-import com.obsatro.online.sdk.common.internal.pk
+import com.obsatro.online.sdk.common.internal.ItemClickListener2
+import com.obsatro.online.sdk.common.internal.ChatInputWatcher
 import com.obsatro.online.sdk.common.internal.q
 import com.obsatro.online.sdk.common.internal.q1
 import com.obsatro.online.sdk.common.internal.qk
 import com.obsatro.online.sdk.common.internal.r
 import com.obsatro.online.sdk.common.internal.s
-import com.obsatro.online.sdk.common.internal.vc0
+import android.app.Activity
 import com.obsatro.online.sdk.common.internal.we
 import com.obsatro.online.sdk.common.internal.yb2
 import kotlinx.android.synthetic.main.activity_chat.*
@@ -66,8 +66,8 @@ class ChatActivity : we() {
     val viewModel: dl by lazy(LazyThreadSafetyMode.NONE) {
         m71.A(this, dl::class, null, null) as dl
     }
-    val xmppViewModel: kz0 by lazy(LazyThreadSafetyMode.NONE) {
-        m71.A(this, kz0::class, null, null) as kz0
+    val xmppViewModel: MatchesViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        m71.A(this, MatchesViewModel::class, null, null) as MatchesViewModel
     }
 
     lateinit var chatAdapter: qk
@@ -130,7 +130,7 @@ class ChatActivity : we() {
             viewModel.g.k(it.ejabberdRoomId ?: "")
         }
 
-        etMessage.addTextChangedListener(pk(this))
+        etMessage.addTextChangedListener(ChatInputWatcher(this))
 
         // Send starts disabled.
         ivSend.isEnabled = false
@@ -147,26 +147,26 @@ class ChatActivity : we() {
 
             ivAcceptPartner.setOnClickListener(h41(this, 1))
 
-            rlChatUser.setOnClickListener(pe0(this, it, 1))
+            rlChatUser.setOnClickListener(ItemClickListener2(this, it, 1))
 
-            civUserProfile1.setOnClickListener(bk(this, it, 0))
+            civUserProfile1.setOnClickListener(ClickActionListener(this, it, 0))
 
             tvUserName1.setOnClickListener(f41(1, this, it))
         }
 
         W(viewModel.p, ek(this))
-        W(viewModel.o, fk(this))
+        W(viewModel.o, ChatActivityRefresher(this))
         W(viewModel.n, gk(this))
-        W(viewModel.m, hk(this))
-        W(viewModel.e, ik(this))
-        W(viewModel.q, jk(this))
-        W(viewModel.r, kk(this))
-        W(xmppViewModel.j, lk(this))
+        W(viewModel.m, ChatUserHeaderUpdater(this))
+        W(viewModel.e, ChatProgressVisibilityHandler(this))
+        W(viewModel.q, ChatHistoryBroadcastLambda(this))
+        W(viewModel.r, SendButtonStateListener(this))
+        W(xmppViewModel.j, ChatActivityLikeHandler(this))
         W(xmppViewModel.i, mk(this))
         W(xmppViewModel.e, ck(this))
 
         X(viewModel)
-        W(viewModel.s, dk(this))
+        W(viewModel.s, NoInternetDialogLambda(this))
 
     }
 
@@ -201,7 +201,7 @@ class ChatActivity : we() {
         /**
          * The key must match the "match_data" read in onCreate.
          */
-        fun launch(context: vc0, matchData: MatchesResponseData) {
+        fun launch(context: Activity, matchData: MatchesResponseData) {
             val intent = Intent(context, ChatActivity::class.java).apply {
                 putExtra("match_data", matchData)
             }

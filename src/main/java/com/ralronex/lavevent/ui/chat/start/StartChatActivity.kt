@@ -30,7 +30,7 @@ import com.obsatro.online.sdk.common.internal.ht1
 import com.obsatro.online.sdk.common.internal.it1
 import com.obsatro.online.sdk.common.internal.jt1
 import com.obsatro.online.sdk.common.internal.kt1
-import com.obsatro.online.sdk.common.internal.kz0
+import com.obsatro.online.sdk.common.internal.MatchesViewModel
 import com.obsatro.online.sdk.common.internal.lt1
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.ot1
@@ -58,8 +58,8 @@ class StartChatActivity : we() {
     val viewModel: qt1 by lazy(LazyThreadSafetyMode.NONE) {
         m71.A(this, qt1::class, null, null)
     }
-    val sharedViewModel2: kz0 by lazy(LazyThreadSafetyMode.NONE) {
-        m71.A(this, kz0::class, null, null)
+    val sharedViewModel2: MatchesViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        m71.A(this, MatchesViewModel::class, null, null)
     }
 
     companion object Companion {
