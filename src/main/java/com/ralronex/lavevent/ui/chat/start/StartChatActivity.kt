@@ -22,20 +22,20 @@ import com.obsatro.online.sdk.common.internal.a
 import com.obsatro.online.sdk.common.internal.b
 import com.obsatro.online.sdk.common.internal.b2
 import com.obsatro.online.sdk.common.internal.ViewUtils
-import com.obsatro.online.sdk.common.internal.ft1
+import com.obsatro.online.sdk.common.internal.ChatClickListener
 import com.obsatro.online.sdk.common.internal.g41
 import com.obsatro.online.sdk.common.internal.gt1
 import com.obsatro.online.sdk.common.internal.h41
-import com.obsatro.online.sdk.common.internal.ht1
-import com.obsatro.online.sdk.common.internal.it1
-import com.obsatro.online.sdk.common.internal.jt1
-import com.obsatro.online.sdk.common.internal.kt1
+import com.obsatro.online.sdk.common.internal.ProgressVisibilityObserver
+import com.obsatro.online.sdk.common.internal.StartChatResultHandler
+import com.obsatro.online.sdk.common.internal.StartChatProgressObserver
+import com.obsatro.online.sdk.common.internal.OpenChatOnMatch
 import com.obsatro.online.sdk.common.internal.MatchesViewModel
-import com.obsatro.online.sdk.common.internal.lt1
+import com.obsatro.online.sdk.common.internal.HideDoubleHeartLambda
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.ot1
 import com.obsatro.online.sdk.common.internal.py
-import com.obsatro.online.sdk.common.internal.qt1
+import com.obsatro.online.sdk.common.internal.MatchesViewModel3
 import com.obsatro.online.sdk.common.internal.vy
 import com.obsatro.online.sdk.common.internal.we
 import com.obsatro.online.sdk.common.internal.wy
@@ -55,8 +55,8 @@ class StartChatActivity : we() {
      * No synchronization is used, so this must be first read on a single thread. The same applies
      * to sharedViewModel2.
      */
-    val viewModel: qt1 by lazy(LazyThreadSafetyMode.NONE) {
-        m71.A(this, qt1::class, null, null)
+    val viewModel: MatchesViewModel3 by lazy(LazyThreadSafetyMode.NONE) {
+        m71.A(this, MatchesViewModel3::class, null, null)
     }
     val sharedViewModel2: MatchesViewModel by lazy(LazyThreadSafetyMode.NONE) {
         m71.A(this, MatchesViewModel::class, null, null)
@@ -276,21 +276,21 @@ class StartChatActivity : we() {
                 )
         }
         // Listeners are set even when "match_data" is missing.
-        findViewById<AppCompatImageView>(R.id.ivBack).setOnClickListener(ft1(this, 0))
+        findViewById<AppCompatImageView>(R.id.ivBack).setOnClickListener(ChatClickListener(this, 0))
         findViewById<TypefaceTextView>(R.id.tvStartChat).setOnClickListener(b2(this, 5))
         findViewById<AppCompatImageView>(R.id.ivDoubleHeart).setOnClickListener(g41(this, 2))
         findViewById<AppCompatImageView>(R.id.ivClose).setOnClickListener(yb2(this, 4))
         findViewById<TypefaceTextView>(R.id.btnUnlike).setOnClickListener(h41(this, 3))
         findViewById<TypefaceTextView>(R.id.tvRate).setOnClickListener(vy(this, 4))
         findViewById<RelativeLayout>(R.id.rlUserPhoto).setOnClickListener(wy(this, 6))
-        findViewById<LinearLayout>(R.id.containerNameActivity).setOnClickListener(ft1(this, 1))
+        findViewById<LinearLayout>(R.id.containerNameActivity).setOnClickListener(ChatClickListener(this, 1))
         // Observers are registered last, after the views above have been filled from matchData.
         X(viewModel)
-        W(sharedViewModel2.j, lt1(this))
+        W(sharedViewModel2.j, HideDoubleHeartLambda(this))
         W(sharedViewModel2.i, gt1(this))
-        W(sharedViewModel2.e, ht1(this))
-        W(viewModel.h, it1(this))
-        W(viewModel.e, jt1(this))
-        W(viewModel.i, kt1(this))
+        W(sharedViewModel2.e, ProgressVisibilityObserver(this))
+        W(viewModel.h, StartChatResultHandler(this))
+        W(viewModel.e, StartChatProgressObserver(this))
+        W(viewModel.i, OpenChatOnMatch(this))
     }
 }

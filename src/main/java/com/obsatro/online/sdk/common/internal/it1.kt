@@ -1,3 +1,0 @@
-package com.obsatro.online.sdk.common.internal
-
-typealias it1 = StartChatResultHandler
