@@ -21,11 +21,11 @@ import com.obsatro.online.sdk.common.internal.ek
 import com.obsatro.online.sdk.common.internal.f41
 import com.obsatro.online.sdk.common.internal.ChatActivityRefresher
 import com.obsatro.online.sdk.common.internal.g
-import com.obsatro.online.sdk.common.internal.g41
+import com.obsatro.online.sdk.common.internal.ClickDispatcher
 import com.obsatro.online.sdk.common.internal.gk
 import com.obsatro.online.sdk.common.internal.gl
 import com.obsatro.online.sdk.common.internal.h
-import com.obsatro.online.sdk.common.internal.h41
+import com.obsatro.online.sdk.common.internal.CancelClickListener
 import com.obsatro.online.sdk.common.internal.ChatUserHeaderUpdater
 import com.obsatro.online.sdk.common.internal.i
 import com.obsatro.online.sdk.common.internal.ChatProgressVisibilityHandler
@@ -134,7 +134,7 @@ class ChatActivity : we() {
 
         // Send starts disabled.
         ivSend.isEnabled = false
-        ivSend.setOnClickListener(g41(this, 1))
+        ivSend.setOnClickListener(ClickDispatcher(this, 1))
         ivClose.setOnClickListener(yb2(this, 2))
         viewModel.k.d()?.let {
             // "E" and "C" show the same grey icon. Any other status keeps the layout's image.
@@ -145,7 +145,7 @@ class ChatActivity : we() {
 
             }
 
-            ivAcceptPartner.setOnClickListener(h41(this, 1))
+            ivAcceptPartner.setOnClickListener(CancelClickListener(this, 1))
 
             rlChatUser.setOnClickListener(ItemClickListener2(this, it, 1))
 

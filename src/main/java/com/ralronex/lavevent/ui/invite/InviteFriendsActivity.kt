@@ -5,9 +5,9 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.frendee.lavevent.R
-import com.obsatro.online.sdk.common.internal.b2
+import com.obsatro.online.sdk.common.internal.ViewClickRouter
 import com.obsatro.online.sdk.common.internal.fo0
-import com.obsatro.online.sdk.common.internal.g41
+import com.obsatro.online.sdk.common.internal.ClickDispatcher
 import com.obsatro.online.sdk.common.internal.ho0
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.we
@@ -30,8 +30,8 @@ class InviteFriendsActivity : we() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_invite_friends)
         findViewById<AppCompatImageView>(R.id.iconBack).setOnClickListener { finish() }
-        findViewById<ConstraintLayout>(R.id.containerCode).setOnClickListener(b2(this, 9))
-        findViewById<AppCompatButton>(R.id.btnInvite).setOnClickListener(g41(this, 5))
+        findViewById<ConstraintLayout>(R.id.containerCode).setOnClickListener(ViewClickRouter(this, 9))
+        findViewById<AppCompatButton>(R.id.btnInvite).setOnClickListener(ClickDispatcher(this, 5))
         W(viewModel.e, xe(this))
         X(viewModel)
 

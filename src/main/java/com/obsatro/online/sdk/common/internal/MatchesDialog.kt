@@ -36,7 +36,7 @@ class MatchesDialog(private val listener: (MatchAction) -> Unit = {}) : AppCompa
             .into(view.findViewById<CircleImageView>(R.id.civSeeker))
         view.findViewById<TypefaceTextView>(R.id.tvMatchMessage).text =
             getString(R.string.match_message, matchData.activity?.name.orEmpty())
-        view.findViewById<TypefaceTextView>(R.id.tvStartChat).setOnClickListener(vy(this, 3))
+        view.findViewById<TypefaceTextView>(R.id.tvStartChat).setOnClickListener(ClickDispatcher2(this, 3))
         view.findViewById<TypefaceTextView>(R.id.tvBackToMatches).setOnClickListener(ViewClickHandler(this, 5))
     }
 }

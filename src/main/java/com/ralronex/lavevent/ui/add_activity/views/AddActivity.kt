@@ -14,11 +14,11 @@ import com.obsatro.online.sdk.common.internal.RewardsViewModel
 import com.obsatro.online.sdk.common.internal.SelectCategoryDialog
 import com.obsatro.online.sdk.common.internal.FormRestoreRunnable
 import com.obsatro.online.sdk.common.internal.ViewClickHandler
-import com.obsatro.online.sdk.common.internal.b2
+import com.obsatro.online.sdk.common.internal.ViewClickRouter
 import com.obsatro.online.sdk.common.internal.l3
 import com.obsatro.online.sdk.common.internal.ny
 import com.obsatro.online.sdk.common.internal.setVisible
-import com.obsatro.online.sdk.common.internal.vy
+import com.obsatro.online.sdk.common.internal.ClickDispatcher2
 import com.obsatro.online.sdk.common.internal.we
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
 import com.ralronex.lavevent.data.models.LocationData
@@ -80,8 +80,8 @@ class AddActivity : we() {
         tvSplit.setOnClickListener(l3(this, 1))
         tvMale.setOnClickListener(ViewClickHandler(this, 1))
         tvFemale.setOnClickListener(ny(this, 2))
-        tvBothGender.setOnClickListener(b2(this, 1))
-        btnAddActivity.setOnClickListener(vy(this, 1))
+        tvBothGender.setOnClickListener(ViewClickRouter(this, 1))
+        btnAddActivity.setOnClickListener(ClickDispatcher2(this, 1))
 
         observeLiveData(viewModel.loading) { progress.setVisible(it) }
         observeViewModelMessages(viewModel)

@@ -10,12 +10,12 @@ import com.ralronex.lavevent.data.local.PreferenceDataHelper
 import com.ralronex.lavevent.data.models.activity.ActivityResponseData
 import com.ralronex.lavevent.ui.home.HomeActivity
 import androidx.core.content.ContextCompat
-import com.obsatro.online.sdk.common.internal.b2
+import com.obsatro.online.sdk.common.internal.ViewClickRouter
 import com.obsatro.online.sdk.common.internal.d_3
 import com.obsatro.online.sdk.common.internal.e
 import com.obsatro.online.sdk.common.internal.f41
-import com.obsatro.online.sdk.common.internal.g41
-import com.obsatro.online.sdk.common.internal.h41
+import com.obsatro.online.sdk.common.internal.ClickDispatcher
+import com.obsatro.online.sdk.common.internal.CancelClickListener
 import com.obsatro.online.sdk.common.internal.i
 import com.obsatro.online.sdk.common.internal.j
 import com.obsatro.online.sdk.common.internal.k
@@ -26,9 +26,9 @@ import com.obsatro.online.sdk.common.internal.p41
 import com.obsatro.online.sdk.common.internal.q41
 import com.obsatro.online.sdk.common.internal.s41
 import com.obsatro.online.sdk.common.internal.u41
-import com.obsatro.online.sdk.common.internal.vy
+import com.obsatro.online.sdk.common.internal.ClickDispatcher2
 import com.obsatro.online.sdk.common.internal.we
-import com.obsatro.online.sdk.common.internal.wy
+import com.obsatro.online.sdk.common.internal.ViewClickHandler
 import com.obsatro.online.sdk.common.internal.yb2
 
 import kotlinx.android.synthetic.main.activity_my_details.*
@@ -145,17 +145,17 @@ class MyActivityDetails : we() {
             // A null activitySeqId is sent as an empty string.
             viewModel.d_3.launch(block = s41(viewModel, data.activitySeqId ?: "", null))
 
-            ivCancelActivity.setOnClickListener(b2(this, 2))
+            ivCancelActivity.setOnClickListener(ViewClickRouter(this, 2))
 
-            ivBack.setOnClickListener(g41(this, 0))
+            ivBack.setOnClickListener(ClickDispatcher(this, 0))
 
             ivEdit.setOnClickListener(yb2(this, 1))
 
-            ivClose.setOnClickListener(h41(this, 0))
+            ivClose.setOnClickListener(CancelClickListener(this, 0))
 
-            ivChat.setOnClickListener(vy(this, 2))
+            ivChat.setOnClickListener(ClickDispatcher2(this, 2))
 
-            btnComplete.setOnClickListener(wy(this, 3))
+            btnComplete.setOnClickListener(ViewClickHandler(this, 3))
 
             W(viewModel.e, o41(this))
             W(viewModel.i, p41(this))

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.a32
-import com.obsatro.online.sdk.common.internal.b2
+import com.obsatro.online.sdk.common.internal.ViewClickRouter
 import com.obsatro.online.sdk.common.internal.ViewUtils
 import com.obsatro.online.sdk.common.internal.c
 import com.obsatro.online.sdk.common.internal.d
@@ -20,7 +20,7 @@ import com.obsatro.online.sdk.common.internal.ob1
 import com.obsatro.online.sdk.common.internal.od1
 import com.obsatro.online.sdk.common.internal.re0
 import com.obsatro.online.sdk.common.internal.we
-import com.obsatro.online.sdk.common.internal.wy
+import com.obsatro.online.sdk.common.internal.ViewClickHandler
 
 import kotlinx.android.synthetic.main.activity_photos.*
 
@@ -50,7 +50,7 @@ class PhotosActivity : we() {
         setContentView(R.layout.activity_photos)
         // Defaults to 0 when the caller sets no limit.
         maxImages = intent.getIntExtra("max_images", 0)
-        ivBack.setOnClickListener(wy(this, 4))
+        ivBack.setOnClickListener(ViewClickHandler(this, 4))
         val fragmentPagerAdapter = od1(O())
         fragmentPagerAdapter.i.add(re0())
 
@@ -65,7 +65,7 @@ class PhotosActivity : we() {
 
         rvUploadPhotos.adapter = uploadPhotoAdapter
 
-        btnUpload.setOnClickListener(b2(this, 3))
+        btnUpload.setOnClickListener(ViewClickRouter(this, 3))
 
         X(viewModel)
 

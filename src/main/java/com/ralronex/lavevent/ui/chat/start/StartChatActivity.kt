@@ -20,12 +20,12 @@ import com.obsatro.online.sdk.common.internal.P0
 import com.obsatro.online.sdk.common.internal.Q0
 import com.obsatro.online.sdk.common.internal.a
 import com.obsatro.online.sdk.common.internal.b
-import com.obsatro.online.sdk.common.internal.b2
+import com.obsatro.online.sdk.common.internal.ViewClickRouter
 import com.obsatro.online.sdk.common.internal.ViewUtils
 import com.obsatro.online.sdk.common.internal.ChatClickListener
-import com.obsatro.online.sdk.common.internal.g41
+import com.obsatro.online.sdk.common.internal.ClickDispatcher
 import com.obsatro.online.sdk.common.internal.gt1
-import com.obsatro.online.sdk.common.internal.h41
+import com.obsatro.online.sdk.common.internal.CancelClickListener
 import com.obsatro.online.sdk.common.internal.ProgressVisibilityObserver
 import com.obsatro.online.sdk.common.internal.StartChatResultHandler
 import com.obsatro.online.sdk.common.internal.StartChatProgressObserver
@@ -36,9 +36,9 @@ import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.ot1
 import com.obsatro.online.sdk.common.internal.py
 import com.obsatro.online.sdk.common.internal.MatchesViewModel3
-import com.obsatro.online.sdk.common.internal.vy
+import com.obsatro.online.sdk.common.internal.ClickDispatcher2
 import com.obsatro.online.sdk.common.internal.we
-import com.obsatro.online.sdk.common.internal.wy
+import com.obsatro.online.sdk.common.internal.ViewClickHandler
 import com.obsatro.online.sdk.common.internal.yb2
 
 import kotlinx.coroutines.launch
@@ -277,12 +277,12 @@ class StartChatActivity : we() {
         }
         // Listeners are set even when "match_data" is missing.
         findViewById<AppCompatImageView>(R.id.ivBack).setOnClickListener(ChatClickListener(this, 0))
-        findViewById<TypefaceTextView>(R.id.tvStartChat).setOnClickListener(b2(this, 5))
-        findViewById<AppCompatImageView>(R.id.ivDoubleHeart).setOnClickListener(g41(this, 2))
+        findViewById<TypefaceTextView>(R.id.tvStartChat).setOnClickListener(ViewClickRouter(this, 5))
+        findViewById<AppCompatImageView>(R.id.ivDoubleHeart).setOnClickListener(ClickDispatcher(this, 2))
         findViewById<AppCompatImageView>(R.id.ivClose).setOnClickListener(yb2(this, 4))
-        findViewById<TypefaceTextView>(R.id.btnUnlike).setOnClickListener(h41(this, 3))
-        findViewById<TypefaceTextView>(R.id.tvRate).setOnClickListener(vy(this, 4))
-        findViewById<RelativeLayout>(R.id.rlUserPhoto).setOnClickListener(wy(this, 6))
+        findViewById<TypefaceTextView>(R.id.btnUnlike).setOnClickListener(CancelClickListener(this, 3))
+        findViewById<TypefaceTextView>(R.id.tvRate).setOnClickListener(ClickDispatcher2(this, 4))
+        findViewById<RelativeLayout>(R.id.rlUserPhoto).setOnClickListener(ViewClickHandler(this, 6))
         findViewById<LinearLayout>(R.id.containerNameActivity).setOnClickListener(ChatClickListener(this, 1))
         // Observers are registered last, after the views above have been filled from matchData.
         X(viewModel)

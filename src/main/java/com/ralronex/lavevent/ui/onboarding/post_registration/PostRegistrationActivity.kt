@@ -2,9 +2,9 @@ package com.ralronex.lavevent.ui.onboarding.post_registration
 
 import android.os.Bundle
 import com.frendee.lavevent.R
-import com.obsatro.online.sdk.common.internal.b2
+import com.obsatro.online.sdk.common.internal.ViewClickRouter
 import com.obsatro.online.sdk.common.internal.em1
-import com.obsatro.online.sdk.common.internal.g41
+import com.obsatro.online.sdk.common.internal.ClickDispatcher
 import com.obsatro.online.sdk.common.internal.we
 import kotlinx.android.synthetic.main.activity_post_registration.*
 
@@ -13,8 +13,8 @@ class PostRegistrationActivity : we() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_post_registration)
         rcRewards.adapter = em1()
-        btnPostRegistration.setOnClickListener(b2(this, 10))
-        btnClose.setOnClickListener(g41(this, 7))
+        btnPostRegistration.setOnClickListener(ViewClickRouter(this, 10))
+        btnClose.setOnClickListener(ClickDispatcher(this, 7))
     }
 
     // Not calling super keeps the system back press from finishing this activity, so leaving it

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.ViewUtils
-import com.obsatro.online.sdk.common.internal.g41
+import com.obsatro.online.sdk.common.internal.ClickDispatcher
 import com.obsatro.online.sdk.common.internal.kg
 import com.obsatro.online.sdk.common.internal.lg
 import com.obsatro.online.sdk.common.internal.m71
@@ -35,7 +35,7 @@ class BlockUserActivity : we() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_block_user)
 
-        ivBack.setOnClickListener(g41(this, 8))
+        ivBack.setOnClickListener(ClickDispatcher(this, 8))
 
         recyclerView.layoutManager = LinearLayoutManager(this)
         var dataList = arrayListOf<lg>()

@@ -8,7 +8,7 @@ import com.frendee.lavevent.R
 import com.ralronex.lavevent.ui.home.HomeActivity
 import com.ralronex.lavevent.ui.onboarding.OnBoardingActivity
 import com.obsatro.online.sdk.common.internal.b
-import com.obsatro.online.sdk.common.internal.b2
+import com.obsatro.online.sdk.common.internal.ViewClickRouter
 import com.obsatro.online.sdk.common.internal.ViewUtils
 import com.obsatro.online.sdk.common.internal.d_3
 import com.obsatro.online.sdk.common.internal.e
@@ -32,7 +32,7 @@ import com.obsatro.online.sdk.common.internal.w
 import com.obsatro.online.sdk.common.internal.w41
 import com.obsatro.online.sdk.common.internal.we
 import com.obsatro.online.sdk.common.internal.we0
-import com.obsatro.online.sdk.common.internal.wy
+import com.obsatro.online.sdk.common.internal.ViewClickHandler
 import com.obsatro.online.sdk.common.internal.xs
 import kotlinx.android.synthetic.main.activity_profile.*
 import kotlinx.coroutines.CoroutineScope
@@ -67,9 +67,9 @@ class ProfileActivity : we() {
             tabStrip.getChildAt(i).setOnTouchListener(md1())
         }
         profileViewPager.b(nd1(this))
-        ivPrevious.setOnClickListener(wy(this, 12))
+        ivPrevious.setOnClickListener(ViewClickHandler(this, 12))
         llNext.setOnClickListener(ny(this, 12))
-        btnCancelRegistration.setOnClickListener(b2(this, 11))
+        btnCancelRegistration.setOnClickListener(ViewClickRouter(this, 11))
         X(viewModel)
 
         W(viewModel.e) { loading ->

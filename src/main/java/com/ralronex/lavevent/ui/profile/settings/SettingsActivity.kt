@@ -8,7 +8,7 @@ import com.obsatro.online.sdk.common.internal.bu1
 import com.obsatro.online.sdk.common.internal.eq1
 import com.obsatro.online.sdk.common.internal.fq1
 import com.obsatro.online.sdk.common.internal.we
-import com.obsatro.online.sdk.common.internal.wy
+import com.obsatro.online.sdk.common.internal.ViewClickHandler
 import com.obsatro.online.sdk.common.internal.SettingsEventHandler
 import com.obsatro.online.sdk.common.internal.xe
 import com.obsatro.online.sdk.common.internal.d_3
@@ -47,7 +47,7 @@ class SettingsActivity : we() {
         findViewById<SwitchCompat>(R.id.switchMessageNotification).setOnClickListener {
             saveSettings()
         }
-        findViewById<SwitchCompat>(R.id.switchShowAllChats).setOnClickListener(wy(this, 13))
+        findViewById<SwitchCompat>(R.id.switchShowAllChats).setOnClickListener(ViewClickHandler(this, 13))
     }
 
 

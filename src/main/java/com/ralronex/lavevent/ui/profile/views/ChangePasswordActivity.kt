@@ -13,7 +13,7 @@ import com.ralronex.lavevent.ui.custom.TypefaceTextView
 import com.ralronex.lavevent.ui.onboarding.OnBoardingActivity
 import com.obsatro.online.sdk.common.internal.a
 import com.obsatro.online.sdk.common.internal.ai1
-import com.obsatro.online.sdk.common.internal.b2
+import com.obsatro.online.sdk.common.internal.ViewClickRouter
 import com.obsatro.online.sdk.common.internal.c
 import com.obsatro.online.sdk.common.internal.ActivityApi
 import com.obsatro.online.sdk.common.internal.wd
@@ -47,7 +47,7 @@ class ChangePasswordActivity : wd<yj, xj>(), yj,
         findViewById<TypefaceTextView>(R.id.tvTitleToolbar).text =
             getString(R.string.change_password)
 
-        findViewById<TypefaceTextView>(R.id.tvSave).setOnClickListener(b2(this, 12))
+        findViewById<TypefaceTextView>(R.id.tvSave).setOnClickListener(ViewClickRouter(this, 12))
 
         findViewById<TypefaceEditText>(R.id.etNewPassword).addTextChangedListener(this)
         findViewById<TypefaceEditText>(R.id.etRepeatPassword).addTextChangedListener(this)

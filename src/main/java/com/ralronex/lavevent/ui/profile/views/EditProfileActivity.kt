@@ -19,7 +19,7 @@ import com.obsatro.online.sdk.common.internal.B
 import com.obsatro.online.sdk.common.internal.a
 import com.obsatro.online.sdk.common.internal.ai1
 import com.obsatro.online.sdk.common.internal.b
-import com.obsatro.online.sdk.common.internal.b2
+import com.obsatro.online.sdk.common.internal.ViewClickRouter
 import com.obsatro.online.sdk.common.internal.c
 import com.obsatro.online.sdk.common.internal.ViewUtils
 import com.obsatro.online.sdk.common.internal.d
@@ -30,12 +30,12 @@ import com.obsatro.online.sdk.common.internal.el0
 import com.obsatro.online.sdk.common.internal.f
 import com.obsatro.online.sdk.common.internal.f1
 import com.obsatro.online.sdk.common.internal.g1
-import com.obsatro.online.sdk.common.internal.g32
+import com.obsatro.online.sdk.common.internal.CallbackDispatcher
 import com.obsatro.online.sdk.common.internal.hb0
 import com.obsatro.online.sdk.common.internal.j
 import com.obsatro.online.sdk.common.internal.j7
 import com.obsatro.online.sdk.common.internal.jo0
-import com.obsatro.online.sdk.common.internal.kc2
+import com.obsatro.online.sdk.common.internal.ProgressObserver
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.na
 import com.obsatro.online.sdk.common.internal.ny
@@ -110,8 +110,8 @@ class EditProfileActivity : wd<z10, y10>(), z10,
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_profile)
         A.a.a()
-        viewModel.e.e(this, kc2(this, 2))
-        viewModel.j.e(this, g32(this, 6))
+        viewModel.e.e(this, ProgressObserver(this, 2))
+        viewModel.j.e(this, CallbackDispatcher(this, 6))
         viewModel.f.e(this, na(this, 12))
     }
 
@@ -120,7 +120,7 @@ class EditProfileActivity : wd<z10, y10>(), z10,
         preferenceDataHelper = PreferenceDataHelper.getInstance(this)!!
         tvTitleToolbar.text = getString(R.string.edit_profile)
         tvCancel.setOnClickListener(ny(this, 14))
-        tvSave.setOnClickListener(b2(this, 13))
+        tvSave.setOnClickListener(ViewClickRouter(this, 13))
         // The ID picture comes back under IMAGE_REQUEST and is uploaded from onActivityResult.
         tvUploadId.setOnClickListener { startActivityForResult(Intent(this, UploadIdActivity::class.java), IMAGE_REQUEST) }
         addPhotoAdapter = s3(false, u10(this))

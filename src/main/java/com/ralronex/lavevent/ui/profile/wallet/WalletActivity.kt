@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.frendee.lavevent.R
 import com.ralronex.lavevent.ui.custom.CircleImageView
-import com.obsatro.online.sdk.common.internal.b2
+import com.obsatro.online.sdk.common.internal.ViewClickRouter
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.ny
 import com.obsatro.online.sdk.common.internal.vb2
-import com.obsatro.online.sdk.common.internal.vy
+import com.obsatro.online.sdk.common.internal.ClickDispatcher2
 import com.obsatro.online.sdk.common.internal.we
-import com.obsatro.online.sdk.common.internal.wy
+import com.obsatro.online.sdk.common.internal.ViewClickHandler
 import com.obsatro.online.sdk.common.internal.h
 import com.obsatro.online.sdk.common.internal.i
 
@@ -32,10 +32,10 @@ class WalletActivity : we() {
 
         findViewById<AppCompatImageView>(R.id.iconBack).setOnClickListener { finish() }
 
-        findViewById<ConstraintLayout>(R.id.containerClaim).setOnClickListener(vy(this, 10))
-        findViewById<ConstraintLayout>(R.id.containerHistory).setOnClickListener(wy(this, 14))
+        findViewById<ConstraintLayout>(R.id.containerClaim).setOnClickListener(ClickDispatcher2(this, 10))
+        findViewById<ConstraintLayout>(R.id.containerHistory).setOnClickListener(ViewClickHandler(this, 14))
         findViewById<ConstraintLayout>(R.id.containerFAQ).setOnClickListener(ny(this, 15))
-        findViewById<AppCompatImageView>(R.id.iconHelp).setOnClickListener(b2(this, 14))
+        findViewById<AppCompatImageView>(R.id.iconHelp).setOnClickListener(ViewClickRouter(this, 14))
 
         W(viewModel.h) {
 
