@@ -22,8 +22,8 @@ import com.obsatro.online.sdk.common.internal.l
 import com.obsatro.online.sdk.common.internal.lh1
 import com.obsatro.online.sdk.common.internal.na
 import com.obsatro.online.sdk.common.internal.pref
-import com.obsatro.online.sdk.common.internal.py0
-import com.obsatro.online.sdk.common.internal.td1
+import com.obsatro.online.sdk.common.internal.MatchesFragment
+import com.obsatro.online.sdk.common.internal.ProfileFragment
 import com.obsatro.online.sdk.common.internal.v
 import com.obsatro.online.sdk.common.internal.we
 import com.obsatro.online.sdk.common.internal.signUpBonus
@@ -35,7 +35,7 @@ import timber.log.Timber
 class HomeActivity : we() {
 
     private lateinit var exploreFragment: g60
-    private lateinit var matchesFragment: py0
+    private lateinit var matchesFragment: MatchesFragment
 
     private val homeViewModel by viewModel<ij0>()
     private val sessionViewModel by viewModel<lh1>()
@@ -69,8 +69,8 @@ class HomeActivity : we() {
         }
         val pagerAdapter = hh(this)
         exploreFragment = g60()
-        matchesFragment = py0()
-        val profileFragment = td1()
+        matchesFragment = MatchesFragment()
+        val profileFragment = ProfileFragment()
         pagerAdapter.l.add(exploreFragment)
         pagerAdapter.l.add(matchesFragment)
         pagerAdapter.l.add(profileFragment)

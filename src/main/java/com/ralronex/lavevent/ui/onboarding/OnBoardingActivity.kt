@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.frendee.lavevent.R
-import com.obsatro.online.sdk.common.internal.cf
+import com.obsatro.online.sdk.common.internal.ObservingFragment
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.q71
 import com.obsatro.online.sdk.common.internal.r71
@@ -35,7 +35,7 @@ class OnBoardingActivity : we() {
     }
 
     fun showFragment(
-        fragment: cf,
+        fragment: ObservingFragment,
     ) {
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(

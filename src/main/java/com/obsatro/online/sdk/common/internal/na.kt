@@ -20,7 +20,7 @@ class na(val target: Any, val caseId: Int) :
     PullRefreshLayout.OnRefreshListener {
 
     override fun onRefresh() {
-        val b = target as py0
+        val b = target as MatchesFragment
         b.U0()
     }
 

@@ -105,7 +105,7 @@ class ny(val b: Any?, val a_4: Int) : View.OnClickListener {
                 fragment.T0(false)
             }
             7 -> {
-                val fragment = b as td1
+                val fragment = b as ProfileFragment
                 val context = fragment.requireContext()
                 context.startActivity(Intent(context, ChangePasswordActivity::class.java))
             }
@@ -128,8 +128,8 @@ class ny(val b: Any?, val a_4: Int) : View.OnClickListener {
             }
             11 -> {
                 @Suppress("UNCHECKED_CAST")
-                val itemClickListener = b as (Pair<jb1, Any?>) -> Unit
-                itemClickListener(jb1.GALLERY to null)
+                val itemClickListener = b as (Pair<PhotoAction, Any?>) -> Unit
+                itemClickListener(PhotoAction.GALLERY to null)
             }
             12 -> {
                 val activity = b as ProfileActivity
@@ -154,8 +154,8 @@ class ny(val b: Any?, val a_4: Int) : View.OnClickListener {
                 context.startActivity(Intent(context, FrndFAQActivity::class.java))
             }
             else -> {
-                // Any a_4 outside 0 to 15 lands here and requires b to be a dh1.
-                val fragment = b as dh1
+                // Any a_4 outside 0 to 15 lands here and requires b to be a ReferralFragment.
+                val fragment = b as ReferralFragment
                 fragment.D0().onBackPressed()
             }
         }
@@ -171,4 +171,4 @@ fun ActivityDetailActivity.reportUser(reason: String) = blockUser(reason)
 fun ActivityDetailActivity.reportActivity(reason: String) = flagActivity(reason)
 val PhotosActivity.permissionListener get() = listener
 fun PhotosActivity.PhotoListener?.requestPermission() { this?.onConfirm() }
-fun dh1.D0() = requireActivity()
+fun ReferralFragment.D0() = requireActivity()

@@ -18,7 +18,7 @@ import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.ny
 import com.obsatro.online.sdk.common.internal.ob1
 import com.obsatro.online.sdk.common.internal.od1
-import com.obsatro.online.sdk.common.internal.re0
+import com.obsatro.online.sdk.common.internal.GalleryPhotosFragment
 import com.obsatro.online.sdk.common.internal.we
 import com.obsatro.online.sdk.common.internal.ViewClickHandler
 
@@ -52,7 +52,7 @@ class PhotosActivity : we() {
         maxImages = intent.getIntExtra("max_images", 0)
         ivBack.setOnClickListener(ViewClickHandler(this, 4))
         val fragmentPagerAdapter = od1(O())
-        fragmentPagerAdapter.i.add(re0())
+        fragmentPagerAdapter.i.add(GalleryPhotosFragment())
 
         viewPagerPhotos.adapter = fragmentPagerAdapter
         // Read after the page is added, so that page is counted.

@@ -3,7 +3,7 @@ package com.ralronex.lavevent.ui.onboarding.post_registration
 import android.os.Bundle
 import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.ViewClickRouter
-import com.obsatro.online.sdk.common.internal.em1
+import com.obsatro.online.sdk.common.internal.RewardListAdapter
 import com.obsatro.online.sdk.common.internal.ClickDispatcher
 import com.obsatro.online.sdk.common.internal.we
 import kotlinx.android.synthetic.main.activity_post_registration.*
@@ -12,7 +12,7 @@ class PostRegistrationActivity : we() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_post_registration)
-        rcRewards.adapter = em1()
+        rcRewards.adapter = RewardListAdapter()
         btnPostRegistration.setOnClickListener(ViewClickRouter(this, 10))
         btnClose.setOnClickListener(ClickDispatcher(this, 7))
     }

@@ -24,14 +24,14 @@ import com.obsatro.online.sdk.common.internal.od1
 import com.obsatro.online.sdk.common.internal.s
 import com.obsatro.online.sdk.common.internal.t
 import com.obsatro.online.sdk.common.internal.to
-import com.obsatro.online.sdk.common.internal.ts
+import com.obsatro.online.sdk.common.internal.CreateProfileFragment
 import com.obsatro.online.sdk.common.internal.u
-import com.obsatro.online.sdk.common.internal.v3
+import com.obsatro.online.sdk.common.internal.HostFragment
 import com.obsatro.online.sdk.common.internal.vs
 import com.obsatro.online.sdk.common.internal.w
-import com.obsatro.online.sdk.common.internal.w41
+import com.obsatro.online.sdk.common.internal.MyStoryFragment
 import com.obsatro.online.sdk.common.internal.we
-import com.obsatro.online.sdk.common.internal.we0
+import com.obsatro.online.sdk.common.internal.GenderSelectionFragment
 import com.obsatro.online.sdk.common.internal.ViewClickHandler
 import com.obsatro.online.sdk.common.internal.xs
 import kotlinx.android.synthetic.main.activity_profile.*
@@ -52,10 +52,10 @@ class ProfileActivity : we() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_profile)
         adapter = od1(supportFragmentManager).apply {
-            i.add(ts())
-            i.add(v3())
-            i.add(we0())
-            i.add(w41())
+            i.add(CreateProfileFragment())
+            i.add(HostFragment())
+            i.add(GenderSelectionFragment())
+            i.add(MyStoryFragment())
         }
         profileViewPager.adapter = adapter
         // With four pages this gives 3, so every page is kept alive while moving between them.

@@ -14,7 +14,7 @@ import com.ralronex.lavevent.data.models.GalleryPicture
 import com.obsatro.online.sdk.common.internal.a
 import com.obsatro.online.sdk.common.internal.PermissionUtils
 import com.obsatro.online.sdk.common.internal.m
-import com.obsatro.online.sdk.common.internal.qe0
+import com.obsatro.online.sdk.common.internal.GalleryAdapter
 import com.obsatro.online.sdk.common.internal.t22
 import com.obsatro.online.sdk.common.internal.u22
 import com.obsatro.online.sdk.common.internal.v22
@@ -32,7 +32,7 @@ class UploadIdActivity : wd<w22, v22>(), w22 {
     override fun i(): Any = v22()
     var photoPath: String? = null
     lateinit var images: ArrayList<GalleryPicture>
-    lateinit var galleryPhotoAdapter: qe0
+    lateinit var galleryPhotoAdapter: GalleryAdapter
     var captureUri: Uri? = null
     var selectedImageUri: String? = null
 
@@ -63,7 +63,7 @@ class UploadIdActivity : wd<w22, v22>(), w22 {
             // The first entry stands for taking a new photo with the camera
             add(cameraIndex, GalleryPicture())
         }
-        galleryPhotoAdapter = qe0(images, { it ->
+        galleryPhotoAdapter = GalleryAdapter(images, { it ->
             if (it == cameraIndex) PermissionUtils.checkPermission(this, Manifest.permission.CAMERA, t22(this)) else {
                 selectedImageUri = images[it].imageUri
                 // Clearing photoPath marks the selection as a gallery image rather than the camera

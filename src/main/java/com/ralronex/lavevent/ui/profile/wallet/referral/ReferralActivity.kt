@@ -2,8 +2,8 @@ package com.ralronex.lavevent.ui.profile.wallet.referral
 
 import android.os.Bundle
 import com.frendee.lavevent.R
-import com.obsatro.online.sdk.common.internal.dh1
-import com.obsatro.online.sdk.common.internal.eh1
+import com.obsatro.online.sdk.common.internal.ReferralFragment
+import com.obsatro.online.sdk.common.internal.ReferralSuccessFragment
 import com.obsatro.online.sdk.common.internal.gh1
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.we
@@ -19,16 +19,16 @@ class ReferralActivity :we() {
 
       setContentView(R.layout.activity_referral)
 
-      // This runs on every onCreate, recreation included, so the container starts with dh1 each
+      // This runs on every onCreate, recreation included, so the container starts with ReferralFragment each
       // time.
       supportFragmentManager.beginTransaction()
-         .replace(R.id.fragmentContainer, dh1())
+         .replace(R.id.fragmentContainer, ReferralFragment())
          .commit()
 
-      // Each emission replaces the current fragment with an eh1 that carries the text under
+      // Each emission replaces the current fragment with a ReferralSuccessFragment that carries the text under
       // "argDescription".
       W(viewModel.i) {
-         val fragment = eh1()
+         val fragment = ReferralSuccessFragment()
          val args = Bundle()
          args.putCharSequence("argDescription", it)
          fragment.arguments = args
