@@ -51,14 +51,14 @@ import com.obsatro.online.sdk.common.internal.qk
 import com.obsatro.online.sdk.common.internal.r
 import com.obsatro.online.sdk.common.internal.s
 import android.app.Activity
-import com.obsatro.online.sdk.common.internal.we
+import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.yb2
 import kotlinx.android.synthetic.main.activity_chat.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class ChatActivity : we() {
+class ChatActivity : BaseViewModelActivity() {
 
     /**
      * NONE skips locking, so this must only be read from one thread.

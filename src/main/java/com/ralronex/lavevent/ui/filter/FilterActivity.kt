@@ -45,7 +45,7 @@ import com.obsatro.online.sdk.common.internal.FilterLocationObserver
 import com.obsatro.online.sdk.common.internal.FilterLocationUpdater
 import com.obsatro.online.sdk.common.internal.AgeRangeListener
 import com.obsatro.online.sdk.common.internal.MilesSeekBarListener
-import com.obsatro.online.sdk.common.internal.we
+import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.LocationCallback
 import com.obsatro.online.sdk.common.internal.xu1
 
@@ -55,7 +55,7 @@ import timber.log.Timber
 import androidx.core.content.ContextCompat
 import com.mapbox.android.core.location.LocationEngineProvider
 
-class FilterActivity : we() {
+class FilterActivity : BaseViewModelActivity() {
 
     /**
      * The value is created without locking, so it must only be first read from a single thread.

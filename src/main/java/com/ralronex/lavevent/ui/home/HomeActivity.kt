@@ -25,14 +25,14 @@ import com.obsatro.online.sdk.common.internal.pref
 import com.obsatro.online.sdk.common.internal.MatchesFragment
 import com.obsatro.online.sdk.common.internal.ProfileFragment
 import com.obsatro.online.sdk.common.internal.v
-import com.obsatro.online.sdk.common.internal.we
+import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.signUpBonus
 import kotlinx.android.synthetic.main.activity_home.*
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
-class HomeActivity : we() {
+class HomeActivity : BaseViewModelActivity() {
 
     private lateinit var exploreFragment: g60
     private lateinit var matchesFragment: MatchesFragment

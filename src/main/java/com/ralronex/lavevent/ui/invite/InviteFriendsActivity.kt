@@ -10,13 +10,13 @@ import com.obsatro.online.sdk.common.internal.fo0
 import com.obsatro.online.sdk.common.internal.ClickDispatcher
 import com.obsatro.online.sdk.common.internal.ho0
 import com.obsatro.online.sdk.common.internal.m71
-import com.obsatro.online.sdk.common.internal.we
+import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.xe
 import com.obsatro.online.sdk.common.internal.e
 import com.obsatro.online.sdk.common.internal.h
 import kotlin.LazyThreadSafetyMode
 
-class InviteFriendsActivity : we() {
+class InviteFriendsActivity : BaseViewModelActivity() {
 
     /**
      * Created on first access in onCreate. NONE skips locking, so this must only be read on the

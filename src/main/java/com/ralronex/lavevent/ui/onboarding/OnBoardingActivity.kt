@@ -8,11 +8,11 @@ import com.obsatro.online.sdk.common.internal.ObservingFragment
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.q71
 import com.obsatro.online.sdk.common.internal.r71
-import com.obsatro.online.sdk.common.internal.we
+import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.g
 import kotlin.LazyThreadSafetyMode
 
-class OnBoardingActivity : we() {
+class OnBoardingActivity : BaseViewModelActivity() {
 
     private val viewModel: r71 by lazy(LazyThreadSafetyMode.NONE) {
         m71.A(this, r71::class, null, null) as r71

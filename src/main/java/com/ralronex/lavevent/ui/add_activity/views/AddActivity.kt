@@ -19,7 +19,7 @@ import com.obsatro.online.sdk.common.internal.l3
 import com.obsatro.online.sdk.common.internal.ny
 import com.obsatro.online.sdk.common.internal.setVisible
 import com.obsatro.online.sdk.common.internal.ClickDispatcher2
-import com.obsatro.online.sdk.common.internal.we
+import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
 import com.ralronex.lavevent.data.models.LocationData
 import com.ralronex.lavevent.data.models.activity.ActivityResponseData
@@ -35,7 +35,7 @@ import java.util.Locale
  * "activity" extra (Activity/EditActivity). Home (request code 1001) and MyActivityDetails (1001)
  * get RESULT_OK once the back end has saved it; the saved activity is then in the preferences.
  */
-class AddActivity : we() {
+class AddActivity : BaseViewModelActivity() {
 
     val viewModel: RewardsViewModel by viewModel()
 

@@ -27,7 +27,7 @@ import com.obsatro.online.sdk.common.internal.q41
 import com.obsatro.online.sdk.common.internal.s41
 import com.obsatro.online.sdk.common.internal.u41
 import com.obsatro.online.sdk.common.internal.ClickDispatcher2
-import com.obsatro.online.sdk.common.internal.we
+import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.ViewClickHandler
 import com.obsatro.online.sdk.common.internal.yb2
 
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  * Shows the activity passed in the "activity" extra. The caller gets RESULT_OK on back only if an
  * edit result came in first.
  */
-class MyActivityDetails : we() {
+class MyActivityDetails : BaseViewModelActivity() {
     // Resolved from this activity's view model store on first use
     val viewModel: u41 by lazy(LazyThreadSafetyMode.NONE) {
         m71.A(this, u41::class, null, null) as u41

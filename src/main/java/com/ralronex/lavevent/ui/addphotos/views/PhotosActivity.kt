@@ -19,12 +19,12 @@ import com.obsatro.online.sdk.common.internal.ny
 import com.obsatro.online.sdk.common.internal.ob1
 import com.obsatro.online.sdk.common.internal.od1
 import com.obsatro.online.sdk.common.internal.GalleryPhotosFragment
-import com.obsatro.online.sdk.common.internal.we
+import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.ViewClickHandler
 
 import kotlinx.android.synthetic.main.activity_photos.*
 
-class PhotosActivity : we() {
+class PhotosActivity : BaseViewModelActivity() {
     // Resolved from this activity's view model store on first use
     val viewModel: ob1 by lazy(LazyThreadSafetyMode.NONE) {
         m71.A(this, ob1::class, null, null) as ob1

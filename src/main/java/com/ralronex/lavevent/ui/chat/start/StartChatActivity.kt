@@ -37,14 +37,14 @@ import com.obsatro.online.sdk.common.internal.ot1
 import com.obsatro.online.sdk.common.internal.py
 import com.obsatro.online.sdk.common.internal.MatchesViewModel3
 import com.obsatro.online.sdk.common.internal.ClickDispatcher2
-import com.obsatro.online.sdk.common.internal.we
+import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.ViewClickHandler
 import com.obsatro.online.sdk.common.internal.yb2
 
 import kotlinx.coroutines.launch
 import androidx.core.content.ContextCompat
 
-class StartChatActivity : we() {
+class StartChatActivity : BaseViewModelActivity() {
 
     // populated from intent extra "match_data"
     lateinit var matchData: MatchesResponseData

@@ -20,11 +20,11 @@ import com.obsatro.online.sdk.common.internal.gu0
 import com.obsatro.online.sdk.common.internal.h
 import com.obsatro.online.sdk.common.internal.i
 import com.obsatro.online.sdk.common.internal.m71
-import com.obsatro.online.sdk.common.internal.we
+import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.LocationSelectionCallback
 import kotlin.LazyThreadSafetyMode
 
-class LocationSelectionActivity : we() {
+class LocationSelectionActivity : BaseViewModelActivity() {
 
     val viewModel: gu0 by lazy(LazyThreadSafetyMode.NONE) {
         m71.A(this, gu0::class, null, null) as gu0

@@ -5,10 +5,10 @@ import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.ViewClickRouter
 import com.obsatro.online.sdk.common.internal.RewardListAdapter
 import com.obsatro.online.sdk.common.internal.ClickDispatcher
-import com.obsatro.online.sdk.common.internal.we
+import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import kotlinx.android.synthetic.main.activity_post_registration.*
 
-class PostRegistrationActivity : we() {
+class PostRegistrationActivity : BaseViewModelActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_post_registration)

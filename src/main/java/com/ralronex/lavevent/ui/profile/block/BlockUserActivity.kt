@@ -11,7 +11,7 @@ import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.mg
 import com.obsatro.online.sdk.common.internal.ng
 import com.obsatro.online.sdk.common.internal.og
-import com.obsatro.online.sdk.common.internal.we
+import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.a
 import com.obsatro.online.sdk.common.internal.d
 import com.obsatro.online.sdk.common.internal.d_3
@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.activity_block_user.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class BlockUserActivity : we() {
+class BlockUserActivity : BaseViewModelActivity() {
 
     /**
      * NONE skips synchronization, so the view model must first be read on the main thread.

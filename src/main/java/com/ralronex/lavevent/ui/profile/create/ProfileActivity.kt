@@ -30,7 +30,7 @@ import com.obsatro.online.sdk.common.internal.HostFragment
 import com.obsatro.online.sdk.common.internal.vs
 import com.obsatro.online.sdk.common.internal.w
 import com.obsatro.online.sdk.common.internal.MyStoryFragment
-import com.obsatro.online.sdk.common.internal.we
+import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.GenderSelectionFragment
 import com.obsatro.online.sdk.common.internal.ViewClickHandler
 import com.obsatro.online.sdk.common.internal.xs
@@ -43,7 +43,7 @@ import androidx.core.content.ContextCompat
  * [ProfileActivity] enables the user to create profile and save the data.
  * After That user will be redirected to home screen.
  * */
-class ProfileActivity : we() {
+class ProfileActivity : BaseViewModelActivity() {
 
     private lateinit var adapter: od1
     val viewModel by lazy(LazyThreadSafetyMode.NONE) { m71.A(this, xs::class, null, null) as xs }

@@ -7,7 +7,7 @@ import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.bu1
 import com.obsatro.online.sdk.common.internal.eq1
 import com.obsatro.online.sdk.common.internal.fq1
-import com.obsatro.online.sdk.common.internal.we
+import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.ViewClickHandler
 import com.obsatro.online.sdk.common.internal.SettingsEventHandler
 import com.obsatro.online.sdk.common.internal.xe
@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * This class is used to show all Settings items Like My Activity, Accept Requests etc.
  */
-class SettingsActivity : we() {
+class SettingsActivity : BaseViewModelActivity() {
 
     val viewModel: fq1 by viewModel()
 

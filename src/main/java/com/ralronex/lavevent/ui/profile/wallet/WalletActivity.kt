@@ -12,12 +12,12 @@ import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.ny
 import com.obsatro.online.sdk.common.internal.vb2
 import com.obsatro.online.sdk.common.internal.ClickDispatcher2
-import com.obsatro.online.sdk.common.internal.we
+import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.ViewClickHandler
 import com.obsatro.online.sdk.common.internal.h
 import com.obsatro.online.sdk.common.internal.i
 
-class WalletActivity : we() {
+class WalletActivity : BaseViewModelActivity() {
 
     /**
      * NONE skips locking because the view model is only read on the main thread, in onCreate.

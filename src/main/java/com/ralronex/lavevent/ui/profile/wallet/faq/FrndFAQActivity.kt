@@ -4,12 +4,12 @@ import android.os.Bundle
 import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.s60
-import com.obsatro.online.sdk.common.internal.we
+import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.yd0
 import com.obsatro.online.sdk.common.internal.h
 import kotlinx.android.synthetic.main.activity_frnd_faq.*
 
-class FrndFAQActivity :we() {
+class FrndFAQActivity :BaseViewModelActivity() {
 
     val viewModel: s60 by lazy(LazyThreadSafetyMode.NONE) { m71.A(this, s60::class, null, null) }
 

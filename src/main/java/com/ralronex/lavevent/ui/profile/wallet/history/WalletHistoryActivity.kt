@@ -8,7 +8,7 @@ import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.q30
 import com.obsatro.online.sdk.common.internal.sb2
 import com.obsatro.online.sdk.common.internal.tb2
-import com.obsatro.online.sdk.common.internal.we
+import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.xe
 import com.obsatro.online.sdk.common.internal.d
 import com.obsatro.online.sdk.common.internal.d_3
@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.activity_history.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class WalletHistoryActivity :  we() {
+class WalletHistoryActivity :  BaseViewModelActivity() {
 
 
     /**

@@ -6,10 +6,10 @@ import com.obsatro.online.sdk.common.internal.ReferralFragment
 import com.obsatro.online.sdk.common.internal.ReferralSuccessFragment
 import com.obsatro.online.sdk.common.internal.gh1
 import com.obsatro.online.sdk.common.internal.m71
-import com.obsatro.online.sdk.common.internal.we
+import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.i
 
-class ReferralActivity :we() {
+class ReferralActivity :BaseViewModelActivity() {
 
     val viewModel: gh1 by lazy(LazyThreadSafetyMode.NONE) { m71.A(this, gh1::class, null, null) }
 
