@@ -1,6 +1,6 @@
 package com.ralronex.lavevent.data.models
 
-import com.obsatro.online.sdk.common.internal.z40
+import com.obsatro.online.sdk.common.internal.HelpCategory
 
 /**
  * Not a data class, so equality is by reference; isSelected is mutable so selection can be toggled
@@ -8,5 +8,5 @@ import com.obsatro.online.sdk.common.internal.z40
  */
 class Category(
     var isSelected: Boolean,
-    val event: z40
+    val event: HelpCategory
 )

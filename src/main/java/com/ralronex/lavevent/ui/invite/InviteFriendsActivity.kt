@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.ViewClickRouter
-import com.obsatro.online.sdk.common.internal.fo0
+import com.obsatro.online.sdk.common.internal.InviteCodeTextUpdater
 import com.obsatro.online.sdk.common.internal.ClickDispatcher
 import com.obsatro.online.sdk.common.internal.ho0
 import com.obsatro.online.sdk.common.internal.m71
@@ -35,7 +35,7 @@ class InviteFriendsActivity : BaseViewModelActivity() {
         W(viewModel.e, xe(this))
         X(viewModel)
 
-        W(viewModel.h, fo0(this))
+        W(viewModel.h, InviteCodeTextUpdater(this))
     }
 
     companion object {

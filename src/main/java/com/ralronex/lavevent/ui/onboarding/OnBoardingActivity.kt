@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.ObservingFragment
 import com.obsatro.online.sdk.common.internal.m71
-import com.obsatro.online.sdk.common.internal.q71
+import com.obsatro.online.sdk.common.internal.OnBoardingStateHandler
 import com.obsatro.online.sdk.common.internal.r71
 import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.g
@@ -21,7 +21,7 @@ class OnBoardingActivity : BaseViewModelActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_onboarding)
-        W(viewModel.g, q71(this))
+        W(viewModel.g, OnBoardingStateHandler(this))
     }
 
     companion object {

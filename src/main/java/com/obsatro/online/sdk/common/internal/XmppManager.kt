@@ -131,7 +131,7 @@ class XmppManager(
         try {
             // The subscribe set IQ goes out after the get IQ that requestSubscriptions(mBareJid)
             // sends to the same room.
-            val subscribeList: IQ = oe2(this, roomPassword)
+            val subscribeList: IQ = MucSubscribeIq(this, roomPassword)
             subscribeList.addExtension(ne2())
             subscribeList.type = IQ.Type.set
             subscribeList.to = mBareJid

@@ -6,7 +6,7 @@ import com.ralronex.lavevent.data.models.user.LoginSignUpRequest
  * Login Signup Api.
  */
 suspend fun vv0(
-    viewModel: xv0,
+    viewModel: LoginViewModel2,
     loginSignUpRequestParams: LoginSignUpRequest
 ) {
     viewModel.loading.postValue(true)

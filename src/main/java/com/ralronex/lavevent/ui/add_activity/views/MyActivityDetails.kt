@@ -23,7 +23,7 @@ import com.obsatro.online.sdk.common.internal.m41
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.o41
 import com.obsatro.online.sdk.common.internal.p41
-import com.obsatro.online.sdk.common.internal.q41
+import com.obsatro.online.sdk.common.internal.ActivityFinishCallback
 import com.obsatro.online.sdk.common.internal.s41
 import com.obsatro.online.sdk.common.internal.u41
 import com.obsatro.online.sdk.common.internal.ClickDispatcher2
@@ -159,7 +159,7 @@ class MyActivityDetails : BaseViewModelActivity() {
 
             W(viewModel.e, o41(this))
             W(viewModel.i, p41(this))
-            W(viewModel.j, q41(this))
+            W(viewModel.j, ActivityFinishCallback(this))
             W(viewModel.k, m41(this))
             observeViewModelMessages(viewModel)
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.SwitchCompat
 import com.frendee.lavevent.R
-import com.obsatro.online.sdk.common.internal.bu1
+import com.obsatro.online.sdk.common.internal.SwitchState
 import com.obsatro.online.sdk.common.internal.eq1
 import com.obsatro.online.sdk.common.internal.fq1
 import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
@@ -28,7 +28,7 @@ class SettingsActivity : BaseViewModelActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_settings)
         setupListeners()
-        W(viewModel.i) { bu: bu1 -> updateSwitches(bu) }
+        W(viewModel.i) { bu: SwitchState -> updateSwitches(bu) }
         W(viewModel.e, xe(this))
         observeLiveData(viewModel.profileState, SettingsEventHandler(this))
         X(viewModel)
@@ -67,7 +67,7 @@ class SettingsActivity : BaseViewModelActivity() {
      * Setting isChecked here fires no click listener, so loading values never triggers
      * saveSettings.
      */
-    fun updateSwitches(bu: bu1) {
+    fun updateSwitches(bu: SwitchState) {
         findViewById<SwitchCompat>(R.id.switchMyActivity).isChecked = bu.a
         findViewById<SwitchCompat>(R.id.switchAcceptRequest).isChecked = bu.b
         findViewById<SwitchCompat>(R.id.switchMessageNotification).isChecked =

@@ -51,7 +51,7 @@ import com.obsatro.online.sdk.common.internal.vi
 import com.obsatro.online.sdk.common.internal.wd
 import com.obsatro.online.sdk.common.internal.x10
 import com.obsatro.online.sdk.common.internal.y10
-import com.obsatro.online.sdk.common.internal.z10
+import com.obsatro.online.sdk.common.internal.ApiPagingListener
 import com.obsatro.online.sdk.common.internal.z0
 import com.obsatro.online.sdk.common.internal.za1
 
@@ -66,7 +66,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import androidx.core.content.ContextCompat
 
-class EditProfileActivity : wd<z10, y10>(), z10,
+class EditProfileActivity : wd<ApiPagingListener, y10>(), ApiPagingListener,
     TextWatcher {
     override fun c(visible: Boolean) {
         ViewUtils.setVisible(progress, visible)

@@ -5,7 +5,7 @@ import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.s60
 import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
-import com.obsatro.online.sdk.common.internal.yd0
+import com.obsatro.online.sdk.common.internal.FaqAdapter
 import com.obsatro.online.sdk.common.internal.h
 import kotlinx.android.synthetic.main.activity_frnd_faq.*
 
@@ -24,7 +24,7 @@ class FrndFAQActivity :BaseViewModelActivity() {
         W(viewModel.h) {
 
             // Each emission builds a new adapter, so the whole list is replaced.
-            rcFAQ.adapter = yd0(it)
+            rcFAQ.adapter = FaqAdapter(it)
 
         }
     }

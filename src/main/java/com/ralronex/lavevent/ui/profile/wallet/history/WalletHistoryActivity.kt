@@ -6,7 +6,7 @@ import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.bj0
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.q30
-import com.obsatro.online.sdk.common.internal.sb2
+import com.obsatro.online.sdk.common.internal.LoadFriendsList
 import com.obsatro.online.sdk.common.internal.tb2
 import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.xe
@@ -67,7 +67,7 @@ class WalletHistoryActivity :  BaseViewModelActivity() {
         override fun d(page: Int) {
             val viewModel = activity.viewModel
             // Each call starts a new coroutine in the view model's d_3 scope for that page number.
-            viewModel.d_3.launch(block = sb2(viewModel, page, null) as suspend CoroutineScope.() -> Unit)
+            viewModel.d_3.launch(block = LoadFriendsList(viewModel, page, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
