@@ -1,15 +1,15 @@
 package com.ralronex.lavevent.data.models
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a response may lack either one; check before use.
  */
 data class BaseResponse(
 
-    @ip1("Message")
+    @SerializedName("Message")
     val message: String?,
 
-    @ip1("StatusCode")
+    @SerializedName("StatusCode")
     val statusCode: Int?
 )

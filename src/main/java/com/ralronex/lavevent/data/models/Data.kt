@@ -1,12 +1,12 @@
 package com.ralronex.lavevent.data.models
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Uses the same "ResponseData" key as BalanceData but holds ResponseData rather than
  * ResponseBalanceData.
  */
 data class Data(
-    @ip1("ResponseData")
+    @SerializedName("ResponseData")
     val responseData: ResponseData
 )

@@ -1,6 +1,6 @@
 package com.ralronex.lavevent.data.models
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are required and non-null; the key strings mix cases and are kept exactly as
@@ -8,12 +8,12 @@ import com.obsatro.online.sdk.common.internal.ip1
  */
 data class DeviceTokenRequest(
 
-    @ip1("user_Seq_GUID")
+    @SerializedName("user_Seq_GUID")
     val userSeqID: String,
 
-    @ip1("token")
+    @SerializedName("token")
     val token: String,
 
-    @ip1("mobileOSType")
+    @SerializedName("mobileOSType")
     val mobileOSType: String
 )

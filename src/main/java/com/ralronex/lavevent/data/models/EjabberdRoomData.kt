@@ -1,8 +1,8 @@
 package com.ralronex.lavevent.data.models
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 data class EjabberdRoomData(
-    @ip1("ResponseData")
+    @SerializedName("ResponseData")
     val responseData: EjabberdRoomConfig
 )

@@ -1,10 +1,10 @@
 package com.ralronex.lavevent.data.models
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list itself is non-null; no entries means an empty list.
  */
 data class FAQResponse(
-    @ip1("faq")
+    @SerializedName("faq")
     val faqList: List<FAQDTO>)

@@ -1,14 +1,14 @@
 package com.ralronex.lavevent.data.models
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike BaseResponse, statusCode and message are non-null here.
  */
 data class GetBalanceResponse(
-    @ip1("StatusCode")
+    @SerializedName("StatusCode")
     val statusCode: Int,
-    @ip1("Message")
+    @SerializedName("Message")
     val message: String,
-    @ip1("Data")
+    @SerializedName("Data")
     val data: BalanceData)

@@ -1,15 +1,15 @@
 package com.ralronex.lavevent.data.models
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 /**
  * The history ledger sits two levels down, at data.responseData.history.
  */
 data class GetHistoryResponse (
-    @ip1("Message")
+    @SerializedName("Message")
     val message: String,
-    @ip1("StatusCode")
+    @SerializedName("StatusCode")
     val statusCode: Int,
-    @ip1("Data")
+    @SerializedName("Data")
     val data: HistoryData
 )

@@ -1,13 +1,13 @@
 package com.ralronex.lavevent.data.models
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike GetHistoryResponse, this reply has no message field, only status and data.
  */
 data class GetInviteCodeResponse (
-    @ip1("StatusCode")
+    @SerializedName("StatusCode")
     val statusCode: Int,
-    @ip1("Data")
+    @SerializedName("Data")
     val data: InviteCodeData
 )

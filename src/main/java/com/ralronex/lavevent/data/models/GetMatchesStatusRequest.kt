@@ -1,13 +1,13 @@
 package com.ralronex.lavevent.data.models
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Host and seeker are both Strings, so swapping the two arguments still compiles.
  */
 data class GetMatchesStatusRequest (
-    @ip1("Host_User_Seq_GUID")
+    @SerializedName("Host_User_Seq_GUID")
     val hostGUID: String,
-    @ip1("Seeker_User_Seq_GUID")
+    @SerializedName("Seeker_User_Seq_GUID")
     val seekerGUID: String
 )

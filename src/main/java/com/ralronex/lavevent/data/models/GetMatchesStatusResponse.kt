@@ -1,15 +1,15 @@
 package com.ralronex.lavevent.data.models
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 /**
  * statusCode is a String here, while the other responses declare it as Int.
  */
 data class GetMatchesStatusResponse (
-    @ip1("StatusCode")
+    @SerializedName("StatusCode")
     val statusCode: String,
-    @ip1("Message")
+    @SerializedName("Message")
     val message: String,
-    @ip1("Data")
+    @SerializedName("Data")
     val data: Data
 )

@@ -1,13 +1,13 @@
 package com.ralronex.lavevent.data.models
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as GetInviteCodeResponse: an integer status and no message.
  */
 data class GetTransactionTypesResponse (
-    @ip1("StatusCode")
+    @SerializedName("StatusCode")
     val statusCode: Int,
-    @ip1("Data")
+    @SerializedName("Data")
     val data: TransactionData
 )

@@ -1,11 +1,11 @@
 package com.ralronex.lavevent.data.models
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 /**
  * A single wrapper level; the ledger list is at responseData.history.
  */
 data class HistoryData(
-    @ip1("ResponseData")
+    @SerializedName("ResponseData")
     val responseData: HistoryResponseData
 )

@@ -1,21 +1,21 @@
 package com.ralronex.lavevent.data.models
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 /**
  * One ledger entry. createdDate stays raw text, and only description may be null.
  */
 data class HistoryResponse (
-    @ip1("TransactionGuid")
+    @SerializedName("TransactionGuid")
     val transactionGUID: String,
-    @ip1("User_Seq_GUID")
+    @SerializedName("User_Seq_GUID")
     val userGUID: String,
-    @ip1("Created")
+    @SerializedName("Created")
     val createdDate: String,
-    @ip1("Amount")
+    @SerializedName("Amount")
     val amount: Int,
-    @ip1("Description")
+    @SerializedName("Description")
     val description: String?,
-    @ip1("TransactionType")
+    @SerializedName("TransactionType")
     val type: String
 )

@@ -1,11 +1,11 @@
 package com.ralronex.lavevent.data.models
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is declared non-null, unlike InstagramPhotosResponse.data.
  */
 data class HistoryResponseData (
-    @ip1("Ledger")
+    @SerializedName("Ledger")
     val history: List<HistoryResponse>
 )

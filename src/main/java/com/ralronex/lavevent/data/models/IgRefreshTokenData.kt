@@ -1,6 +1,6 @@
 package com.ralronex.lavevent.data.models
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 class IgRefreshTokenData {
 
@@ -8,7 +8,7 @@ class IgRefreshTokenData {
     /**
      * The setter is private, so callers can read the token but never replace it.
      */
-    @ip1("access_token")
+    @SerializedName("access_token")
     var accessToken: String? = null
         private set
 

@@ -1,10 +1,10 @@
 package com.ralronex.lavevent.data.models
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 class InstagramPhotosResponse {
 
-    @ip1("data")
+    @SerializedName("data")
     var data: List<InstagramImage>? = null
         private set
 
@@ -12,14 +12,14 @@ class InstagramPhotosResponse {
     /**
      * Both paging and its next link are nullable, so each level needs its own check.
      */
-    @ip1("paging")
+    @SerializedName("paging")
     var paging: InstagramPaging? = null
         private set
 
 
     class InstagramPaging{
 
-        @ip1("next")
+        @SerializedName("next")
         var next: String? = null
             private set
     }

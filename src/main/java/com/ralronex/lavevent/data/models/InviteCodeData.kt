@@ -1,11 +1,11 @@
 package com.ralronex.lavevent.data.models
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mirrors HistoryData: a single responseData wrapper around the payload.
  */
 data class InviteCodeData (
-    @ip1("ResponseData")
+    @SerializedName("ResponseData")
     val responseData: InviteCodeResponseData
 )

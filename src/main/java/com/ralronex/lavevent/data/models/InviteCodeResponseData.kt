@@ -1,12 +1,12 @@
 package com.ralronex.lavevent.data.models
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 /**
  * The tag matches the one on RedeemCodeRequest.code, so both types hold the same invite code
  * string.
  */
 data class InviteCodeResponseData(
-    @ip1("InviteCode")
+    @SerializedName("InviteCode")
     val inviteCode:String
 )

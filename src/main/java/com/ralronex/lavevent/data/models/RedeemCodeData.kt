@@ -1,11 +1,11 @@
 package com.ralronex.lavevent.data.models
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 /**
  * The balance sits one level down, under the ResponseData tag.
  */
 data class RedeemCodeData(
-    @ip1("ResponseData")
+    @SerializedName("ResponseData")
     val responseData: RedeemResponseData
 )

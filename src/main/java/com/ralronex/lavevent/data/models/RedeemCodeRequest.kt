@@ -1,13 +1,13 @@
 package com.ralronex.lavevent.data.models
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null, so a missing GUID or code cannot be built here.
  */
 data class RedeemCodeRequest(
-    @ip1("User_Seq_GUID")
+    @SerializedName("User_Seq_GUID")
     val userGUID:String,
-    @ip1("InviteCode")
+    @SerializedName("InviteCode")
     val code: String
 )

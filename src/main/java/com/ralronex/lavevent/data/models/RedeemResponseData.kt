@@ -1,7 +1,7 @@
 package com.ralronex.lavevent.data.models
 
 /**
- * Unlike its wrappers, balance carries no ip1 tag.
+ * Unlike its wrappers, balance carries no SerializedName tag.
  */
 data class RedeemResponseData(
     val balance: Double

@@ -1,15 +1,15 @@
 package com.ralronex.lavevent.data.models
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 /**
  * code is a plain String, so it is not limited to the TransactionType values; reward is an Int,
  * while balances elsewhere are Double.
  */
 data class TransactionDTO(
-    @ip1("Code")
+    @SerializedName("Code")
     val code: String,
 
-    @ip1("Award")
+    @SerializedName("Award")
     val reward: Int
 )

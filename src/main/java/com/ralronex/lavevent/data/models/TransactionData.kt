@@ -1,11 +1,11 @@
 package com.ralronex.lavevent.data.models
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same ResponseData wrapper pattern as RedeemCodeData.
  */
 data class TransactionData(
-    @ip1("ResponseData")
+    @SerializedName("ResponseData")
     val responseData: TransactionResponseData
 )

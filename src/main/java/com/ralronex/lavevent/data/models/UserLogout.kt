@@ -1,7 +1,7 @@
 package com.ralronex.lavevent.data.models
 
 /**
- * Unlike the other request types, neither field carries an ip1 tag.
+ * Unlike the other request types, neither field carries a SerializedName tag.
  */
 data class UserLogout(
     val token: String,

@@ -1,12 +1,12 @@
 package com.ralronex.lavevent.data.models
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 /**
- * Only code carries an ip1 tag; email has none.
+ * Only code carries a SerializedName tag; email has none.
  */
 data class VerifyOtpEmailRequest(
-    @ip1("OTP")
+    @SerializedName("OTP")
     val code:String,
     val email:String
 )

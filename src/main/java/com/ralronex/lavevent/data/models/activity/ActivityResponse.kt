@@ -1,26 +1,26 @@
 package com.ralronex.lavevent.data.models.activity
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same envelope as ActivityListResponse, but ResponseData holds a single activity instead of a
  * list.
  */
 class ActivityResponse{
-    @ip1("StatusCode")
+    @SerializedName("StatusCode")
     var statusCode : Int? = null
     private set
 
-    @ip1("Data")
+    @SerializedName("Data")
     var data : Data? = null
     private set
 
-    @ip1("Message")
+    @SerializedName("Message")
     var message : String? = null
     private set
 
     class Data{
-        @ip1("ResponseData")
+        @SerializedName("ResponseData")
         var activityResponseData : ActivityResponseData? = null
 
     }

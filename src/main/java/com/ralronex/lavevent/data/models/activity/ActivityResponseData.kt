@@ -1,6 +1,6 @@
 package com.ralronex.lavevent.data.models.activity
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,55 +9,55 @@ import java.io.Serializable
  * String or Int.
  */
 class ActivityResponseData : Serializable {
-    @ip1("Activity_Seq_GUID")
+    @SerializedName("Activity_Seq_GUID")
     var activitySeqId : String? = null
 
-    @ip1("Budget_Code")
+    @SerializedName("Budget_Code")
     var budgetCode : String? = null
 
-    @ip1("Contribution_Code")
+    @SerializedName("Contribution_Code")
     var contributionCode : String? = null
 
-    @ip1("Gender_Interest")
+    @SerializedName("Gender_Interest")
     var genderInterest : String? = null
 
-    @ip1("AgeLimitMin")
+    @SerializedName("AgeLimitMin")
     var ageLimitMin : Int? = null
 
-    @ip1("AgeLimitMax")
+    @SerializedName("AgeLimitMax")
     var ageLimitMax : Int? = null
 
-    @ip1("User_Seq_GUID")
+    @SerializedName("User_Seq_GUID")
     var userSeqId : String? = null
 
-    @ip1("CategoryName")
+    @SerializedName("CategoryName")
     var categoryName : String? = null
 
-    @ip1("Description")
+    @SerializedName("Description")
     var desc : String? = null
 
-    @ip1("Location_Name")
+    @SerializedName("Location_Name")
     var locationName : String? = null
 
-    @ip1("LocationAddress")
+    @SerializedName("LocationAddress")
     var locationAddress : String? = null
 
-    @ip1("ActivityName")
+    @SerializedName("ActivityName")
     var activityName : String? = null
 
-    @ip1("Start_DateTime")
+    @SerializedName("Start_DateTime")
     var startDateTime : String? = null
 
-    @ip1("End_DateTime")
+    @SerializedName("End_DateTime")
     var endDateTime : String? = null
 
     /**
      * Coordinates are held as strings and must be parsed before any numeric use.
      */
-    @ip1("Latitude")
+    @SerializedName("Latitude")
     var lat : String? = null
 
-    @ip1("Longitude")
+    @SerializedName("Longitude")
     var long : String? = null
 
 }

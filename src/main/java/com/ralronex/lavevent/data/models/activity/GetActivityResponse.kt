@@ -1,27 +1,27 @@
 package com.ralronex.lavevent.data.models.activity
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Envelope for one activity in the fuller GetActivityResponseData shape rather than
  * ActivityResponseData.
  */
 class GetActivityResponse {
-    @ip1("StatusCode")
+    @SerializedName("StatusCode")
     var statusCode : Int? = null
     private set
 
-    @ip1("Data")
+    @SerializedName("Data")
     var data : Data? = null
     private set
 
-    @ip1("Message")
+    @SerializedName("Message")
     var message : String? = null
     private set
 
 
     class Data{
-        @ip1("ResponseData")
+        @SerializedName("ResponseData")
         var activityResponseData : GetActivityResponseData? = null
     }
 }

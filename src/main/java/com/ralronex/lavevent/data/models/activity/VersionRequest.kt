@@ -1,14 +1,14 @@
 package com.ralronex.lavevent.data.models.activity
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both values are required, unlike the other requests here, where every field defaults to null.
  */
 data class VersionRequest (
-    @ip1("version")
+    @SerializedName("version")
     val version: String,
 
-    @ip1("platform")
+    @SerializedName("platform")
     val platform: String,
 )

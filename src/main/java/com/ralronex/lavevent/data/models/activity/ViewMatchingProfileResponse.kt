@@ -1,37 +1,37 @@
 package com.ralronex.lavevent.data.models.activity
 
 import com.ralronex.lavevent.data.models.user.ResponseData
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 class ViewMatchingProfileResponse {
-    @ip1("Data")
+    @SerializedName("Data")
     val data: Data? = null
 
-    @ip1("Message")
+    @SerializedName("Message")
     val message: String? = null
 
-    @ip1("StatusCode")
+    @SerializedName("StatusCode")
     val statusCode: Int? = null
 
     /**
      * Adds a second level of nesting: ResponseData sits inside Data.
      */
     class Data {
-        @ip1("ResponseData")
+        @SerializedName("ResponseData")
         var matchResponseData: MatchingResponseData? = null
     }
 
     class MatchingResponseData {
-        @ip1("activity")
+        @SerializedName("activity")
         var activityResponseData: GetActivityResponseData? = null
 
-        @ip1("user")
+        @SerializedName("user")
         val user: ResponseData? = null
 
         /**
          * This is a String under the key Status_Code, separate from the outer Int StatusCode.
          */
-        @ip1("Status_Code")
+        @SerializedName("Status_Code")
         val statusCode: String? = null
     }
 }

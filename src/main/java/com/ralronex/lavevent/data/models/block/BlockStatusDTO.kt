@@ -1,10 +1,10 @@
 package com.ralronex.lavevent.data.models.block
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 /**
  * isBlocked is a plain Boolean with no default, so it can never be null.
  */
 data class BlockStatusDTO(
-    @ip1("IsBlocked") val isBlocked: Boolean,
+    @SerializedName("IsBlocked") val isBlocked: Boolean,
 )

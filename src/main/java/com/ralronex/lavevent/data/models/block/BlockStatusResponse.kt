@@ -1,11 +1,11 @@
 package com.ralronex.lavevent.data.models.block
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other responses here, both fields are non-null and have no defaults.
  */
 data class BlockStatusResponse(
-    @ip1("Data") val data: BlockResponseData,
-    @ip1("StatusCode") val statusCode: Int
+    @SerializedName("Data") val data: BlockResponseData,
+    @SerializedName("StatusCode") val statusCode: Int
 )

@@ -1,17 +1,17 @@
 package com.ralronex.lavevent.data.models.block
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 class BlockUserRequest {
-    @ip1("user_Seq_GUID")
+    @SerializedName("user_Seq_GUID")
     var userSeqID: String? = null
 
     /**
      * This key is block_User_GUID, with no Seq, unlike the other GUID keys.
      */
-    @ip1("block_User_GUID")
+    @SerializedName("block_User_GUID")
     var blockUserID: String? = null
 
-    @ip1("reason")
+    @SerializedName("reason")
     var reason: String? = null
 }

@@ -1,17 +1,17 @@
 package com.ralronex.lavevent.data.models.block
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 class BlockUserResponse {
     /**
      * Data refers to this package's class, whose ResponseData is typed Any?.
      */
-    @ip1("Data")
+    @SerializedName("Data")
     val data: Data? = null
 
-    @ip1("Message")
+    @SerializedName("Message")
     val message: String? = null
 
-    @ip1("StatusCode")
+    @SerializedName("StatusCode")
     val statusCode: Int? = null
 }

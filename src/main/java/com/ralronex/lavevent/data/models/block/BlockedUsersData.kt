@@ -1,7 +1,7 @@
 package com.ralronex.lavevent.data.models.block
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 data class BlockedUsersData(
-    @ip1("ResponseData") val users: List<BlockedUser>
+    @SerializedName("ResponseData") val users: List<BlockedUser>
 )

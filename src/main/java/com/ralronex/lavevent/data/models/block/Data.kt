@@ -1,11 +1,11 @@
 package com.ralronex.lavevent.data.models.block
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 class Data {
     /**
      * Typed Any?, so callers must interpret the response content themselves.
      */
-    @ip1("ResponseData")
+    @SerializedName("ResponseData")
     var listUsers: Any? = null
 }

@@ -1,9 +1,9 @@
 package com.ralronex.lavevent.data.models.block
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 data class GetBlockedUsersResponse(
-    @ip1("Message") val message: String,
-    @ip1("StatusCode") val statusCode: Int,
-    @ip1("Data") val data: BlockedUsersData?
+    @SerializedName("Message") val message: String,
+    @SerializedName("StatusCode") val statusCode: Int,
+    @SerializedName("Data") val data: BlockedUsersData?
 )

@@ -1,72 +1,72 @@
 package com.ralronex.lavevent.data.models.filter
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * This class is Serializable, so createdBy's type must be too. CreatedBy is.
  */
 class ActivityFilterData : Serializable {
-    @ip1("Activity_Seq_GUID")
+    @SerializedName("Activity_Seq_GUID")
     var activitySeqId: String? = null
 
-    @ip1("Name")
+    @SerializedName("Name")
     var activityName: String? = null
 
-    @ip1("Rating")
+    @SerializedName("Rating")
     var rating: Int? = null
 
-    @ip1("created_By")
+    @SerializedName("created_By")
     var createdBy: CreatedBy? = null
 
-    @ip1("Description")
+    @SerializedName("Description")
     var desc: String? = null
 
-    @ip1("Location_Name")
+    @SerializedName("Location_Name")
     var locationName: String? = null
 
-    @ip1("Location_Addr")
+    @SerializedName("Location_Addr")
     var locationAddress: String? = null
 
-    @ip1("Start_DateTime")
+    @SerializedName("Start_DateTime")
     var startDateTime: String? = null
 
-    @ip1("End_DateTime")
+    @SerializedName("End_DateTime")
     var endDateTime: String? = null
 
     /**
      * The property is named categoryName but is annotated with "Category_Code".
      */
-    @ip1("Category_Code")
+    @SerializedName("Category_Code")
     var categoryName: String? = null
 
-    @ip1("Status_Code")
+    @SerializedName("Status_Code")
     var statusCode: String? = null
 
-    @ip1("User_Seq_GUID")
+    @SerializedName("User_Seq_GUID")
     var userSeqId: String? = null
 
-    @ip1("Gender_Interest")
+    @SerializedName("Gender_Interest")
     var genderInterest: String? = null
 
-    @ip1("AgeLimitMin")
+    @SerializedName("AgeLimitMin")
     var ageLimitMin: Int? = null
 
-    @ip1("AgeLimitMax")
+    @SerializedName("AgeLimitMax")
     var ageLimitMax: Int? = null
 
-    @ip1("Budget_Code")
+    @SerializedName("Budget_Code")
     var budgetCode: String? = null
 
-    @ip1("Contribution_Code")
+    @SerializedName("Contribution_Code")
     var contributionCode: String? = null
 
     /**
      * Longitude and latitude are held as strings, not numbers.
      */
-    @ip1("Longitude")
+    @SerializedName("Longitude")
     var long: String? = null
 
-    @ip1("Latitude")
+    @SerializedName("Latitude")
     var lat: String? = null
 }

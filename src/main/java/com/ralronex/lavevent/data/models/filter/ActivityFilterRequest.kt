@@ -1,21 +1,21 @@
 package com.ralronex.lavevent.data.models.filter
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 class ActivityFilterRequest {
-    @ip1("longitude")
+    @SerializedName("longitude")
     var longitude: String? = null
 
-    @ip1("latitude")
+    @SerializedName("latitude")
     var latitude: String? = null
 
-    @ip1("user_Seq_GUID")
+    @SerializedName("user_Seq_GUID")
     var userSeqId: String? = null
 
     /**
      * This is the only non-null field and defaults to false. The others default to null.
      */
-    @ip1("SkipUpdateFilter")
+    @SerializedName("SkipUpdateFilter")
     var skipUpdateFilter: Boolean = false
 
 }

@@ -1,25 +1,25 @@
 package com.ralronex.lavevent.data.models.filter
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike ActivityFilterResponse, this response holds one result object rather than a list.
  */
 class FilterResponse {
-    @ip1("StatusCode")
+    @SerializedName("StatusCode")
     var statusCode: Int? = null
         private set
 
-    @ip1("Data")
+    @SerializedName("Data")
     var data: Data? = null
         private set
 
-    @ip1("Message")
+    @SerializedName("Message")
     var message: String? = null
         private set
 
     class Data {
-        @ip1("ResponseData")
+        @SerializedName("ResponseData")
         var filterResponseData: FilterResponseData? = null
     }
 }

@@ -1,6 +1,6 @@
 package com.ralronex.lavevent.data.models.matches
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,19 +9,19 @@ import java.io.Serializable
  * this class can assign the fields.
  */
 class Activity : Serializable{
-    @ip1("Activity_Seq_GUID")
+    @SerializedName("Activity_Seq_GUID")
     var activitySeqId: String? = null
         private set
 
-    @ip1("Name")
+    @SerializedName("Name")
     var name:String? = null
         private set
 
-    @ip1("Category")
+    @SerializedName("Category")
     var category:String? = null
         private set
 
-    @ip1("Status_Code")
+    @SerializedName("Status_Code")
     var statusCode: String? = null
         private set
 }

@@ -1,7 +1,7 @@
 package com.ralronex.lavevent.data.models.matches
 
 import com.ralronex.lavevent.data.models.user.Image
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -10,19 +10,19 @@ import java.io.Serializable
  * class's equals.
  */
 class HostSeekerData : Serializable {
-    @ip1("User_Seq_GUID")
+    @SerializedName("User_Seq_GUID")
     var userSeqId: String? = null
         private set
 
-    @ip1("Name")
+    @SerializedName("Name")
     var name: String? = null
         private set
 
-    @ip1("Images")
+    @SerializedName("Images")
     var images: List<Image>? = null
         private set
 
-    @ip1("Age")
+    @SerializedName("Age")
     var age:Int? = null
         private set
 }

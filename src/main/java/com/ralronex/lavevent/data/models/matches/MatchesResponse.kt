@@ -1,20 +1,20 @@
 package com.ralronex.lavevent.data.models.matches
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
 class MatchesResponse {
 
-    @ip1("StatusCode")
+    @SerializedName("StatusCode")
     var statusCode: Int? = null
         private set
 
-    @ip1("Message")
+    @SerializedName("Message")
     var message: String? = null
         private set
 
-    @ip1("Data")
+    @SerializedName("Data")
     var data: Data? = null
         private set
 
@@ -22,7 +22,7 @@ class MatchesResponse {
      * Entries sit under Data then ResponseData. Either level may be null, so read data?.matchList.
      */
     class Data {
-        @ip1("ResponseData")
+        @SerializedName("ResponseData")
         var matchList: ArrayList<MatchesResponseData>? = null
     }
 

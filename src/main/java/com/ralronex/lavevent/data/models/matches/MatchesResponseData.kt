@@ -1,62 +1,62 @@
 package com.ralronex.lavevent.data.models.matches
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 import java.util.Date
 
 class MatchesResponseData : Serializable {
-    @ip1("Ejabberd_Room_GUID")
+    @SerializedName("Ejabberd_Room_GUID")
     var ejabberdRoomId: String? = null
 
-    @ip1("Ejabberd_Room_Password")
+    @SerializedName("Ejabberd_Room_Password")
     var ejabberdRoomPassword: String? = null
 
-    @ip1("Status_Code")
+    @SerializedName("Status_Code")
     var statusCode: String? = null
 
-    @ip1("Activity")
+    @SerializedName("Activity")
     var activity: Activity? = null
         private set
 
-    @ip1("IsHidden")
+    @SerializedName("IsHidden")
     var isHidden: Boolean? = null
         private set
 
-    @ip1("Last_Message_Read_Seeker")
+    @SerializedName("Last_Message_Read_Seeker")
     var lastMessageReadSeeker: Boolean? = null
         private set
 
-    @ip1("Last_Message_Read_Host")
+    @SerializedName("Last_Message_Read_Host")
     var lastMessageReadHost: Boolean? = null
         private set
 
-    @ip1("Last_Date_Time")
+    @SerializedName("Last_Date_Time")
     var lastDateTime: String? = null
         private set
 
-    @ip1("Created_Date_Time")
+    @SerializedName("Created_Date_Time")
     var firstMessageDateTime: String? = null
         private set
 
-    @ip1("Host")
+    @SerializedName("Host")
     var host: HostSeekerData? = null
         private set
 
-    @ip1("Seeker")
+    @SerializedName("Seeker")
     var seeker: HostSeekerData? = null
         private set
 
-    @ip1("Message")
+    @SerializedName("Message")
     var message: String? = null
         private set
 
-    @ip1("Rating")
+    @SerializedName("Rating")
     var ratings: Int? = null
         private set
 
     /**
-     * These two carry no ip1 key and isReadChat starts true. Both still count in equals.
+     * These two carry no SerializedName key and isReadChat starts true. Both still count in equals.
      */
     var isReadChat = true;
     // Local

@@ -1,11 +1,11 @@
 package com.ralronex.lavevent.data.models.user
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 class Data {
     /**
      * Nullable, so callers must check it before reading ResponseData.
      */
-    @ip1("ResponseData")
+    @SerializedName("ResponseData")
     var responseData: ResponseData? = null
 }

@@ -1,31 +1,31 @@
 package com.ralronex.lavevent.data.models.user
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and starts null, so a caller sets only the fields it wants to send.
  */
 class EditProfileRequest {
-    @ip1("user_Seq_GUID")
+    @SerializedName("user_Seq_GUID")
     var userSeqID: String? = null
-    @ip1("name")
+    @SerializedName("name")
     var name: String? = null
-    @ip1("phoneNumber")
+    @SerializedName("phoneNumber")
     var phoneNumber: String? = null
-    @ip1("gender")
+    @SerializedName("gender")
     var gender: String? = null
-    @ip1("age")
+    @SerializedName("age")
     var age: Int? = null
-    @ip1("aboutMe")
+    @SerializedName("aboutMe")
     var aboutMe: String? = null
-    @ip1("email")
+    @SerializedName("email")
     var email: String? = null
-    @ip1("notify_MyActivity")
+    @SerializedName("notify_MyActivity")
     var notifyMyActivity: Boolean? = null
-    @ip1("notify_Accept_MyRequest")
+    @SerializedName("notify_Accept_MyRequest")
     var notifyAcceptMyRequest: Boolean? = null
-    @ip1("messageNotification")
+    @SerializedName("messageNotification")
     var messageNotification: Boolean? = null
-    @ip1("isCompleted")
+    @SerializedName("isCompleted")
     var isCompleted: Boolean? = null
 }

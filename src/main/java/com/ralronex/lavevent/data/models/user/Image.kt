@@ -1,14 +1,14 @@
 package com.ralronex.lavevent.data.models.user
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
 data class Image(
-    @ip1("ImagesUrl")
+    @SerializedName("ImagesUrl")
     val imagesUrl: String? = null,
-    @ip1("ImageName")
+    @SerializedName("ImageName")
     val imageName: String? = null,
-    @ip1("ImageIndex")
+    @SerializedName("ImageIndex")
     val order: Int = 0
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.ralronex.lavevent.data.models.user
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,27 +9,27 @@ import java.io.Serializable
  * of it.
  */
 class LoginSignUpRequest : Serializable {
-    @ip1("email")
+    @SerializedName("email")
     var email: String? = null
     /**
      * Both mobileNumber and phoneNumber are kept as separate fields.
      */
-    @ip1("mobileNumber")
+    @SerializedName("mobileNumber")
     var mobileNumber: String? = null
-    @ip1("phoneNumber")
+    @SerializedName("phoneNumber")
     var phoneNumber: String? = null
-    @ip1("password")
+    @SerializedName("password")
     var password: String? = null
-    @ip1("otP_PIN")
+    @SerializedName("otP_PIN")
     var otPPIN: String? = null
-    @ip1("loginType")
+    @SerializedName("loginType")
     var loginType: String? = null
-    @ip1("appleId")
+    @SerializedName("appleId")
     var appleId: String? = null
-    @ip1("facebookProfile")
+    @SerializedName("facebookProfile")
     var facebookProfile: String? = null
-    @ip1("instagramProfile")
+    @SerializedName("instagramProfile")
     var instagramProfile: String? = null
-    @ip1("photoUrl")
+    @SerializedName("photoUrl")
     var photoUrl: String? = null
 }

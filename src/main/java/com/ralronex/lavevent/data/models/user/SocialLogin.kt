@@ -1,35 +1,35 @@
 package com.ralronex.lavevent.data.models.user
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so a caller fills only the id of the provider in use.
  */
 class SocialLogin {
-    @ip1("facebookId")
+    @SerializedName("facebookId")
     var facebookId: String? = null
 
-    @ip1("email")
+    @SerializedName("email")
     var email: String? = null
 
-    @ip1("appleId")
+    @SerializedName("appleId")
     var appleId: String? = null
 
-    @ip1("instagramId")
+    @SerializedName("instagramId")
     var instagramId: String? = null
 
-    @ip1("twitterId")
+    @SerializedName("twitterId")
     var twitterId: String? = null
 
-    @ip1("fullName")
+    @SerializedName("fullName")
     var fullName: String? = null
 
-    @ip1("phoneNumber")
+    @SerializedName("phoneNumber")
     var phoneNumber: String? = null
 
-    @ip1("image")
+    @SerializedName("image")
     var image: String? = null
 
-    @ip1("loginType")
+    @SerializedName("loginType")
     var loginType: String? = null
 }

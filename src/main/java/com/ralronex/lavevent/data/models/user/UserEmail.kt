@@ -1,17 +1,17 @@
 package com.ralronex.lavevent.data.models.user
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 /**
  * code carries the "email_Verification_Code" string, and userId carries "user_Seq_GUID".
  */
 class UserEmail {
-    @ip1("email")
+    @SerializedName("email")
     var email: String? = null
 
-    @ip1("email_Verification_Code")
+    @SerializedName("email_Verification_Code")
     var code: String? = null
 
-    @ip1("user_Seq_GUID")
+    @SerializedName("user_Seq_GUID")
     var userId: String? = null
 }

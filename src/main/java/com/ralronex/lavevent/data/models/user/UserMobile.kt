@@ -1,21 +1,21 @@
 package com.ralronex.lavevent.data.models.user
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds both mobileNumber and phoneNumber next to the otp.
  */
 class UserMobile {
-    @ip1("mobileNumber")
+    @SerializedName("mobileNumber")
     var mobileNumber: String? = null
 
-    @ip1("phoneNumber")
+    @SerializedName("phoneNumber")
     var phoneNumber: String? = null
 
-    @ip1("otp")
+    @SerializedName("otp")
     var otp: String? = null
 
-    @ip1("user_Seq_GUID")
+    @SerializedName("user_Seq_GUID")
     var userId: String? = null
 
 }

@@ -1,18 +1,18 @@
 package com.ralronex.lavevent.data.models.user
 
-import com.obsatro.online.sdk.common.internal.ip1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a val that stays null unless set when the object is built, so callers must
  * null-check statusCode and data.
  */
 class UserResponse {
-    @ip1("StatusCode")
+    @SerializedName("StatusCode")
     val statusCode: Int? = null
 
-    @ip1("Message")
+    @SerializedName("Message")
     val message: String? = null
 
-    @ip1("Data")
+    @SerializedName("Data")
     val data: Data? = null
 }
