@@ -21,13 +21,13 @@ class AddActivityClickListener(
 
             else -> { // Selects payment option 0 and restyles the option views
                 activity.paymentIndex = 0
-                // Option 0 highlights seeker-pay and split and clears I-pay.
+                // Option 0 selects I-pay and unselects seeker-pay and split.
                 val seekerPayTv = activity.findViewById<TypefaceTextView>(R.id.tvSeekerPay)
-                activity.highlightSelected(seekerPayTv)
+                activity.unselectOption(seekerPayTv)
                 val splitTv = activity.findViewById<TypefaceTextView>(R.id.tvSplit)
-                activity.highlightSelected(splitTv)
+                activity.unselectOption(splitTv)
                 val iPayTv = activity.findViewById<TypefaceTextView>(R.id.tvIPay)
-                activity.clearSelected(iPayTv)
+                activity.selectOption(iPayTv)
             }
         }
     }

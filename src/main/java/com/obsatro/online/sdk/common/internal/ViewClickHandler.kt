@@ -36,9 +36,9 @@ class ViewClickHandler(private val target: Any, private val clickType: Int) : Vi
             1 -> {
                 target as AddActivity
                 target.selectedGender = 0
-                target.clearSelected(target.findViewById<TypefaceTextView>(R.id.tvMale))
-                target.highlightSelected(target.findViewById<TypefaceTextView>(R.id.tvFemale))
-                target.highlightSelected(target.findViewById<TypefaceTextView>(R.id.tvBothGender))
+                target.selectOption(target.findViewById<TypefaceTextView>(R.id.tvMale))
+                target.unselectOption(target.findViewById<TypefaceTextView>(R.id.tvFemale))
+                target.unselectOption(target.findViewById<TypefaceTextView>(R.id.tvBothGender))
             }
             2 -> {
                 target as SelectCategoryDialog

@@ -63,9 +63,9 @@ class ViewClickRouter(
                 // Index 2 selects both genders. The two single-gender labels are cleared so only
                 // one option appears highlighted.
                 activity.selectedGender = 2
-                activity.unselectGender(activity.findCachedViewById(R.id.tvMale) as TypefaceTextView)
-                activity.unselectGender(activity.findCachedViewById(R.id.tvFemale) as TypefaceTextView)
-                activity.selectGender(activity.findCachedViewById(R.id.tvBothGender) as TypefaceTextView)
+                activity.unselectOption(activity.findCachedViewById(R.id.tvMale) as TypefaceTextView)
+                activity.unselectOption(activity.findCachedViewById(R.id.tvFemale) as TypefaceTextView)
+                activity.selectOption(activity.findCachedViewById(R.id.tvBothGender) as TypefaceTextView)
             }
             CANCEL_ACTIVITY -> {
                 val details = target as MyActivityDetails

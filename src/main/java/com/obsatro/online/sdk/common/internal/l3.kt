@@ -24,9 +24,9 @@ class l3(
             }
             else -> {
                 activity.paymentIndex = 2
-                activity.highlightSelected(activity.findCachedViewById(R.id.tvSeekerPay) as TypefaceTextView)
-                activity.highlightSelected(activity.findCachedViewById(R.id.tvIPay) as TypefaceTextView)
-                activity.clearSelected(activity.findCachedViewById(R.id.tvSplit) as TypefaceTextView)
+                activity.unselectOption(activity.findCachedViewById(R.id.tvSeekerPay) as TypefaceTextView)
+                activity.unselectOption(activity.findCachedViewById(R.id.tvIPay) as TypefaceTextView)
+                activity.selectOption(activity.findCachedViewById(R.id.tvSplit) as TypefaceTextView)
             }
         }
     }

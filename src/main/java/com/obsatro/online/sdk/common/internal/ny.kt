@@ -50,11 +50,11 @@ class ny(val b: Any?, val a_4: Int) : View.OnClickListener {
                 // stays selected.
                 activity.selectedGender = 1
                 val male = activity.findCachedViewById(R.id.tvMale) as TypefaceTextView
-                activity.unselectGender(male)
+                activity.unselectOption(male)
                 val female = activity.findCachedViewById(R.id.tvFemale) as TypefaceTextView
-                activity.selectGender(female)
+                activity.selectOption(female)
                 val both = activity.findCachedViewById(R.id.tvBothGender) as TypefaceTextView
-                activity.unselectGender(both)
+                activity.unselectOption(both)
             }
             3 -> {
                 val activity = b as PhotosActivity

@@ -73,9 +73,9 @@ class AddActivity : BaseViewModelActivity() {
         tvIPay.setOnClickListener(AddActivityClickListener(this, 1))
         tvSeekerPay.setOnClickListener {
             paymentIndex = 1
-            clearSelected(tvSeekerPay)
-            highlightSelected(tvIPay)
-            highlightSelected(tvSplit)
+            selectOption(tvSeekerPay)
+            unselectOption(tvIPay)
+            unselectOption(tvSplit)
         }
         tvSplit.setOnClickListener(l3(this, 1))
         tvMale.setOnClickListener(ViewClickHandler(this, 1))
@@ -135,7 +135,7 @@ class AddActivity : BaseViewModelActivity() {
     private fun selectBudget(code: String) {
         budgetCode = code
         for ((view, viewCode) in listOf(tvBudgetLow to "S", tvBudgetMedium to "M", tvBudgetHigh to "L")) {
-            if (viewCode == code) selectGender(view) else unselectGender(view)
+            if (viewCode == code) selectOption(view) else unselectOption(view)
         }
     }
 
@@ -152,24 +152,18 @@ class AddActivity : BaseViewModelActivity() {
     }
 
     /** Styles an option as the one picked. */
-    fun selectGender(view: TypefaceTextView) {
+    fun selectOption(view: TypefaceTextView) {
         view.isSelected = true
         view.setBackgroundResource(R.drawable.bg_rounded_corner_4dp_pink)
         view.setTextColor(ContextCompat.getColor(this, R.color.white))
     }
 
     /** Styles an option as not picked. */
-    fun unselectGender(view: TypefaceTextView) {
+    fun unselectOption(view: TypefaceTextView) {
         view.isSelected = false
         view.setBackgroundResource(R.drawable.bg_rounded_corner_4dp_light_gray)
         view.setTextColor(ContextCompat.getColor(this, R.color.black_01))
     }
-
-    /** The grey highlight of an option not taken. */
-    fun highlightSelected(view: TypefaceTextView) = unselectGender(view)
-
-    /** Clears the grey highlight: the option taken. */
-    fun clearSelected(view: TypefaceTextView) = selectGender(view)
 
     /** Each field the back end needs, in the form's order; the first one missing is shown. */
     fun validateFields(): Boolean {
