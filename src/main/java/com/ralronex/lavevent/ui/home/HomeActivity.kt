@@ -11,7 +11,6 @@ import com.frendee.lavevent.R
 import com.ralronex.lavevent.data.models.filter.ActivityFilterData
 import com.obsatro.online.sdk.common.internal.a
 import com.obsatro.online.sdk.common.internal.d0
-import com.obsatro.online.sdk.common.internal.g
 import com.obsatro.online.sdk.common.internal.g60
 import com.obsatro.online.sdk.common.internal.h0
 import com.obsatro.online.sdk.common.internal.hh
@@ -19,7 +18,7 @@ import com.obsatro.online.sdk.common.internal.hh0
 import com.obsatro.online.sdk.common.internal.ij0
 import com.obsatro.online.sdk.common.internal.k
 import com.obsatro.online.sdk.common.internal.l
-import com.obsatro.online.sdk.common.internal.lh1
+import com.obsatro.online.sdk.common.internal.ActivityListViewModel
 import com.obsatro.online.sdk.common.internal.na
 import com.obsatro.online.sdk.common.internal.pref
 import com.obsatro.online.sdk.common.internal.MatchesFragment
@@ -38,7 +37,7 @@ class HomeActivity : BaseViewModelActivity() {
     private lateinit var matchesFragment: MatchesFragment
 
     private val homeViewModel by viewModel<ij0>()
-    private val sessionViewModel by viewModel<lh1>()
+    private val sessionViewModel by viewModel<ActivityListViewModel>()
 
     private var loadingDialog: AlertDialog? = null
 
@@ -165,11 +164,11 @@ class HomeActivity : BaseViewModelActivity() {
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 1006, 121 -> {
-                    sessionViewModel.g.k(lh1.a.DEFAULT)
+                    sessionViewModel.loadMode.k(ActivityListViewModel.LoadMode.DEFAULT)
                 }
 
                 1001 -> {
-                    sessionViewModel.g.k(lh1.a.DEFAULT)
+                    sessionViewModel.loadMode.k(ActivityListViewModel.LoadMode.DEFAULT)
                 }
             }
         }

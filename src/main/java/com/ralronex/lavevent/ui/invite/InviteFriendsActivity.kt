@@ -8,12 +8,10 @@ import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.ViewClickRouter
 import com.obsatro.online.sdk.common.internal.InviteCodeTextUpdater
 import com.obsatro.online.sdk.common.internal.ClickDispatcher
-import com.obsatro.online.sdk.common.internal.ho0
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.xe
 import com.obsatro.online.sdk.common.internal.e
-import com.obsatro.online.sdk.common.internal.h
 import kotlin.LazyThreadSafetyMode
 
 class InviteFriendsActivity : BaseViewModelActivity() {
@@ -22,8 +20,8 @@ class InviteFriendsActivity : BaseViewModelActivity() {
      * Created on first access in onCreate. NONE skips locking, so this must only be read on the
      * main thread.
      */
-    private val viewModel: ho0 by lazy(LazyThreadSafetyMode.NONE) {
-        m71.A(this, ho0::class, null, null) as ho0
+    private val viewModel: InviteFriendsViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        m71.A(this, InviteFriendsViewModel::class, null, null) as InviteFriendsViewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,7 +33,7 @@ class InviteFriendsActivity : BaseViewModelActivity() {
         W(viewModel.e, xe(this))
         X(viewModel)
 
-        W(viewModel.h, InviteCodeTextUpdater(this))
+        W(viewModel.inviteCode, InviteCodeTextUpdater(this))
     }
 
     companion object {

@@ -7,21 +7,20 @@ import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.ObservingFragment
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.OnBoardingStateHandler
-import com.obsatro.online.sdk.common.internal.r71
+import com.obsatro.online.sdk.common.internal.AuthViewModel
 import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
-import com.obsatro.online.sdk.common.internal.g
 import kotlin.LazyThreadSafetyMode
 
 class OnBoardingActivity : BaseViewModelActivity() {
 
-    private val viewModel: r71 by lazy(LazyThreadSafetyMode.NONE) {
-        m71.A(this, r71::class, null, null) as r71
+    private val viewModel: AuthViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        m71.A(this, AuthViewModel::class, null, null) as AuthViewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_onboarding)
-        W(viewModel.g, OnBoardingStateHandler(this))
+        W(viewModel.stateLiveData, OnBoardingStateHandler(this))
     }
 
     companion object {

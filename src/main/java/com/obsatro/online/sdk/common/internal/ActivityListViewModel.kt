@@ -15,8 +15,6 @@ import kotlinx.coroutines.launch
 class ActivityListViewModel : ViewModel() {
 
     enum class LoadMode { DEFAULT }
-    /** The load modes under the name that HomeActivity gives them: lh1.a.DEFAULT. */
-    companion object { val a get() = this; val DEFAULT = LoadMode.DEFAULT }
 
     enum class PollStatus { SUCCESS, ERROR, PERIODICALLY }
 

@@ -10,7 +10,7 @@ class nv0(val a: qv0) : ClickableSpan() {
 
     override fun onClick(textView: View) {
         val fragment = a
-        (fragment.i0.value as r71).d(vt1.g(fragment.R0().i))
+        (fragment.i0.value as AuthViewModel).d(vt1.g(fragment.R0().i))
     }
 
     override fun updateDrawState(ds: TextPaint) {

@@ -3,15 +3,14 @@ package com.ralronex.lavevent.ui.profile.wallet.faq
 import android.os.Bundle
 import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.m71
-import com.obsatro.online.sdk.common.internal.s60
+import com.obsatro.online.sdk.common.internal.FriendsViewModel
 import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.FaqAdapter
-import com.obsatro.online.sdk.common.internal.h
 import kotlinx.android.synthetic.main.activity_frnd_faq.*
 
 class FrndFAQActivity :BaseViewModelActivity() {
 
-    val viewModel: s60 by lazy(LazyThreadSafetyMode.NONE) { m71.A(this, s60::class, null, null) }
+    val viewModel: FriendsViewModel by lazy(LazyThreadSafetyMode.NONE) { m71.A(this, FriendsViewModel::class, null, null) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -21,7 +20,7 @@ class FrndFAQActivity :BaseViewModelActivity() {
 
 
         iconBack.setOnClickListener { finish() }
-        W(viewModel.h) {
+        W(viewModel.friendsLiveData) {
 
             // Each emission builds a new adapter, so the whole list is replaced.
             rcFAQ.adapter = FaqAdapter(it)

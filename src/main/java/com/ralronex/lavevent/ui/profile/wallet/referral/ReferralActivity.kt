@@ -4,14 +4,13 @@ import android.os.Bundle
 import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.ReferralFragment
 import com.obsatro.online.sdk.common.internal.ReferralSuccessFragment
-import com.obsatro.online.sdk.common.internal.gh1
+import com.obsatro.online.sdk.common.internal.ProfileViewModel
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
-import com.obsatro.online.sdk.common.internal.i
 
 class ReferralActivity :BaseViewModelActivity() {
 
-    val viewModel: gh1 by lazy(LazyThreadSafetyMode.NONE) { m71.A(this, gh1::class, null, null) }
+    val viewModel: ProfileViewModel by lazy(LazyThreadSafetyMode.NONE) { m71.A(this, ProfileViewModel::class, null, null) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -27,7 +26,7 @@ class ReferralActivity :BaseViewModelActivity() {
 
       // Each emission replaces the current fragment with a ReferralSuccessFragment that carries the text under
       // "argDescription".
-      W(viewModel.i) {
+      W(viewModel.spannedText) {
          val fragment = ReferralSuccessFragment()
          val args = Bundle()
          args.putCharSequence("argDescription", it)
