@@ -13,7 +13,7 @@ import com.obsatro.online.sdk.common.internal.a
 import com.obsatro.online.sdk.common.internal.d0
 import com.obsatro.online.sdk.common.internal.g60
 import com.obsatro.online.sdk.common.internal.h0
-import com.obsatro.online.sdk.common.internal.hh
+import com.obsatro.online.sdk.common.internal.PageFragmentAdapter
 import com.obsatro.online.sdk.common.internal.hh0
 import com.obsatro.online.sdk.common.internal.ij0
 import com.obsatro.online.sdk.common.internal.k
@@ -66,13 +66,13 @@ class HomeActivity : BaseViewModelActivity() {
             // handling never runs.
             view.setOnLongClickListener { true }
         }
-        val pagerAdapter = hh(this)
+        val pagerAdapter = PageFragmentAdapter(this)
         exploreFragment = g60()
         matchesFragment = MatchesFragment()
         val profileFragment = ProfileFragment()
-        pagerAdapter.l.add(exploreFragment)
-        pagerAdapter.l.add(matchesFragment)
-        pagerAdapter.l.add(profileFragment)
+        pagerAdapter.fragments.add(exploreFragment)
+        pagerAdapter.fragments.add(matchesFragment)
+        pagerAdapter.fragments.add(profileFragment)
         viewPager.adapter = pagerAdapter
 
 

@@ -24,7 +24,7 @@ class BlockedUsersAdapter(val blockUserList: ArrayList<BlockedUserEntity>, priva
                 .into(ivUserAvatar)
             tvUnblock.setOnClickListener {
                 // The id is read when the click happens, using the position captured at bind time.
-                blockUserList[position].userId.let { it1 -> itemClickListener(it1) }
+                blockUserList[position].id.let { it1 -> itemClickListener(it1) }
             }
         }
     }

@@ -8,10 +8,10 @@ class ReportSubmitCallback(
 
   override fun a(response: oh0) {
     try {
-      // Only a null c with success true in d triggers fy0.l.
+      // Only a null c with success true in d triggers AnalyticsLogger.l.
       if (response.c == null && response.d?.getBoolean("success") == true) {
         reports.forEach {
-          fy0.l(it.a)
+          AnalyticsLogger.l(it.a)
         }
       }
     } catch (e: JSONException) {

@@ -121,7 +121,7 @@ class ny(val b: Any?, val a_4: Int) : View.OnClickListener {
             10 -> {
                 val fragment = b as ObservingFragment
                 // The event is logged before the stored data is cleared and onboarding starts again.
-                fy0.w("start_all_over")
+                AnalyticsLogger.logEvent("start_all_over")
                 PreferenceDataHelper.getInstance(fragment.requireContext())!!.clearData()
                 val context = fragment.requireContext()
                 OnBoardingActivity.start(context)

@@ -16,9 +16,7 @@ import com.obsatro.online.sdk.common.internal.SearchTextWatcher
 import com.obsatro.online.sdk.common.internal.LocationSelectionHandler
 import com.obsatro.online.sdk.common.internal.e
 import com.obsatro.online.sdk.common.internal.LocationAdapter
-import com.obsatro.online.sdk.common.internal.gu0
-import com.obsatro.online.sdk.common.internal.h
-import com.obsatro.online.sdk.common.internal.i
+import com.obsatro.online.sdk.common.internal.SearchViewModel
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.LocationSelectionCallback
@@ -26,8 +24,8 @@ import kotlin.LazyThreadSafetyMode
 
 class LocationSelectionActivity : BaseViewModelActivity() {
 
-    val viewModel: gu0 by lazy(LazyThreadSafetyMode.NONE) {
-        m71.A(this, gu0::class, null, null) as gu0
+    val viewModel: SearchViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        m71.A(this, SearchViewModel::class, null, null) as SearchViewModel
     }
 
     lateinit var locationAdapter: LocationAdapter
@@ -70,9 +68,9 @@ class LocationSelectionActivity : BaseViewModelActivity() {
         refreshLocationList()
         findViewById<TypefaceEditText>(R.id.etSearch).addTextChangedListener(SearchTextWatcher(this))
 
-        W(viewModel.i, LocationSelectionCallback(this))
+        W(viewModel.failureEvent, LocationSelectionCallback(this))
 
-        W(viewModel.h, SearchResultsObserver(this))
+        W(viewModel.searchResults, SearchResultsObserver(this))
 
         W(viewModel.e, ProgressVisibilityHandler(this))
     }

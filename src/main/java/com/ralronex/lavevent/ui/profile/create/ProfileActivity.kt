@@ -12,7 +12,6 @@ import com.obsatro.online.sdk.common.internal.ViewClickRouter
 import com.obsatro.online.sdk.common.internal.ViewUtils
 import com.obsatro.online.sdk.common.internal.d_3
 import com.obsatro.online.sdk.common.internal.e
-import com.obsatro.online.sdk.common.internal.fy0
 import com.obsatro.online.sdk.common.internal.i
 import com.obsatro.online.sdk.common.internal.j
 import com.obsatro.online.sdk.common.internal.l
@@ -28,7 +27,7 @@ import com.obsatro.online.sdk.common.internal.CreateProfileFragment
 import com.obsatro.online.sdk.common.internal.u
 import com.obsatro.online.sdk.common.internal.HostFragment
 import com.obsatro.online.sdk.common.internal.vs
-import com.obsatro.online.sdk.common.internal.w
+import com.obsatro.online.sdk.common.internal.AnalyticsLogger
 import com.obsatro.online.sdk.common.internal.MyStoryFragment
 import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.GenderSelectionFragment
@@ -122,15 +121,15 @@ class ProfileActivity : BaseViewModelActivity() {
         // errorCode indexes the array from to.o(4), and an out-of-range code throws. The same code
         // is compared with the page index below.
         val step = to.o(4)[errorCode]
-        fy0.w(u.c(step))
+        AnalyticsLogger.logEvent(u.c(step))
         // Step values 2 and 3 log an extra event after the one above, and other values log only
         // that one.
         when (to.n(step)) {
             2 -> {
-                fy0.w("create_profile_continue2")
+                AnalyticsLogger.logEvent("create_profile_continue2")
             }
             3 -> {
-                fy0.w("create_profile_finish")
+                AnalyticsLogger.logEvent("create_profile_finish")
             }
         }
         // On the last of the four pages, Home starts with NEW_TASK and CLEAR_TASK, which drops

@@ -3,19 +3,15 @@ package com.ralronex.lavevent.ui.profile.wallet.history
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.frendee.lavevent.R
-import com.obsatro.online.sdk.common.internal.bj0
+import com.obsatro.online.sdk.common.internal.TransactionAdapter
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.q30
 import com.obsatro.online.sdk.common.internal.LoadFriendsList
-import com.obsatro.online.sdk.common.internal.tb2
+import com.obsatro.online.sdk.common.internal.FriendsViewModel2
 import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.xe
-import com.obsatro.online.sdk.common.internal.d
 import com.obsatro.online.sdk.common.internal.d_3
 import com.obsatro.online.sdk.common.internal.e
-import com.obsatro.online.sdk.common.internal.f
-import com.obsatro.online.sdk.common.internal.i
-import com.obsatro.online.sdk.common.internal.j
 import kotlinx.android.synthetic.main.activity_history.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -26,8 +22,8 @@ class WalletHistoryActivity :  BaseViewModelActivity() {
     /**
      * Created on first access without locking, so read it only from the main thread.
      */
-    val viewModel: tb2 by lazy(LazyThreadSafetyMode.NONE) { m71.A(this, tb2::class, null, null) }
-    val historyAdapter = bj0()
+    val viewModel: FriendsViewModel2 by lazy(LazyThreadSafetyMode.NONE) { m71.A(this, FriendsViewModel2::class, null, null) }
+    val historyAdapter = TransactionAdapter()
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
@@ -43,13 +39,13 @@ class WalletHistoryActivity :  BaseViewModelActivity() {
         // The listener keeps a reference to this activity so it can reach its view model.
         rcHistory.addOnScrollListener(HistoryPaginationListener(mLayoutManager,this))
 
-        W(viewModel.i) {
+        W(viewModel.isOwnProfile) {
             // Items are appended, not replaced, so each emission adds to what is already shown.
-            historyAdapter.d.addAll(it)
-            historyAdapter.f()
+            historyAdapter.items.addAll(it)
+            historyAdapter.notifyDataSetChanged()
         }
 
-        W(viewModel.j) {
+        W(viewModel.statusText) {
             textBalanceAmount.text = it
         }
 
