@@ -12,7 +12,6 @@ import androidx.appcompat.app.AlertDialog
 import com.obsatro.online.sdk.common.internal.b
 import com.obsatro.online.sdk.common.internal.ClickActionListener
 import com.obsatro.online.sdk.common.internal.ck
-import com.obsatro.online.sdk.common.internal.d
 import com.obsatro.online.sdk.common.internal.d_3
 import com.obsatro.online.sdk.common.internal.NoInternetDialogLambda
 import com.obsatro.online.sdk.common.internal.dl
@@ -87,12 +86,12 @@ class ChatActivity : BaseViewModelActivity() {
         if (resultCode == RESULT_OK) {
             if (requestCode == 1006) {
                 val statusCode = data?.getStringExtra("status_code") ?: ""
-                viewModel.k.d()?.let {
+                viewModel.k.value?.let {
                     // The status is written and m is re-posted only when the code actually
                     // changed. The toolbar swap below runs either way.
                     if (it.statusCode != statusCode && statusCode.isNotBlank()) {
                         it.statusCode = (statusCode)
-                        viewModel.m.k(viewModel.h.b(it))
+                        viewModel.m.setValue(viewModel.h.b(it))
                     }
                 }
                 toolbar2.visibility = View.GONE
@@ -122,8 +121,8 @@ class ChatActivity : BaseViewModelActivity() {
             if (!it.message.isNullOrBlank()) {
                 viewModel.d_3.launch(block = kl(viewModel, it, null) as suspend CoroutineScope.() -> Unit)
             }
-            viewModel.k.k(it)
-            viewModel.m.k(viewModel.h.b(it))
+            viewModel.k.setValue(it)
+            viewModel.m.setValue(viewModel.h.b(it))
             Timber.d("SEND REQUEST HISTORY")
             viewModel.d_3.launch(block = jl(viewModel, null) as suspend CoroutineScope.() -> Unit)
             // id of the room that is open in this screen
@@ -136,7 +135,7 @@ class ChatActivity : BaseViewModelActivity() {
         ivSend.isEnabled = false
         ivSend.setOnClickListener(ClickDispatcher(this, 1))
         ivClose.setOnClickListener(yb2(this, 2))
-        viewModel.k.d()?.let {
+        viewModel.k.value?.let {
             // "E" and "C" show the same grey icon. Any other status keeps the layout's image.
             if (it.activity?.statusCode == "E") {
                 ivLike.setImageResource(R.drawable.ic_match_grey)
@@ -185,7 +184,7 @@ class ChatActivity : BaseViewModelActivity() {
         super.onResume()
         // After a fresh start, m was posted in onCreate only when match data was present. Without
         // it, nothing is set here.
-        viewModel.m.d()?.let { user ->
+        viewModel.m.value?.let { user ->
             viewModel.g.k(user.i)
             viewModel.d_3.launch(block = gl(viewModel, user, null) as suspend CoroutineScope.() -> Unit)
         }

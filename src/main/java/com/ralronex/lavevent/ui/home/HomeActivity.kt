@@ -164,11 +164,11 @@ class HomeActivity : BaseViewModelActivity() {
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 1006, 121 -> {
-                    sessionViewModel.loadMode.k(ActivityListViewModel.LoadMode.DEFAULT)
+                    sessionViewModel.loadMode.setValue(ActivityListViewModel.LoadMode.DEFAULT)
                 }
 
                 1001 -> {
-                    sessionViewModel.loadMode.k(ActivityListViewModel.LoadMode.DEFAULT)
+                    sessionViewModel.loadMode.setValue(ActivityListViewModel.LoadMode.DEFAULT)
                 }
             }
         }

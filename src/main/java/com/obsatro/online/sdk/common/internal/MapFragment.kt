@@ -350,13 +350,13 @@ class MapFragment : BaseFragment2(), ExploreFragment.MapFilterListListener {
                     // is pushed to exploreViewModel.
                     locationComponent.lastLocation?.let { location ->
                         val latLng = location.latitude to location.longitude
-                        exploreViewModel.locationStore.latLng.k(latLng)
+                        exploreViewModel.locationStore.latLng.setValue(latLng)
                         exploreViewModel.updateLocation(location, fromLocationCallback)
                     }
                 }
             }
         } else {
-            routeViewModel.getIsDrawRouteLiveData.i(null)
+            routeViewModel.getIsDrawRouteLiveData.setValue(null)
         }
     }
 
@@ -474,7 +474,7 @@ class MapFragment : BaseFragment2(), ExploreFragment.MapFilterListListener {
         } else if (savedInstanceState.getBoolean("mapbox_savedState")) {
             mapView.B = savedInstanceState
         }
-        locationViewModel.loadMode.k(ActivityListViewModel.LoadMode.DEFAULT)
+        locationViewModel.loadMode.setValue(ActivityListViewModel.LoadMode.DEFAULT)
         // A tap on the detail card opens its activity (ny 6), and does not reach the map beneath.
         markerItem.setOnClickListener(ny(this, 6))
         ivClose.visibility = View.VISIBLE
@@ -579,7 +579,7 @@ class MapFragment : BaseFragment2(), ExploreFragment.MapFilterListListener {
         markerItem.slideDown()
         if (!byClick && balloonViewModel.preferences.store.sharedPreferences.getBoolean("isShowBalloon", true)
         ) {
-            balloonViewModel.showBalloon.i(true)
+            balloonViewModel.showBalloon.setValue(true)
         }
 
         (parentFragment as ExploreFragment).selectedFeature = selectedFeature
@@ -693,7 +693,7 @@ class MapFragment : BaseFragment2(), ExploreFragment.MapFilterListListener {
 
         if (balloonViewModel.preferences.store.sharedPreferences.getBoolean("isShowBalloon", true)
         ) {
-            balloonViewModel.showBalloon.i(false)
+            balloonViewModel.showBalloon.setValue(false)
         }
         ivMyLocation.visibility = View.GONE
 
@@ -770,7 +770,7 @@ class MapFragment : BaseFragment2(), ExploreFragment.MapFilterListListener {
     fun enableMapLocation(){
         // When the map is not ready yet, the ready listener is queued. Otherwise it runs
         // immediately.
-        balloonViewModel.locationRequestEvent.i(null)
+        balloonViewModel.locationRequestEvent.setValue(null)
         val mapReadyListener = MapReadyListener(this)
         val map = mapView.o
         if (map == null) {

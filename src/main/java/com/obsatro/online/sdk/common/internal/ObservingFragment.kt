@@ -18,7 +18,7 @@ abstract class ObservingFragment : Fragment() {
     open fun clearCache() = cache.clear()
 
     fun <T> observeLiveData(liveData: LiveData<T>, observer: (T) -> Unit) {
-        liveData.e(Z(), DispatchHandler(observer, 9))
+        liveData.observe(Z(), DispatchHandler(observer, 9))
     }
 
     // The view's lifecycle, under the name that observeLiveData reads it by.

@@ -33,7 +33,7 @@ class na(val target: Any, val caseId: Int) :
 
     /**
      * caseId 9 forwards the value to a function. Any other caseId shows it as a String message on
-     * the activity through t11.a.
+     * the activity through DialogUtils.showErrorDialog.
      */
     override fun onChanged(o: Any?) {
         when (caseId) {
@@ -45,7 +45,7 @@ class na(val target: Any, val caseId: Int) :
             else -> {
                 val activity = target as EditProfileActivity
                 val message = o as String
-                t11.a(activity, message, null)
+                DialogUtils.showErrorDialog(activity, message, null)
             }
         }
     }

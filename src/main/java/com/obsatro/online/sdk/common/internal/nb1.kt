@@ -13,7 +13,7 @@ import kotlin.text.StringsKt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class nb1(val repository: ob1) : suspend (Pair<String, String>) -> Flow<Any?> {
+class nb1(val repository: ImageUploadViewModel) : suspend (Pair<String, String>) -> Flow<Any?> {
 
     override suspend fun invoke(pair: Pair<String, String>): Flow<Any?> {
         return flow {

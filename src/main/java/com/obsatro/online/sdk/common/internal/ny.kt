@@ -82,7 +82,7 @@ class ny(val b: Any?, val a_4: Int) : View.OnClickListener {
                 editor.apply()
                 // Reads the flag back after apply() and passes that stored value to j.
                 val showBalloon = helper.storage.sharedPreferences.getBoolean("isShowBalloon", true)
-                viewModel.j.i(showBalloon)
+                viewModel.j.setValue(showBalloon)
             }
             6 -> {
                 val fragment = b as yw0
@@ -136,7 +136,7 @@ class ny(val b: Any?, val a_4: Int) : View.OnClickListener {
                 // Page 1 defers to the view model instead of advancing. Pages above 3 do nothing.
                 when ((activity.findCachedViewById(R.id.profileViewPager) as NonSwipeableViewPager).currentItem) {
                     0 -> activity.nextStep()
-                    1 -> activity.viewModel.k.i(null)
+                    1 -> activity.viewModel.navigateNext.setValue(null)
                     2 -> activity.nextStep()
                     3 -> activity.nextStep()
                 }

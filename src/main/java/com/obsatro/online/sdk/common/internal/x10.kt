@@ -6,20 +6,20 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /** The answer to the ID upload that the edit-profile presenter sends. */
-class x10(val presenter: y10) : Callback<UserImageResponse> {
+class x10(val presenter: ApiPagingSource) : Callback<UserImageResponse> {
 
     override fun onResponse(call: Call<UserImageResponse>, response: Response<UserImageResponse>) {
-        presenter.a.c(false)
+        presenter.view.c(false)
         val body = response.body()
         when {
-            response.code() == 401 || body?.statusCode == 401 -> presenter.a.b()
-            body?.statusCode == 200 -> presenter.a.H()
-            else -> presenter.a.d(body?.message ?: response.message())
+            response.code() == 401 || body?.statusCode == 401 -> presenter.view.b()
+            body?.statusCode == 200 -> presenter.view.H()
+            else -> presenter.view.d(body?.message ?: response.message())
         }
     }
 
     override fun onFailure(call: Call<UserImageResponse>, t: Throwable) {
-        presenter.a.c(false)
-        presenter.a.d(t.message ?: "")
+        presenter.view.c(false)
+        presenter.view.d(t.message ?: "")
     }
 }

@@ -9,15 +9,11 @@ import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.a32
 import com.obsatro.online.sdk.common.internal.ViewClickRouter
 import com.obsatro.online.sdk.common.internal.ViewUtils
-import com.obsatro.online.sdk.common.internal.c
-import com.obsatro.online.sdk.common.internal.d
 import com.obsatro.online.sdk.common.internal.e
-import com.obsatro.online.sdk.common.internal.i
-import com.obsatro.online.sdk.common.internal.j
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.ny
-import com.obsatro.online.sdk.common.internal.ob1
-import com.obsatro.online.sdk.common.internal.od1
+import com.obsatro.online.sdk.common.internal.ImageUploadViewModel
+import com.obsatro.online.sdk.common.internal.FragmentListAdapter
 import com.obsatro.online.sdk.common.internal.GalleryPhotosFragment
 import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.ViewClickHandler
@@ -26,8 +22,8 @@ import kotlinx.android.synthetic.main.activity_photos.*
 
 class PhotosActivity : BaseViewModelActivity() {
     // Resolved from this activity's view model store on first use
-    val viewModel: ob1 by lazy(LazyThreadSafetyMode.NONE) {
-        m71.A(this, ob1::class, null, null) as ob1
+    val viewModel: ImageUploadViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        m71.A(this, ImageUploadViewModel::class, null, null) as ImageUploadViewModel
     }
     lateinit var uploadPhotoAdapter: a32
     val selectedPhotos = ArrayList<String>()
@@ -40,7 +36,7 @@ class PhotosActivity : BaseViewModelActivity() {
 
     override fun onBackPressed() {
         // Back is ignored while the progress state is on
-        if (viewModel.e.d() != true) {
+        if (viewModel.e.value != true) {
             super.onBackPressed()
         }
     }
@@ -51,12 +47,12 @@ class PhotosActivity : BaseViewModelActivity() {
         // Defaults to 0 when the caller sets no limit.
         maxImages = intent.getIntExtra("max_images", 0)
         ivBack.setOnClickListener(ViewClickHandler(this, 4))
-        val fragmentPagerAdapter = od1(O())
-        fragmentPagerAdapter.i.add(GalleryPhotosFragment())
+        val fragmentPagerAdapter = FragmentListAdapter(O())
+        fragmentPagerAdapter.listFragments.add(GalleryPhotosFragment())
 
         viewPagerPhotos.adapter = fragmentPagerAdapter
         // Read after the page is added, so that page is counted.
-        viewPagerPhotos.offscreenPageLimit = fragmentPagerAdapter.c() - 1
+        viewPagerPhotos.offscreenPageLimit = fragmentPagerAdapter.count - 1
 
         llGallery.setOnClickListener(ny(this, 3))
 
@@ -74,7 +70,7 @@ class PhotosActivity : BaseViewModelActivity() {
                 ViewUtils.setVisible(progressPhoto, it)
             }
 
-            W(j) {
+            W(uploadSuccess) {
                 // The caller gets RESULT_OK with an empty Intent and no extras.
                 setResult(RESULT_OK, Intent())
                 finish()

@@ -12,16 +12,11 @@ import com.obsatro.online.sdk.common.internal.ViewClickRouter
 import com.obsatro.online.sdk.common.internal.ViewUtils
 import com.obsatro.online.sdk.common.internal.d_3
 import com.obsatro.online.sdk.common.internal.e
-import com.obsatro.online.sdk.common.internal.i
-import com.obsatro.online.sdk.common.internal.j
-import com.obsatro.online.sdk.common.internal.l
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.md1
 import com.obsatro.online.sdk.common.internal.nd1
 import com.obsatro.online.sdk.common.internal.ny
-import com.obsatro.online.sdk.common.internal.od1
-import com.obsatro.online.sdk.common.internal.s
-import com.obsatro.online.sdk.common.internal.t
+import com.obsatro.online.sdk.common.internal.FragmentListAdapter
 import com.obsatro.online.sdk.common.internal.to
 import com.obsatro.online.sdk.common.internal.CreateProfileFragment
 import com.obsatro.online.sdk.common.internal.u
@@ -32,7 +27,7 @@ import com.obsatro.online.sdk.common.internal.MyStoryFragment
 import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.GenderSelectionFragment
 import com.obsatro.online.sdk.common.internal.ViewClickHandler
-import com.obsatro.online.sdk.common.internal.xs
+import com.obsatro.online.sdk.common.internal.ProfileViewModel4
 import kotlinx.android.synthetic.main.activity_profile.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -44,17 +39,17 @@ import androidx.core.content.ContextCompat
  * */
 class ProfileActivity : BaseViewModelActivity() {
 
-    private lateinit var adapter: od1
-    val viewModel by lazy(LazyThreadSafetyMode.NONE) { m71.A(this, xs::class, null, null) as xs }
+    private lateinit var adapter: FragmentListAdapter
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) { m71.A(this, ProfileViewModel4::class, null, null) as ProfileViewModel4 }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_profile)
-        adapter = od1(supportFragmentManager).apply {
-            i.add(CreateProfileFragment())
-            i.add(HostFragment())
-            i.add(GenderSelectionFragment())
-            i.add(MyStoryFragment())
+        adapter = FragmentListAdapter(supportFragmentManager).apply {
+            listFragments.add(CreateProfileFragment())
+            listFragments.add(HostFragment())
+            listFragments.add(GenderSelectionFragment())
+            listFragments.add(MyStoryFragment())
         }
         profileViewPager.adapter = adapter
         // With four pages this gives 3, so every page is kept alive while moving between them.
@@ -74,16 +69,16 @@ class ProfileActivity : BaseViewModelActivity() {
         W(viewModel.e) { loading ->
             ViewUtils.setVisible(progressBar, loading)
         }
-        W(viewModel.j) {
+        W(viewModel.navigateBack) {
             V()
         }
 
-        W(viewModel.i, ::handleError)
-        W(viewModel.s, ::handleCanContinue)
-        W(viewModel.t) { state ->
+        W(viewModel.errorCode, ::handleError)
+        W(viewModel.canContinue, ::handleCanContinue)
+        W(viewModel.completenessState) { state ->
             profileViewPager.currentItem = state
         }
-        W(viewModel.l) {
+        W(viewModel.finishEvent) {
             OnBoardingActivity.start(this)
         }
 

@@ -12,9 +12,8 @@ import com.ralronex.lavevent.ui.custom.TypefaceEditText
 import com.ralronex.lavevent.ui.custom.TypefaceTextView
 import com.ralronex.lavevent.ui.onboarding.OnBoardingActivity
 import com.obsatro.online.sdk.common.internal.a
-import com.obsatro.online.sdk.common.internal.ai1
+import com.obsatro.online.sdk.common.internal.RetrofitProvider
 import com.obsatro.online.sdk.common.internal.ViewClickRouter
-import com.obsatro.online.sdk.common.internal.c
 import com.obsatro.online.sdk.common.internal.ActivityApi
 import com.obsatro.online.sdk.common.internal.wd
 import com.obsatro.online.sdk.common.internal.xj
@@ -27,7 +26,7 @@ class ChangePasswordActivity : wd<yj, xj>(), yj,
     override fun i(): xj {
         // The !! throws a NullPointerException if no Retrofit instance is returned, so the screen
         // cannot start without one.
-        val retrofit = ai1.a.c(this)!!
+        val retrofit = RetrofitProvider.instance.getRetrofit(this)!!
         val service = retrofit.create(ActivityApi::class.java)
         return xj(service)
     }

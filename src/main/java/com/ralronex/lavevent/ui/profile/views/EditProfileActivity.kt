@@ -17,43 +17,37 @@ import com.ralronex.lavevent.data.models.user.Image
 import com.ralronex.lavevent.data.models.user.ResponseData
 import com.obsatro.online.sdk.common.internal.B
 import com.obsatro.online.sdk.common.internal.a
-import com.obsatro.online.sdk.common.internal.ai1
+import com.obsatro.online.sdk.common.internal.RetrofitProvider
 import com.obsatro.online.sdk.common.internal.b
 import com.obsatro.online.sdk.common.internal.ViewClickRouter
 import com.obsatro.online.sdk.common.internal.c
 import com.obsatro.online.sdk.common.internal.ViewUtils
-import com.obsatro.online.sdk.common.internal.d
 import com.obsatro.online.sdk.common.internal.ActivityApi
 import com.obsatro.online.sdk.common.internal.e
 import com.obsatro.online.sdk.common.internal.e1
-import com.obsatro.online.sdk.common.internal.el0
-import com.obsatro.online.sdk.common.internal.f
+import com.obsatro.online.sdk.common.internal.ImageCompressor
 import com.obsatro.online.sdk.common.internal.f1
 import com.obsatro.online.sdk.common.internal.g1
 import com.obsatro.online.sdk.common.internal.CallbackDispatcher
 import com.obsatro.online.sdk.common.internal.hb0
-import com.obsatro.online.sdk.common.internal.j
 import com.obsatro.online.sdk.common.internal.j7
-import com.obsatro.online.sdk.common.internal.jo0
+import com.obsatro.online.sdk.common.internal.ItemTouchAttacher
 import com.obsatro.online.sdk.common.internal.ProgressObserver
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.na
 import com.obsatro.online.sdk.common.internal.ny
-import com.obsatro.online.sdk.common.internal.ob1
-import com.obsatro.online.sdk.common.internal.q
-import com.obsatro.online.sdk.common.internal.r
-import com.obsatro.online.sdk.common.internal.s
-import com.obsatro.online.sdk.common.internal.s11
-import com.obsatro.online.sdk.common.internal.s3
-import com.obsatro.online.sdk.common.internal.t11
+import com.obsatro.online.sdk.common.internal.ImageUploadViewModel
+import com.obsatro.online.sdk.common.internal.NoOpAction
+import com.obsatro.online.sdk.common.internal.AddPhotoAdapter
+import com.obsatro.online.sdk.common.internal.DialogUtils
 import com.obsatro.online.sdk.common.internal.u10
 import com.obsatro.online.sdk.common.internal.vi
 import com.obsatro.online.sdk.common.internal.wd
 import com.obsatro.online.sdk.common.internal.x10
-import com.obsatro.online.sdk.common.internal.y10
+import com.obsatro.online.sdk.common.internal.ApiPagingSource
 import com.obsatro.online.sdk.common.internal.ApiPagingListener
 import com.obsatro.online.sdk.common.internal.z0
-import com.obsatro.online.sdk.common.internal.za1
+import com.obsatro.online.sdk.common.internal.FileUtils
 
 import java.io.File
 import java.io.IOException
@@ -66,7 +60,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import androidx.core.content.ContextCompat
 
-class EditProfileActivity : wd<ApiPagingListener, y10>(), ApiPagingListener,
+class EditProfileActivity : wd<ApiPagingListener, ApiPagingSource>(), ApiPagingListener,
     TextWatcher {
     override fun c(visible: Boolean) {
         ViewUtils.setVisible(progress, visible)
@@ -78,7 +72,7 @@ class EditProfileActivity : wd<ApiPagingListener, y10>(), ApiPagingListener,
         userData = preferenceDataHelper.getUserData()!!
         userData.idStatus = 1
         preferenceDataHelper.saveUserData(userData)
-        t11.a.b(this, getString(R.string.upload_id_success), s11.a)
+        DialogUtils.showMessageDialog(this, getString(R.string.upload_id_success), NoOpAction)
     }
 
     override fun b() {
@@ -95,7 +89,7 @@ class EditProfileActivity : wd<ApiPagingListener, y10>(), ApiPagingListener,
         const val EDIT_PROFILE = 1004
     }
 
-    lateinit var addPhotoAdapter: s3
+    lateinit var addPhotoAdapter: AddPhotoAdapter
     var images = arrayListOf<Image>()
     lateinit var userData: ResponseData
     lateinit var preferenceDataHelper: PreferenceDataHelper
@@ -103,16 +97,16 @@ class EditProfileActivity : wd<ApiPagingListener, y10>(), ApiPagingListener,
     /**
      * There is no locking; every access here comes from activity callbacks on the main thread.
      */
-    val viewModel: ob1 by lazy(LazyThreadSafetyMode.NONE) {
-        m71.A(this, ob1::class, null, null)
+    val viewModel: ImageUploadViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        m71.A(this, ImageUploadViewModel::class, null, null)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_profile)
-        A.a.a()
-        viewModel.e.e(this, ProgressObserver(this, 2))
-        viewModel.j.e(this, CallbackDispatcher(this, 6))
-        viewModel.f.e(this, na(this, 12))
+        A.view.a()
+        viewModel.e.observe(this, ProgressObserver(this, 2))
+        viewModel.uploadSuccess.observe(this, CallbackDispatcher(this, 6))
+        viewModel.messages.observe(this, na(this, 12))
     }
 
     override fun a() {
@@ -123,7 +117,7 @@ class EditProfileActivity : wd<ApiPagingListener, y10>(), ApiPagingListener,
         tvSave.setOnClickListener(ViewClickRouter(this, 13))
         // The ID picture comes back under IMAGE_REQUEST and is uploaded from onActivityResult.
         tvUploadId.setOnClickListener { startActivityForResult(Intent(this, UploadIdActivity::class.java), IMAGE_REQUEST) }
-        addPhotoAdapter = s3(false, u10(this))
+        addPhotoAdapter = AddPhotoAdapter(false, u10(this))
         with(rvPhoto) {
             layoutManager = FlexboxLayoutManager(this@EditProfileActivity).apply {
                 if (B != 2) {
@@ -140,8 +134,8 @@ class EditProfileActivity : wd<ApiPagingListener, y10>(), ApiPagingListener,
             arrayListOf()
         else
             preferenceDataHelper.getUserData()!!.images!!
-        addPhotoAdapter.s(images)
-        jo0.a(rvPhoto)
+        addPhotoAdapter.setUploadImages(images)
+        ItemTouchAttacher.attachToRecyclerView(rvPhoto)
         userData = preferenceDataHelper.getUserData()!!
         etName.setText(userData.name)
         etDOB.setText(userData.age!!.toString())
@@ -163,11 +157,11 @@ class EditProfileActivity : wd<ApiPagingListener, y10>(), ApiPagingListener,
 
     }
 
-    override fun i(): y10 {
+    override fun i(): ApiPagingSource {
         val apiService: ActivityApi =
-            ai1.a.c(this)!!.create(ActivityApi::class.java)
+            RetrofitProvider.instance.getRetrofit(this)!!.create(ActivityApi::class.java)
         val preferenceDataHelper = PreferenceDataHelper.getInstance(this)!!
-        return y10(apiService, preferenceDataHelper)
+        return ApiPagingSource(apiService, preferenceDataHelper)
     }
 
     override fun afterTextChanged(s: Editable?) {
@@ -216,16 +210,16 @@ class EditProfileActivity : wd<ApiPagingListener, y10>(), ApiPagingListener,
     }
 
     override fun h(imageName: String) {
-        addPhotoAdapter.q(imageName)
+        addPhotoAdapter.removeImage(imageName)
         // Re-reads the stored user and replaces its images with the adapter's list, so the stored
         // data mirrors what is shown. The userData field is not changed here.
         preferenceDataHelper.saveUserData(preferenceDataHelper.getUserData()!!.apply {
-            this.images = addPhotoAdapter.r()
+            this.images = addPhotoAdapter.getUploadImages()
         })
     }
 
     override fun w() {
-        viewModel.d(this.addPhotoAdapter.r()) {
+        viewModel.uploadImages(this.addPhotoAdapter.getUploadImages()) {
             // The result carries back the same intent that started this activity.
             setResult(Activity.RESULT_OK, intent)
             finish()
@@ -268,7 +262,7 @@ class EditProfileActivity : wd<ApiPagingListener, y10>(), ApiPagingListener,
                             // null list leaves the current photos in place.
                             it.images?.run {
                                 images = it.images!!
-                                addPhotoAdapter.s(images)
+                                addPhotoAdapter.setUploadImages(images)
                             }
                         }
 
@@ -280,41 +274,41 @@ class EditProfileActivity : wd<ApiPagingListener, y10>(), ApiPagingListener,
                         val uri = Uri.parse(imagePath)
                         // A direct path extra takes priority; otherwise the path is resolved from
                         // the URI string.
-                        val imageFilePath: String = imagePick ?: za1.b(this, uri)
+                        val imageFilePath: String = imagePick ?: FileUtils.getRealPathFromURI_API19(this, uri)
                         val pickedFile = File(imageFilePath)
                         var file: File? = null
                         // images larger than 100 KB are compressed before upload
                         if (pickedFile.length() > 100000L) {
                             try {
-                                file = el0.b(this, imageFilePath)
+                                file = ImageCompressor.compress(this, imageFilePath)
                             } catch (e: IOException) {
                                 e.printStackTrace()
                                 return
                             }
                         } else {
                             // Files of 100000 bytes or fewer are uploaded as picked; 100001 bytes
-                            // and up go through el0.b first.
+                            // and up go through ImageCompressor.compress first.
                             file = pickedFile
                         }
                         val body = file!!.asRequestBody("jpg".toMediaTypeOrNull())
                         // The form field name is "UserImage", and the part carries the name of
                         // whichever file is uploaded, compressed or original.
                         val part = MultipartBody.Part.createFormData("UserImage", file.name, body)
-                        presenter.a.J()
-                        presenter.a.c(true)
-                        val currentUser = presenter.c.getUserData()!!
+                        presenter.view.J()
+                        presenter.view.c(true)
+                        val currentUser = presenter.preferenceDataHelper.getUserData()!!
                         // The user's sequence id travels as a separate text/plain part next to the
                         // image part.
                         val userSeqIdBody =
                             currentUser.userSeqID.toString().toRequestBody("text/plain".toMediaTypeOrNull())
-                        presenter.b.verifyId(userSeqIdBody, part).enqueue(x10(presenter))
+                        presenter.apiService.verifyId(userSeqIdBody, part).enqueue(x10(presenter))
                     }
                     // This code is started only from the permission handler below, once request
                     // 2011 is granted.
                     2034 -> {
-                        viewModel.d(this.addPhotoAdapter.r()) {
-                            viewModel.e(
-                                this.addPhotoAdapter.r().size, listOf(
+                        viewModel.uploadImages(this.addPhotoAdapter.getUploadImages()) {
+                            viewModel.uploadImageBatch(
+                                this.addPhotoAdapter.getUploadImages().size, listOf(
                                     (externalCacheDir?.path + "/" + "pickImageResult.jpeg"))
                             )
                         }
