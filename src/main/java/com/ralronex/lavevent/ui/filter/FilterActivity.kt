@@ -20,22 +20,17 @@ import com.ralronex.lavevent.data.models.LocationData
 import com.ralronex.lavevent.ui.custom.TypefaceTextView
 import com.mapbox.android.core.location.LocationEngine
 import com.mapbox.android.core.location.LocationEngineRequest
-import com.obsatro.online.sdk.common.internal.a
 import com.obsatro.online.sdk.common.internal.FormRestoreRunnable
-import com.obsatro.online.sdk.common.internal.aa0
+import com.obsatro.online.sdk.common.internal.LocationViewModel
 import com.obsatro.online.sdk.common.internal.PermissionUtils
-import com.obsatro.online.sdk.common.internal.b
 import com.obsatro.online.sdk.common.internal.e
 import com.obsatro.online.sdk.common.internal.LocationToggleListener
 import com.obsatro.online.sdk.common.internal.FilterClickListener
 import com.obsatro.online.sdk.common.internal.FilterClickListener2
-import com.obsatro.online.sdk.common.internal.hh0
+import com.obsatro.online.sdk.common.internal.LocationSettingsChecker
 import com.obsatro.online.sdk.common.internal.FilterClickListener3
-import com.obsatro.online.sdk.common.internal.j
 import com.obsatro.online.sdk.common.internal.FilterClickListener4
-import com.obsatro.online.sdk.common.internal.k
 import com.obsatro.online.sdk.common.internal.FilterClickListener5
-import com.obsatro.online.sdk.common.internal.l
 import com.obsatro.online.sdk.common.internal.l90
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.FilterActivityClickListener
@@ -47,7 +42,7 @@ import com.obsatro.online.sdk.common.internal.AgeRangeListener
 import com.obsatro.online.sdk.common.internal.MilesSeekBarListener
 import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.LocationCallback
-import com.obsatro.online.sdk.common.internal.xu1
+import com.obsatro.online.sdk.common.internal.DateUtils
 
 import kotlinx.android.synthetic.main.activity_filter.*
 
@@ -60,8 +55,8 @@ class FilterActivity : BaseViewModelActivity() {
     /**
      * The value is created without locking, so it must only be first read from a single thread.
      */
-    val viewModel: aa0 by lazy(LazyThreadSafetyMode.NONE) {
-        m71.A(this, aa0::class, null, null)
+    val viewModel: LocationViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        m71.A(this, LocationViewModel::class, null, null)
     }
 
     var selectedPosition: Int = -1
@@ -77,7 +72,7 @@ class FilterActivity : BaseViewModelActivity() {
     @SuppressLint("MissingPermission")
     fun requestLocationUpdates() {
 
-        if (hh0.a.b(this@FilterActivity)) {
+        if (LocationSettingsChecker.isEnabled(this@FilterActivity)) {
 
             // Either fine or coarse permission is enough. With neither, this returns without
             // requesting anything and leaves the switch as it was.
@@ -118,7 +113,7 @@ class FilterActivity : BaseViewModelActivity() {
             if (!locationSwitchSuppressed)
                 switchLocation.isChecked = false
 
-            hh0.a.a(this).apply {
+            LocationSettingsChecker.createEnableDialog(this).apply {
                 this.show()
                 setCanceledOnTouchOutside(false)
             }
@@ -221,10 +216,10 @@ class FilterActivity : BaseViewModelActivity() {
             // Handler() binds to the main looper here, so this runs after onCreate returns.
             Handler().post(FormRestoreRunnable(5, it1, this))
             if (!it1.startDateTime.isNullOrEmpty()){
-                xu1.a.b(it1.startDateTime.toString())
+                DateUtils.parseUtcDate(it1.startDateTime.toString())
             }
             if (!it1.endDateTime.isNullOrEmpty()){
-                xu1.a.b(it1.endDateTime.toString())
+                DateUtils.parseUtcDate(it1.endDateTime.toString())
             }
 
         }
@@ -235,9 +230,9 @@ class FilterActivity : BaseViewModelActivity() {
             viewModel.e,
             FilterLoadingObserver(this)
         )
-        W(viewModel.j, FilterActivityFinishHandler(this))
-        W(viewModel.k, FilterLocationObserver(this))
-        W(viewModel.l, FilterLocationUpdater(this))
+        W(viewModel.refreshLiveData, FilterActivityFinishHandler(this))
+        W(viewModel.locationLiveData, FilterLocationObserver(this))
+        W(viewModel.progressLiveData, FilterLocationUpdater(this))
     }
 
     override fun onDestroy() {

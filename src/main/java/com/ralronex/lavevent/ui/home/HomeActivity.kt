@@ -9,21 +9,15 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.get
 import com.frendee.lavevent.R
 import com.ralronex.lavevent.data.models.filter.ActivityFilterData
-import com.obsatro.online.sdk.common.internal.a
-import com.obsatro.online.sdk.common.internal.d0
-import com.obsatro.online.sdk.common.internal.g60
-import com.obsatro.online.sdk.common.internal.h0
+import com.obsatro.online.sdk.common.internal.ExploreFragment
 import com.obsatro.online.sdk.common.internal.PageFragmentAdapter
-import com.obsatro.online.sdk.common.internal.hh0
-import com.obsatro.online.sdk.common.internal.ij0
+import com.obsatro.online.sdk.common.internal.LocationSettingsChecker
+import com.obsatro.online.sdk.common.internal.MapViewModel
 import com.obsatro.online.sdk.common.internal.k
-import com.obsatro.online.sdk.common.internal.l
 import com.obsatro.online.sdk.common.internal.ActivityListViewModel
 import com.obsatro.online.sdk.common.internal.na
-import com.obsatro.online.sdk.common.internal.pref
 import com.obsatro.online.sdk.common.internal.MatchesFragment
 import com.obsatro.online.sdk.common.internal.ProfileFragment
-import com.obsatro.online.sdk.common.internal.v
 import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.signUpBonus
 import kotlinx.android.synthetic.main.activity_home.*
@@ -33,10 +27,10 @@ import timber.log.Timber
 
 class HomeActivity : BaseViewModelActivity() {
 
-    private lateinit var exploreFragment: g60
+    private lateinit var exploreFragment: ExploreFragment
     private lateinit var matchesFragment: MatchesFragment
 
-    private val homeViewModel by viewModel<ij0>()
+    private val homeViewModel by viewModel<MapViewModel>()
     private val sessionViewModel by viewModel<ActivityListViewModel>()
 
     private var loadingDialog: AlertDialog? = null
@@ -67,7 +61,7 @@ class HomeActivity : BaseViewModelActivity() {
             view.setOnLongClickListener { true }
         }
         val pagerAdapter = PageFragmentAdapter(this)
-        exploreFragment = g60()
+        exploreFragment = ExploreFragment()
         matchesFragment = MatchesFragment()
         val profileFragment = ProfileFragment()
         pagerAdapter.fragments.add(exploreFragment)
@@ -85,11 +79,11 @@ class HomeActivity : BaseViewModelActivity() {
         }
         W(homeViewModel.statusMessage) { showMessage(it) }
 
-        W(homeViewModel.l) {
+        W(homeViewModel.refreshSignal) {
             // A null dialog counts as not showing; the check keeps a second dialog from opening
             // over one already visible.
             if (!(loadingDialog?.isShowing == true)) {
-                loadingDialog = hh0.a(this@HomeActivity)
+                loadingDialog = LocationSettingsChecker.createEnableDialog(this@HomeActivity)
                 loadingDialog?.show()
             }
         }
@@ -137,27 +131,27 @@ class HomeActivity : BaseViewModelActivity() {
         // runs on RESULT_OK.
         when (requestCode) {
             1, 12 -> {
-                exploreFragment.d0(requestCode, resultCode, intent)
+                exploreFragment.onActivityResult(requestCode, resultCode, intent)
             }
 
             122 -> {
-                // When h0 is null, nothing is rebuilt.
-                exploreFragment.h0?.let {
+                // When filterList is null, nothing is rebuilt.
+                exploreFragment.filterList?.let {
                     val filterList = arrayListOf<ActivityFilterData>()
                     // Every item is kept. Items whose userSeqId matches the stored user first get
                     // their creator's name and first image refreshed from stored user data.
                     it.forEach { d ->
-                        if (d.userSeqId == exploreFragment.pref.getUserData()!!.userSeqID) {
+                        if (d.userSeqId == exploreFragment.preferenceHelper.getUserData()!!.userSeqID) {
                             d.createdBy?.apply {
-                                this.name = exploreFragment.pref.getUserData()!!.name
-                                exploreFragment.pref.getUserData()!!.images?.firstOrNull()?.let { first -> this.images!![0] = first }
+                                this.name = exploreFragment.preferenceHelper.getUserData()!!.name
+                                exploreFragment.preferenceHelper.getUserData()!!.images?.firstOrNull()?.let { first -> this.images!![0] = first }
                             }
                             filterList.add(d)
                         } else {
                             filterList.add(d)
                         }
                     }
-                    exploreFragment.v(filterList, null, true)
+                    exploreFragment.onFiltersApplied(filterList, null, true)
                 }
             }
         }

@@ -356,7 +356,7 @@ class MapFragment : BaseFragment2(), ExploreFragment.MapFilterListListener {
                 }
             }
         } else {
-            routeViewModel.getIsDrawRouteLiveData.setValue(null)
+            routeViewModel.refreshSignal.setValue(null)
         }
     }
 

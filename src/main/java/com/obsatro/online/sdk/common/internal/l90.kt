@@ -9,12 +9,12 @@ class l90(
     val action: Int
 ) : android.view.View.OnClickListener {
     /**
-     * action 0 passes the fragment manager to ui0.a.a, and any other value selects position 1.
+     * action 0 passes the fragment manager to HelpDialogFragment.show, and any other value selects position 1.
      */
     override fun onClick(v: android.view.View?) {
         when (action) {
             0 -> {
-                ui0.a.a(activity.supportFragmentManager)
+                HelpDialogFragment.show(activity.supportFragmentManager)
             }
             else -> {
                 activity.selectedPosition = 1

@@ -75,14 +75,14 @@ class ny(val b: Any?, val a_4: Int) : View.OnClickListener {
                 activity.finish()
             }
             5 -> {
-                val viewModel = (b as g60).P0()
-                val helper = viewModel.g
+                val viewModel = (b as ExploreFragment).exploreViewModel
+                val helper = viewModel.preferenceHelper
                 val editor = helper.storage.sharedPreferences.edit()
                 editor.putBoolean("isShowBalloon", false)
                 editor.apply()
-                // Reads the flag back after apply() and passes that stored value to j.
+                // Reads the flag back after apply() and passes that stored value to loadingLiveData.
                 val showBalloon = helper.storage.sharedPreferences.getBoolean("isShowBalloon", true)
-                viewModel.j.setValue(showBalloon)
+                viewModel.loadingLiveData.setValue(showBalloon)
             }
             6 -> {
                 val fragment = b as yw0
