@@ -6,14 +6,14 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class l60(
-    val presenter: k60
+    val presenter: ExplorePresenter
 ) : Callback<ActivityListResponse> {
     override fun onResponse(
         call: Call<ActivityListResponse>,
         response: Response<ActivityListResponse>
     ) {
-        // The response is dropped whenever presenter.a() returns false.
-        if (!presenter.a()) return
+        // The response is dropped whenever presenter.isViewAttached() returns false.
+        if (!presenter.isViewAttached()) return
 
         if (response.isSuccessful && response.body() != null) {
             val body = response.body()!!
@@ -22,12 +22,12 @@ class l60(
             // When the list is present and non-empty, its first element is saved and passed on,
             // and statusCode is not checked.
             if (!data.activityResponseData.isNullOrEmpty()) {
-                presenter.b.saveActivityData(data.activityResponseData!![0])
-                presenter.a.q(data.activityResponseData!![0])
+                presenter.preferenceHelper.saveActivityData(data.activityResponseData!![0])
+                presenter.view.q(data.activityResponseData!![0])
             } else if (body.statusCode == 204) {
-                presenter.a.q(null)
+                presenter.view.q(null)
             } else if (body.statusCode == 451) {
-                presenter.a.b()
+                presenter.view.b()
             }
         }
     }

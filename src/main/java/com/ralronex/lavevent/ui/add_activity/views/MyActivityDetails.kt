@@ -16,16 +16,13 @@ import com.obsatro.online.sdk.common.internal.e
 import com.obsatro.online.sdk.common.internal.f41
 import com.obsatro.online.sdk.common.internal.ClickDispatcher
 import com.obsatro.online.sdk.common.internal.CancelClickListener
-import com.obsatro.online.sdk.common.internal.i
-import com.obsatro.online.sdk.common.internal.j
-import com.obsatro.online.sdk.common.internal.k
 import com.obsatro.online.sdk.common.internal.m41
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.o41
 import com.obsatro.online.sdk.common.internal.p41
 import com.obsatro.online.sdk.common.internal.ActivityFinishCallback
 import com.obsatro.online.sdk.common.internal.s41
-import com.obsatro.online.sdk.common.internal.u41
+import com.obsatro.online.sdk.common.internal.MatchesViewModel4
 import com.obsatro.online.sdk.common.internal.ClickDispatcher2
 import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.ViewClickHandler
@@ -40,8 +37,8 @@ import kotlinx.coroutines.launch
  */
 class MyActivityDetails : BaseViewModelActivity() {
     // Resolved from this activity's view model store on first use
-    val viewModel: u41 by lazy(LazyThreadSafetyMode.NONE) {
-        m71.A(this, u41::class, null, null) as u41
+    val viewModel: MatchesViewModel4 by lazy(LazyThreadSafetyMode.NONE) {
+        m71.A(this, MatchesViewModel4::class, null, null) as MatchesViewModel4
     }
 
     var activityData: ActivityResponseData? = null
@@ -158,9 +155,9 @@ class MyActivityDetails : BaseViewModelActivity() {
             btnComplete.setOnClickListener(ViewClickHandler(this, 3))
 
             W(viewModel.e, o41(this))
-            W(viewModel.i, p41(this))
-            W(viewModel.j, ActivityFinishCallback(this))
-            W(viewModel.k, m41(this))
+            W(viewModel.matchesLiveData, p41(this))
+            W(viewModel.navigateSignal, ActivityFinishCallback(this))
+            W(viewModel.messageLiveData, m41(this))
             observeViewModelMessages(viewModel)
 
             bindActivity(data)

@@ -6,14 +6,14 @@ import androidx.appcompat.widget.SwitchCompat
 import com.frendee.lavevent.R
 import com.obsatro.online.sdk.common.internal.SwitchState
 import com.obsatro.online.sdk.common.internal.eq1
-import com.obsatro.online.sdk.common.internal.fq1
+import com.obsatro.online.sdk.common.internal.NotificationSettingsViewModel
 import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.ViewClickHandler
 import com.obsatro.online.sdk.common.internal.SettingsEventHandler
 import com.obsatro.online.sdk.common.internal.xe
 import com.obsatro.online.sdk.common.internal.d_3
 import com.obsatro.online.sdk.common.internal.e
-import com.obsatro.online.sdk.common.internal.i
+import com.obsatro.online.sdk.common.internal.switchState
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -22,13 +22,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class SettingsActivity : BaseViewModelActivity() {
 
-    val viewModel: fq1 by viewModel()
+    val viewModel: NotificationSettingsViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_settings)
         setupListeners()
-        W(viewModel.i) { bu: SwitchState -> updateSwitches(bu) }
+        W(viewModel.switchState) { bu: SwitchState -> updateSwitches(bu) }
         W(viewModel.e, xe(this))
         observeLiveData(viewModel.profileState, SettingsEventHandler(this))
         X(viewModel)

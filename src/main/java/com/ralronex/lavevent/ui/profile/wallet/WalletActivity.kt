@@ -10,20 +10,17 @@ import com.ralronex.lavevent.ui.custom.CircleImageView
 import com.obsatro.online.sdk.common.internal.ViewClickRouter
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.ny
-import com.obsatro.online.sdk.common.internal.vb2
 import com.obsatro.online.sdk.common.internal.ClickDispatcher2
 import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.ViewClickHandler
-import com.obsatro.online.sdk.common.internal.h
-import com.obsatro.online.sdk.common.internal.i
 
 class WalletActivity : BaseViewModelActivity() {
 
     /**
      * NONE skips locking because the view model is only read on the main thread, in onCreate.
      */
-    private val viewModel: vb2 by lazy(LazyThreadSafetyMode.NONE) {
-        m71.A(this, vb2::class, null, null) as vb2
+    private val viewModel: WalletViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        m71.A(this, WalletViewModel::class, null, null) as WalletViewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,12 +34,12 @@ class WalletActivity : BaseViewModelActivity() {
         findViewById<ConstraintLayout>(R.id.containerFAQ).setOnClickListener(ny(this, 15))
         findViewById<AppCompatImageView>(R.id.iconHelp).setOnClickListener(ViewClickRouter(this, 14))
 
-        W(viewModel.h) {
+        W(viewModel.balanceText) {
 
             findViewById<TextView>(R.id.textBalanceAmount).text = it
 
         }
-        W(viewModel.i) {
+        W(viewModel.profile) {
             // Glide ties this load to the activity's lifecycle, and the placeholder shows until
             // the image arrives.
             Glide.with(this).load(it.b.imagesUrl).placeholder(R.drawable.defaultbg).into(findViewById<CircleImageView>(R.id.civProfile))
