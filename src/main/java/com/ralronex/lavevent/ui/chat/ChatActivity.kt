@@ -9,46 +9,33 @@ import com.frendee.lavevent.R
 import com.ralronex.lavevent.data.models.chat.ChatItem
 import com.ralronex.lavevent.data.models.matches.MatchesResponseData
 import androidx.appcompat.app.AlertDialog
-import com.obsatro.online.sdk.common.internal.b
 import com.obsatro.online.sdk.common.internal.ClickActionListener
 import com.obsatro.online.sdk.common.internal.ck
 import com.obsatro.online.sdk.common.internal.d_3
 import com.obsatro.online.sdk.common.internal.NoInternetDialogLambda
-import com.obsatro.online.sdk.common.internal.dl
+import com.obsatro.online.sdk.common.internal.ChatListViewModel
 import com.obsatro.online.sdk.common.internal.e
 import com.obsatro.online.sdk.common.internal.ek
 import com.obsatro.online.sdk.common.internal.f41
 import com.obsatro.online.sdk.common.internal.ChatActivityRefresher
-import com.obsatro.online.sdk.common.internal.g
 import com.obsatro.online.sdk.common.internal.ClickDispatcher
 import com.obsatro.online.sdk.common.internal.gk
 import com.obsatro.online.sdk.common.internal.gl
-import com.obsatro.online.sdk.common.internal.h
 import com.obsatro.online.sdk.common.internal.CancelClickListener
 import com.obsatro.online.sdk.common.internal.ChatUserHeaderUpdater
-import com.obsatro.online.sdk.common.internal.i
 import com.obsatro.online.sdk.common.internal.ChatProgressVisibilityHandler
 import com.obsatro.online.sdk.common.internal.ChatHistoryBroadcastLambda
 import com.obsatro.online.sdk.common.internal.jl
-import com.obsatro.online.sdk.common.internal.k
 import com.obsatro.online.sdk.common.internal.SendButtonStateListener
 import com.obsatro.online.sdk.common.internal.kl
 import com.obsatro.online.sdk.common.internal.MatchesViewModel
 import com.obsatro.online.sdk.common.internal.ChatActivityLikeHandler
 import com.obsatro.online.sdk.common.internal.ll
-import com.obsatro.online.sdk.common.internal.m
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.mk
-import com.obsatro.online.sdk.common.internal.n
-import com.obsatro.online.sdk.common.internal.o
-import com.obsatro.online.sdk.common.internal.p
 import com.obsatro.online.sdk.common.internal.ItemClickListener2
 import com.obsatro.online.sdk.common.internal.ChatInputWatcher
-import com.obsatro.online.sdk.common.internal.q
-import com.obsatro.online.sdk.common.internal.q1
-import com.obsatro.online.sdk.common.internal.qk
-import com.obsatro.online.sdk.common.internal.r
-import com.obsatro.online.sdk.common.internal.s
+import com.obsatro.online.sdk.common.internal.ChatAdapter
 import android.app.Activity
 import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.yb2
@@ -62,14 +49,14 @@ class ChatActivity : BaseViewModelActivity() {
     /**
      * NONE skips locking, so this must only be read from one thread.
      */
-    val viewModel: dl by lazy(LazyThreadSafetyMode.NONE) {
-        m71.A(this, dl::class, null, null) as dl
+    val viewModel: ChatListViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        m71.A(this, ChatListViewModel::class, null, null) as ChatListViewModel
     }
     val xmppViewModel: MatchesViewModel by lazy(LazyThreadSafetyMode.NONE) {
         m71.A(this, MatchesViewModel::class, null, null) as MatchesViewModel
     }
 
-    lateinit var chatAdapter: qk
+    lateinit var chatAdapter: ChatAdapter
 
     var progressDialog: AlertDialog? = null
   
@@ -86,12 +73,12 @@ class ChatActivity : BaseViewModelActivity() {
         if (resultCode == RESULT_OK) {
             if (requestCode == 1006) {
                 val statusCode = data?.getStringExtra("status_code") ?: ""
-                viewModel.k.value?.let {
+                viewModel.matchesLive.value?.let {
                     // The status is written and m is re-posted only when the code actually
                     // changed. The toolbar swap below runs either way.
                     if (it.statusCode != statusCode && statusCode.isNotBlank()) {
                         it.statusCode = (statusCode)
-                        viewModel.m.setValue(viewModel.h.b(it))
+                        viewModel.selectedUserLive.setValue(viewModel.mapper.toCardModel(it))
                     }
                 }
                 toolbar2.visibility = View.GONE
@@ -103,9 +90,9 @@ class ChatActivity : BaseViewModelActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_chat)
 
-        chatAdapter = qk(ArrayList<ChatItem>())
+        chatAdapter = ChatAdapter(ArrayList<ChatItem>())
         rvChat.layoutManager = LinearLayoutManager(rvChat.context, RecyclerView.VERTICAL, false).apply {
-            q1(true)
+            stackFromEnd = true
         }
         rvChat.adapter = chatAdapter
         ivBack.setOnClickListener {
@@ -121,12 +108,12 @@ class ChatActivity : BaseViewModelActivity() {
             if (!it.message.isNullOrBlank()) {
                 viewModel.d_3.launch(block = kl(viewModel, it, null) as suspend CoroutineScope.() -> Unit)
             }
-            viewModel.k.setValue(it)
-            viewModel.m.setValue(viewModel.h.b(it))
+            viewModel.matchesLive.setValue(it)
+            viewModel.selectedUserLive.setValue(viewModel.mapper.toCardModel(it))
             Timber.d("SEND REQUEST HISTORY")
             viewModel.d_3.launch(block = jl(viewModel, null) as suspend CoroutineScope.() -> Unit)
             // id of the room that is open in this screen
-            viewModel.g.k(it.ejabberdRoomId ?: "")
+            viewModel.prefs.saveRoomId(it.ejabberdRoomId ?: "")
         }
 
         etMessage.addTextChangedListener(ChatInputWatcher(this))
@@ -135,7 +122,7 @@ class ChatActivity : BaseViewModelActivity() {
         ivSend.isEnabled = false
         ivSend.setOnClickListener(ClickDispatcher(this, 1))
         ivClose.setOnClickListener(yb2(this, 2))
-        viewModel.k.value?.let {
+        viewModel.matchesLive.value?.let {
             // "E" and "C" show the same grey icon. Any other status keeps the layout's image.
             if (it.activity?.statusCode == "E") {
                 ivLike.setImageResource(R.drawable.ic_match_grey)
@@ -153,46 +140,46 @@ class ChatActivity : BaseViewModelActivity() {
             tvUserName1.setOnClickListener(f41(1, this, it))
         }
 
-        W(viewModel.p, ek(this))
-        W(viewModel.o, ChatActivityRefresher(this))
-        W(viewModel.n, gk(this))
-        W(viewModel.m, ChatUserHeaderUpdater(this))
+        W(viewModel.blockStatusLive, ek(this))
+        W(viewModel.blockErrorEvent, ChatActivityRefresher(this))
+        W(viewModel.chatItems, gk(this))
+        W(viewModel.selectedUserLive, ChatUserHeaderUpdater(this))
         W(viewModel.e, ChatProgressVisibilityHandler(this))
-        W(viewModel.q, ChatHistoryBroadcastLambda(this))
-        W(viewModel.r, SendButtonStateListener(this))
+        W(viewModel.matchesWithDate, ChatHistoryBroadcastLambda(this))
+        W(viewModel.filterEnabled, SendButtonStateListener(this))
         W(xmppViewModel.j, ChatActivityLikeHandler(this))
         W(xmppViewModel.i, mk(this))
         W(xmppViewModel.e, ck(this))
 
         X(viewModel)
-        W(viewModel.s, NoInternetDialogLambda(this))
+        W(viewModel.xmppEvent, NoInternetDialogLambda(this))
 
     }
 
     override fun onDestroy() {
-        viewModel.g.k("")
+        viewModel.prefs.saveRoomId("")
         super.onDestroy()
     }
     override fun onPause() {
         super.onPause()
         // g holds the id of the room open on this screen. It is cleared whenever the screen leaves
         // the foreground, and onResume sets it again from m.
-        viewModel.g.k("")
+        viewModel.prefs.saveRoomId("")
 
     }
     override fun onResume() {
         super.onResume()
         // After a fresh start, m was posted in onCreate only when match data was present. Without
         // it, nothing is set here.
-        viewModel.m.value?.let { user ->
-            viewModel.g.k(user.i)
+        viewModel.selectedUserLive.value?.let { user ->
+            viewModel.prefs.saveRoomId(user.roomId)
             viewModel.d_3.launch(block = gl(viewModel, user, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.g.k("")
+        viewModel.prefs.saveRoomId("")
 
     }
 

@@ -13,7 +13,6 @@ import com.obsatro.online.sdk.common.internal.ExploreFragment
 import com.obsatro.online.sdk.common.internal.PageFragmentAdapter
 import com.obsatro.online.sdk.common.internal.LocationSettingsChecker
 import com.obsatro.online.sdk.common.internal.MapViewModel
-import com.obsatro.online.sdk.common.internal.k
 import com.obsatro.online.sdk.common.internal.ActivityListViewModel
 import com.obsatro.online.sdk.common.internal.na
 import com.obsatro.online.sdk.common.internal.MatchesFragment

@@ -11,7 +11,7 @@ class MatchDialogListener(private val activity: ChatActivity) : (MatchAction) ->
         when (action) {
             MatchAction.GET_BACK_TO_MATCHES -> activity.finish()
             MatchAction.START_CHAT -> activity.viewModel.matchesLive.value?.let {
-                activity.viewModel.m.setValue(activity.viewModel.h.b(it.apply { statusCode = "M" }))
+                activity.viewModel.selectedUserLive.setValue(activity.viewModel.mapper.toCardModel(it.apply { statusCode = "M" }))
             }
         }
     }

@@ -8,10 +8,10 @@ import kotlin.reflect.KClass
  * Builds the instance by resolving the class, taking a constructor, resolving its arguments from
  * the scope and invoking it. Timings are logged only when the logger level equals DEBUG.
  */
-class na2 : Lambda<dl>(2), Function2<Any?, Any?, dl> {
-    override fun invoke(koinViewModel: Any?, instanceContext: Any?): dl {
+class na2 : Lambda<ChatListViewModel>(2), Function2<Any?, Any?, ChatListViewModel> {
+    override fun invoke(koinViewModel: Any?, instanceContext: Any?): ChatListViewModel {
         val scope2 = koinViewModel as mo1
-        val clazz: KClass<*> = t.j(scope2, "\$this\$factory", instanceContext as kx, "it", dl::class.java)
+        val clazz: KClass<*> = t.j(scope2, "\$this\$factory", instanceContext as kx, "it", ChatListViewModel::class.java)
         val koinContext = scope2.g
         val logger2 = koinContext.b
         val startTime = logger2.a
@@ -49,7 +49,7 @@ class na2 : Lambda<dl>(2), Function2<Any?, Any?, dl> {
         if (instance == null) {
             throw NullPointerException("null cannot be cast to non-null type com.ralronex.lavevent.ui.chat.ChatViewModel")
         }
-        return instance as dl
+        return instance as ChatListViewModel
     }
 
     companion object {

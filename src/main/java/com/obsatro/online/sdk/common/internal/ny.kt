@@ -29,8 +29,8 @@ class ny(val b: Any?, val a_4: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (a_4) {
             0 -> {
-                val dialog: sy = b as py
-                dialog.M0(false, false)
+                val dialog: BaseBottomSheet = b as DislikeDialogFragment
+                dialog.dismissSheet(false, false)
             }
             1 -> {
                 val activity = b as ActivityDetailActivity

@@ -16,10 +16,6 @@ import com.ralronex.lavevent.ui.activity_detail.views.ActivityDetailActivity
 import com.ralronex.lavevent.ui.custom.CircleImageView
 import com.ralronex.lavevent.ui.custom.ShadowLayout
 import com.ralronex.lavevent.ui.custom.TypefaceTextView
-import com.obsatro.online.sdk.common.internal.P0
-import com.obsatro.online.sdk.common.internal.Q0
-import com.obsatro.online.sdk.common.internal.a
-import com.obsatro.online.sdk.common.internal.b
 import com.obsatro.online.sdk.common.internal.ViewClickRouter
 import com.obsatro.online.sdk.common.internal.ViewUtils
 import com.obsatro.online.sdk.common.internal.ChatClickListener
@@ -34,7 +30,7 @@ import com.obsatro.online.sdk.common.internal.MatchesViewModel
 import com.obsatro.online.sdk.common.internal.HideDoubleHeartLambda
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.ot1
-import com.obsatro.online.sdk.common.internal.py
+import com.obsatro.online.sdk.common.internal.DislikeDialogFragment
 import com.obsatro.online.sdk.common.internal.MatchesViewModel3
 import com.obsatro.online.sdk.common.internal.ClickDispatcher2
 import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
@@ -70,7 +66,7 @@ class StartChatActivity : BaseViewModelActivity() {
     }
 
     /**
-     * Shows the [py] dialog for this match, passing the activity, the host and the seeker IDs
+     * Shows the [DislikeDialogFragment] dialog for this match, passing the activity, the host and the seeker IDs
      * and the images of the person currently shown.
      */
     fun showStartChatDialog() {
@@ -79,17 +75,17 @@ class StartChatActivity : BaseViewModelActivity() {
         val activitySeqId = matchedData.activitySeqId!!
         val currentUserData = matchData.host!!
         val dialog =
-            py.b.a(
+            DislikeDialogFragment.newInstance(
                 activitySeqId,
                 currentUserData.userSeqId!!,
                 matchData.seeker!!.userSeqId!!,
                 (if (showingSeeker) matchData.seeker else matchData.host)!!.images as ArrayList<Image>?,
                 2,
             )
-        dialog.P0()
-        dialog.Q0(
+        dialog.prepare()
+        dialog.show(
             O(),
-            py::class.java.simpleName,
+            DislikeDialogFragment::class.java.simpleName,
         )
     }
 
