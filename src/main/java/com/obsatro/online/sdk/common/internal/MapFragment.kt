@@ -350,7 +350,7 @@ class MapFragment : BaseFragment2(), ExploreFragment.MapFilterListListener {
                     // is pushed to exploreViewModel.
                     locationComponent.lastLocation?.let { location ->
                         val latLng = location.latitude to location.longitude
-                        exploreViewModel.locationStore.latLng.setValue(latLng)
+                        exploreViewModel.latLng.setValue(latLng)
                         exploreViewModel.updateLocation(location, fromLocationCallback)
                     }
                 }
@@ -505,7 +505,7 @@ class MapFragment : BaseFragment2(), ExploreFragment.MapFilterListListener {
 
         /* Observe viewmodel explore */
         observeLiveData(exploreViewModel.nearbyActivities, MapFeatureUpdater(this))
-        observeLiveData(exploreViewModel.filteredActivities, FilteredFeatureUpdater(this))
+        observeLiveData(exploreViewModel.activitiesLive, MapFeatureUpdater(this))
 
 
 
@@ -577,9 +577,9 @@ class MapFragment : BaseFragment2(), ExploreFragment.MapFilterListListener {
         selectedFeature?.let { deselectMarker(it)}
         ivMyLocation.visibility = View.VISIBLE
         markerItem.slideDown()
-        if (!byClick && balloonViewModel.preferences.store.sharedPreferences.getBoolean("isShowBalloon", true)
+        if (!byClick && balloonViewModel.preferenceHelper.store.sharedPreferences.getBoolean("isShowBalloon", true)
         ) {
-            balloonViewModel.showBalloon.setValue(true)
+            balloonViewModel.loadingLiveData.setValue(true)
         }
 
         (parentFragment as ExploreFragment).selectedFeature = selectedFeature
@@ -595,17 +595,17 @@ class MapFragment : BaseFragment2(), ExploreFragment.MapFilterListListener {
     fun showMarkerDetail(feature: Feature) {
         activityId=feature.getStringProperty("id_activity")
         val id: String = feature.getStringProperty("id_activity")
-        val activityData=  activityFilterList.find { it.getActivitySeqId()==id } ?: return
+        val activityData=  activityFilterList.find { it.activitySeqId==id } ?: return
         activityData?.let {
             // sortBy reorders the creator's image list in place. The avatar is the lowest-order
             // image, with ic_man as the placeholder.
-            val image =it.getCreatedBy()?.images?.apply { sortBy { it.getOrder() } }
+            val image =it.createdBy?.images?.apply { sortBy { it.order } }
               requireContext().let {
                   Glide.with(it).load(image?.getOrNull(0)?.imagesUrl ).placeholder(R.drawable.ic_man).into(ivUserAvatar)
               }
-            tvUserName.text = it.getCreatedBy()?.name
-            tvActivityName.text=it.getActivityName()
-            tvDateType.text= when(it.getContributionCode().orEmpty()){
+            tvUserName.text = it.createdBy?.name
+            tvActivityName.text=it.activityName
+            tvDateType.text= when(it.contributionCode.orEmpty()){
                 "Seeker" -> getString(R.string.seeker_pay)
                 "Host" -> getString(R.string.host_pay)
                 "Split" -> getString(R.string.split)
@@ -691,9 +691,9 @@ class MapFragment : BaseFragment2(), ExploreFragment.MapFilterListListener {
         markerItem.slideUp()
 
 
-        if (balloonViewModel.preferences.store.sharedPreferences.getBoolean("isShowBalloon", true)
+        if (balloonViewModel.preferenceHelper.store.sharedPreferences.getBoolean("isShowBalloon", true)
         ) {
-            balloonViewModel.showBalloon.setValue(false)
+            balloonViewModel.loadingLiveData.setValue(false)
         }
         ivMyLocation.visibility = View.GONE
 
@@ -770,13 +770,13 @@ class MapFragment : BaseFragment2(), ExploreFragment.MapFilterListListener {
     fun enableMapLocation(){
         // When the map is not ready yet, the ready listener is queued. Otherwise it runs
         // immediately.
-        balloonViewModel.locationRequestEvent.setValue(null)
+        balloonViewModel.clearLiveData.setValue(null)
         val mapReadyListener = MapReadyListener(this)
         val map = mapView.o
         if (map == null) {
             mapView.b.a.add(mapReadyListener)
         } else {
-            mapReadyListener.a(map)
+            mapReadyListener.onMapReady(map)
         }
     }
 

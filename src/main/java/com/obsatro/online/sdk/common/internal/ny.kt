@@ -85,24 +85,24 @@ class ny(val b: Any?, val a_4: Int) : View.OnClickListener {
                 viewModel.loadingLiveData.setValue(showBalloon)
             }
             6 -> {
-                val fragment = b as yw0
+                val fragment = b as MapFragment
                 // A matching activitySeqId opens MyActivityDetails. Any other case falls through
-                // to ActivityDetailActivity. Both paths then call T0(false).
-                if (fragment.l0.getActivityData() != null) {
-                    val seqId = fragment.m0
-                    val data = fragment.l0.getActivityData()!!
+                // to ActivityDetailActivity. Both paths then call dismissMarkerDetail(false).
+                if (fragment.preferenceDataHelper.getActivityData() != null) {
+                    val seqId = fragment.activityId
+                    val data = fragment.preferenceDataHelper.getActivityData()!!
                     if (seqId == data.activitySeqId) {
-                        val activity = fragment.O() as HomeActivity
-                        val current = fragment.l0.getActivityData()
+                        val activity = fragment.activity as HomeActivity
+                        val current = fragment.preferenceDataHelper.getActivityData()
                         MyActivityDetails.start(activity, current)
-                        fragment.T0(false)
+                        fragment.dismissMarkerDetail(false)
                         return
                     }
                 }
-                val activity = fragment.O() as HomeActivity
-                val seqId = fragment.m0
+                val activity = fragment.activity as HomeActivity
+                val seqId = fragment.activityId
                 ActivityDetailActivity.start(activity, seqId, null, false)
-                fragment.T0(false)
+                fragment.dismissMarkerDetail(false)
             }
             7 -> {
                 val fragment = b as ProfileFragment

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
  */
 	class vw0(
 	private val mapBoxMap: MapboxMap,
-		private val fragment: yw0
+		private val fragment: MapFragment
     ) : Style.OnStyleLoaded {
 
         override fun onStyleLoaded(style: Style) {

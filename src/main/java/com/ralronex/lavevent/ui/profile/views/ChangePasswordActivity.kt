@@ -11,7 +11,6 @@ import com.ralronex.lavevent.data.local.PreferenceDataHelper
 import com.ralronex.lavevent.ui.custom.TypefaceEditText
 import com.ralronex.lavevent.ui.custom.TypefaceTextView
 import com.ralronex.lavevent.ui.onboarding.OnBoardingActivity
-import com.obsatro.online.sdk.common.internal.a
 import com.obsatro.online.sdk.common.internal.RetrofitProvider
 import com.obsatro.online.sdk.common.internal.ViewClickRouter
 import com.obsatro.online.sdk.common.internal.ActivityApi

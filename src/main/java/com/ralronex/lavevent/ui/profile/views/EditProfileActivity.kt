@@ -16,7 +16,6 @@ import com.ralronex.lavevent.data.local.PreferenceDataHelper
 import com.ralronex.lavevent.data.models.user.Image
 import com.ralronex.lavevent.data.models.user.ResponseData
 import com.obsatro.online.sdk.common.internal.B
-import com.obsatro.online.sdk.common.internal.a
 import com.obsatro.online.sdk.common.internal.RetrofitProvider
 import com.obsatro.online.sdk.common.internal.b
 import com.obsatro.online.sdk.common.internal.ViewClickRouter

@@ -11,7 +11,6 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.frendee.lavevent.R
 import com.ralronex.lavevent.data.models.GalleryPicture
-import com.obsatro.online.sdk.common.internal.a
 import com.obsatro.online.sdk.common.internal.PermissionUtils
 import com.obsatro.online.sdk.common.internal.m
 import com.obsatro.online.sdk.common.internal.GalleryAdapter
