@@ -4,6 +4,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import com.frendee.lavevent.R
+import androidx.core.content.ContextCompat
 
 class BackLinkSpan(
     private val fragment: SignUpFragment
@@ -19,6 +20,6 @@ class BackLinkSpan(
         // detached.
         ds.isUnderlineText = false
         val context = fragment.requireContext()
-        ds.color = ContextColors.getColor(context, R.color.pink)
+        ds.color = ContextCompat.getColor(context, R.color.pink)
     }
 }

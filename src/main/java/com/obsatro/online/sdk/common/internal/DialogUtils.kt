@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
 import com.frendee.lavevent.R
 import com.ralronex.lavevent.ui.custom.TypefaceTextView
+import androidx.core.content.ContextCompat
 
 class DialogUtils {
     fun interface DialogAction {
@@ -51,7 +52,7 @@ class DialogUtils {
                 if (window != null) {
                     window.setBackgroundDrawable(
                         ColorDrawable(
-                            ContextColors.getColor(
+                            ContextCompat.getColor(
                                 context,
                                 R.color.transparent
                             )
@@ -79,7 +80,7 @@ class DialogUtils {
 
             alertDialog1.window!!.setBackgroundDrawable(
                 ColorDrawable(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         context,
                         R.color.transparent
                     )

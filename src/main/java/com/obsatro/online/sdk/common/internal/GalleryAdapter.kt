@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.frendee.lavevent.R
 import com.ralronex.lavevent.data.models.GalleryPicture
+import androidx.core.content.ContextCompat
 
 /**
  * Shows pictures with a checkbox each; multiSelect ticks many, otherwise one selection is tracked
@@ -53,7 +54,7 @@ class GalleryAdapter(
                 // A picture with no URI gets a gray background in place of an image.
                 if (picture.imageUri == null) {
                     findViewById<AppCompatImageView>(R.id.ivGallery).setBackgroundColor(
-                        ContextColors.getColor(
+                        ContextCompat.getColor(
                             context, R.color.gray
                         )
                     )

@@ -14,6 +14,7 @@ import com.ralronex.lavevent.data.models.GalleryPicture
 import com.ralronex.lavevent.ui.addphotos.views.PhotosActivity
 import com.ralronex.lavevent.ui.custom.TypefaceTextView
 import com.frendee.lavevent.R
+import androidx.core.content.ContextCompat
 
 class GalleryPhotosFragment : ObservingFragment(), PhotosActivity.PhotoListener {
 
@@ -131,7 +132,7 @@ class GalleryPhotosFragment : ObservingFragment(), PhotosActivity.PhotoListener 
     //always called whenever screen back or open again
     override fun onResume() {
         super.onResume()
-        ContextColors.checkSelfPermission(
+        ContextCompat.checkSelfPermission(
             requireContext(),
             Manifest.permission.READ_EXTERNAL_STORAGE
         )

@@ -20,6 +20,7 @@ import java.util.Collections
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 import kotlinx.android.synthetic.main.fragment_list.*
+import androidx.core.content.ContextCompat
 
 class HomeFragment : BaseFragment(), ActivityListView,
     ExploreFragment.FilterListListener {
@@ -93,8 +94,8 @@ class HomeFragment : BaseFragment(), ActivityListView,
         pullRefreshLayout.isEnabled = false
         // The same color is passed twice, so the spinner shows one color.
         pullRefreshLayout.setColorSchemeColors(
-            ContextColors.getColor(requireContext(), R.color.pink),
-            ContextColors.getColor(requireContext(), R.color.pink)
+            ContextCompat.getColor(requireContext(), R.color.pink),
+            ContextCompat.getColor(requireContext(), R.color.pink)
         )
         pullRefreshLayout.setOnRefreshListener {
         }

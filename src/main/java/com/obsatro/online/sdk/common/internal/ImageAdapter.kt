@@ -12,6 +12,7 @@ import com.frendee.lavevent.R
 import com.ralronex.lavevent.data.models.user.Image
 import com.ralronex.lavevent.ui.custom.SelectableRoundedImageView
 import timber.log.Timber
+import androidx.core.content.ContextCompat
 
 /**
  * A fixed grid of MAX_IMAGE_COUNT slots. Position 0 is the camera tile, backed by the placeholder
@@ -32,7 +33,7 @@ class ImageAdapter(
                 cameraHolder.itemView
                     .findViewById<AppCompatImageView>(R.id.iconCamera)
                     .setColorFilter(
-                        ContextColors.getColor(
+                        ContextCompat.getColor(
                             cameraHolder.itemView.context,
                             if (cameraPosition < 9) R.color.pink else R.color.gray,
                         ),

@@ -6,6 +6,7 @@ import android.widget.CompoundButton
 import androidx.appcompat.widget.AppCompatEditText
 import com.frendee.lavevent.R
 import com.ralronex.lavevent.ui.filter.FilterActivity
+import androidx.core.content.ContextCompat
 
 class LocationToggleListener(
     val etPartnerAddress: AppCompatEditText,
@@ -21,7 +22,7 @@ class LocationToggleListener(
             activity.setLocation(null)
 
             etPartnerAddress.setTextColor(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                     activity,
                     R.color.black_01
                 )
@@ -50,7 +51,7 @@ class LocationToggleListener(
                 }
             }
             // These colours apply once checked, whatever the permission outcome.
-            etPartnerAddress.setTextColor(ContextColors.getColor(activity, R.color.gray))
+            etPartnerAddress.setTextColor(ContextCompat.getColor(activity, R.color.gray))
             activity.tintDrawables(etPartnerAddress, R.color.pink_light_01)
 
         }

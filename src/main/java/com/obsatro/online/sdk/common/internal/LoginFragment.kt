@@ -18,6 +18,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import androidx.core.content.ContextCompat
 
 class LoginFragment : ObservingFragment() {
 
@@ -80,7 +81,7 @@ class LoginFragment : ObservingFragment() {
         if (lan != "ru") {
             spannableAppName.setSpan(
                 ForegroundColorSpan(
-                    ContextColors.getColor(requireContext(), R.color.gray)
+                    ContextCompat.getColor(requireContext(), R.color.gray)
                 ),
                 0, 22,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -94,7 +95,7 @@ class LoginFragment : ObservingFragment() {
         } else {
             spannableAppName.setSpan(
                 ForegroundColorSpan(
-                    ContextColors.getColor(requireContext(), R.color.gray)
+                    ContextCompat.getColor(requireContext(), R.color.gray)
                 ),
                 0, 17,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

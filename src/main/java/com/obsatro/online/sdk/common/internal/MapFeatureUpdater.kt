@@ -11,6 +11,7 @@ import com.ralronex.lavevent.data.local.PreferenceDataHelper
 import com.ralronex.lavevent.data.models.filter.ActivityFilterData
 import kotlinx.android.synthetic.main.layout_selected_marker.view.*
 import kotlinx.android.synthetic.main.layout_unselected_marker.view.*
+import androidx.core.content.ContextCompat
 
 class MapFeatureUpdater(private val mapFragment: MapFragment) : (List<ActivityFilterData>) -> Unit {
 
@@ -44,7 +45,7 @@ class MapFeatureUpdater(private val mapFragment: MapFragment) : (List<ActivityFi
                     )
                     markerView.tvMy1.visible()
                     markerView.ivMarkerIc.invisible()
-                    markerView.ivMarker.setColorFilter(ContextColors.getColor(mapFragment.requireContext(),
+                    markerView.ivMarker.setColorFilter(ContextCompat.getColor(mapFragment.requireContext(),
                         R.color.pink
                     ), PorterDuff.Mode.SRC_IN)
 
@@ -65,7 +66,7 @@ class MapFeatureUpdater(private val mapFragment: MapFragment) : (List<ActivityFi
                     )
                     markerView.tvMy.visible()
                     markerView.ivMarkerIcon.invisible()
-                    markerView.ivMarkerBg.setColorFilter(ContextColors.getColor(mapFragment.requireContext(),
+                    markerView.ivMarkerBg.setColorFilter(ContextCompat.getColor(mapFragment.requireContext(),
                         R.color.pink
                     ), PorterDuff.Mode.SRC_IN)
 

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import com.frendee.lavevent.R
+import androidx.core.content.ContextCompat
 
 class PermissionUtils {
 
@@ -24,7 +25,7 @@ class PermissionUtils {
             // Below API 23 permissions are granted at install, so this reports granted without
             // asking.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-                ContextColors.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED
+                ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED
             ) {
                 // The context must be an Activity, or this throws ClassCastException. A false
                 // result also covers a first request and "don't ask again".

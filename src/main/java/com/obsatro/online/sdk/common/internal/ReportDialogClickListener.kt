@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.frendee.lavevent.R
 import com.ralronex.lavevent.ui.activity_detail.views.ActivityDetailActivity
 import com.ralronex.lavevent.ui.custom.TypefaceTextView
+import androidx.core.content.ContextCompat
 
 /**
  * Click listener for the report dialog of [ActivityDetailActivity]:
@@ -35,7 +36,7 @@ class ReportDialogClickListener(
                 activity.reportDialog.apply {
                     // A transparent window background means only the inflated layout draws any
                     // background.
-                    window?.setBackgroundDrawable(ColorDrawable(ContextColors.getColor(activity, R.color.transparent)))
+                    window?.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(activity, R.color.transparent)))
                     // The dialog must be shown before the findViewById calls below, because an
                     // AlertDialog builds its content view only when shown and lookups made earlier
                     // return null.

@@ -15,6 +15,7 @@ import com.ralronex.lavevent.ui.activity_detail.views.ActivityDetailActivity
 import com.ralronex.lavevent.ui.custom.CircleImageView
 import com.ralronex.lavevent.ui.custom.TypefaceEditText
 import com.ralronex.lavevent.ui.custom.TypefaceTextView
+import androidx.core.content.ContextCompat
 
 class SendRequestDialogFragment : BaseDialogFragment<SendRequestPresenter>(), SendRequestView {
 
@@ -83,14 +84,14 @@ class SendRequestDialogFragment : BaseDialogFragment<SendRequestPresenter>(), Se
             if (text.isEmpty() || text.length > 160) {
                 requireView().findViewById<TypefaceTextView>(R.id.tvSend).isEnabled = false
                 requireView().findViewById<TypefaceTextView>(R.id.tvSend).setTextColor(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         requireContext(),
                         R.color.gray)
                 )
             } else {
                 requireView().findViewById<TypefaceTextView>(R.id.tvSend).isEnabled = true
                 requireView().findViewById<TypefaceTextView>(R.id.tvSend).setTextColor(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         requireContext(),
                         R.color.pink))
             }

@@ -34,6 +34,7 @@ import com.ralronex.lavevent.ui.profile.wallet.WalletActivity
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import androidx.core.content.ContextCompat
 
 /**
  * Click listener shared by several screens; [kind] selects which handler runs on [target].
@@ -76,7 +77,7 @@ class ViewClickRouter(
                     dialog.setView(dialogView)
                     // A transparent window background means only the inflated layout is drawn.
                     dialog.window!!.setBackgroundDrawable(
-                        ColorDrawable(ContextColors.getColor(details, R.color.transparent))
+                        ColorDrawable(ContextCompat.getColor(details, R.color.transparent))
                     )
                     // The dialog's views exist only once it has been shown, so the findViewById
                     // calls below must follow show() or the !! throws.

@@ -31,7 +31,6 @@ import com.obsatro.online.sdk.common.internal.BlockUserCallback
 import com.obsatro.online.sdk.common.internal.CallbackDispatcher2
 import com.obsatro.online.sdk.common.internal.ClickListener
 import com.obsatro.online.sdk.common.internal.CloseClickListener
-import com.obsatro.online.sdk.common.internal.ContextColors
 import com.obsatro.online.sdk.common.internal.DelegatingCallback
 import com.obsatro.online.sdk.common.internal.DetailActionClickListener
 import com.obsatro.online.sdk.common.internal.DialogUtils
@@ -54,6 +53,7 @@ import com.obsatro.online.sdk.common.internal.show
 import kotlinx.android.synthetic.main.activity_detail_layout.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Locale
+import androidx.core.content.ContextCompat
 
 class ActivityDetailActivity : BaseNetworkActivity<PrefApiRepository>(), ProfileView {
 
@@ -292,27 +292,27 @@ class ActivityDetailActivity : BaseNetworkActivity<PrefApiRepository>(), Profile
             "Travel" -> {
                 ivCategory.setImageResource(R.drawable.ic_airplane)
                 ivCategory.setBackgroundResource(R.drawable.btn_circular_yellow)
-                slCategory.setShadowColor(ContextColors.getColor(this,R.color.light_yellow))
+                slCategory.setShadowColor(ContextCompat.getColor(this,R.color.light_yellow))
             }
              "Food" -> {
                  ivCategory.setImageResource(R.drawable.ic_cocktail)
                  ivCategory.setBackgroundResource(R.drawable.btn_circular_green)
-                 slCategory.setShadowColor(ContextColors.getColor(this,R.color.light_green))
+                 slCategory.setShadowColor(ContextCompat.getColor(this,R.color.light_green))
             }
             "Shop" -> {
                 ivCategory.setImageResource(R.drawable.ic_shopping_purse_icon)
                 ivCategory.setBackgroundResource(R.drawable.btn_circular_pink)
-                slCategory.setShadowColor(ContextColors.getColor(this,R.color.pink_light_01))
+                slCategory.setShadowColor(ContextCompat.getColor(this,R.color.pink_light_01))
             }
             "Entertainment" -> {
                 ivCategory.setImageResource(R.drawable.ic_theatre_masks)
                 ivCategory.setBackgroundResource(R.drawable.btn_circular_purple)
-                slCategory.setShadowColor(ContextColors.getColor(this,R.color.light_purple))
+                slCategory.setShadowColor(ContextCompat.getColor(this,R.color.light_purple))
             }
             "Exercise" -> {
                 ivCategory.setImageResource(R.drawable.ic_run)
                 ivCategory.setBackgroundResource(R.drawable.btn_circular_blue)
-                slCategory.setShadowColor(ContextColors.getColor(this,R.color.light_blue))
+                slCategory.setShadowColor(ContextCompat.getColor(this,R.color.light_blue))
             }
             else -> {
 
