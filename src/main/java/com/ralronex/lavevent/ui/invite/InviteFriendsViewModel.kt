@@ -1,15 +1,15 @@
 package com.ralronex.lavevent.ui.invite
 
 import com.obsatro.online.sdk.common.internal.ApiResult
-import com.obsatro.online.sdk.common.internal.BooleanLiveData
 import com.obsatro.online.sdk.common.internal.ProfileRepository
 import com.obsatro.online.sdk.common.internal.ScopedViewModel
 import kotlinx.coroutines.launch
+import androidx.lifecycle.MutableLiveData
 
 /** The signed-in user's invite code (Profile/GetInviteCode), read when the screen opens. */
 class InviteFriendsViewModel(private val profileRepository: ProfileRepository) : ScopedViewModel() {
 
-    val inviteCode = BooleanLiveData<String>()
+    val inviteCode = MutableLiveData<String>()
 
     init {
         scope.launch {

@@ -1,6 +1,7 @@
 package com.obsatro.online.sdk.common.internal
 
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
+import androidx.lifecycle.MutableLiveData
 
 class AuthViewModel(prefDatHelper: PreferenceDataHelper, val authRepository: AuthRepository) : ScopedViewModel() {
     val stateLiveData = MutableLiveEvent<EmailEvent>()
@@ -10,7 +11,7 @@ class AuthViewModel(prefDatHelper: PreferenceDataHelper, val authRepository: Aut
      */
     var roomId = ""
     var roomPassword = ""
-    val loading2 = BooleanLiveData<Boolean>()
+    val loading2 = MutableLiveData<Boolean>()
     val errorEvents = MutableLiveEvent<Void>()
 
     init {

@@ -1,9 +1,11 @@
 package com.obsatro.online.sdk.common.internal
 
+import androidx.lifecycle.MutableLiveData
+
 /**
  * Exposes only a loading flag and a nullable error message stream.
  */
 class AuthViewModel4(val authRepository: AuthRepository) : ScopedViewModel() {
-    val isLoading = BooleanLiveData<Boolean>()
+    val isLoading = MutableLiveData<Boolean>()
     val errorMessage = MutableLiveEvent<String?>()
 }

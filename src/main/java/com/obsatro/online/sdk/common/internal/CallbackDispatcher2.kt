@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.text.NumberFormat
 import java.util.Locale
+import androidx.lifecycle.MediatorLiveData
 
 /**
  * One class serves many callback interfaces. The expected type of target depends on the method
@@ -65,7 +66,7 @@ class CallbackDispatcher2(@JvmField val target: Any?, @JvmField val type: Int) :
             11 -> (target as ExploreFragment).startLocationUpdates()
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val label = target as TextTarget<Any?>
+                val label = target as MediatorLiveData<Any?>
                 // Uses the device locale. For example, 1234.5 shows as "1,234.5" under US English
                 // and "1.234,5" under German.
                 val numberFormat = NumberFormat.getNumberInstance(Locale.getDefault())

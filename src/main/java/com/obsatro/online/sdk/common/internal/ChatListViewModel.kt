@@ -21,6 +21,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.Pair
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Builds the chat list for the selected match, grouping messages under day headers, and handles
@@ -37,16 +39,16 @@ class ChatListViewModel(
         internal const val NO_FLAGS = 0
     }
 
-    val matchesLive = BooleanLiveData<MatchesResponseData>()
-    val searchQueryLive = BooleanLiveData<String>()
-    val selectedUserLive = BooleanLiveData<MatchEntity>()
+    val matchesLive = MutableLiveData<MatchesResponseData>()
+    val searchQueryLive = MutableLiveData<String>()
+    val selectedUserLive = MutableLiveData<MatchEntity>()
     val chatItems = EmptyIteratorHolder.fromFlow(
         ChatItemFlow(chatRepository.chatsFlow, this)
     )
     val blockErrorEvent = MutableLiveEvent<Void?>()
     val blockStatusLive = MutableLiveEvent<Boolean>()
     val matchesWithDate = MutableLiveEvent<Pair<MatchesResponseData, Date>>()
-    val filterEnabled = TextTarget<Boolean>()
+    val filterEnabled = MediatorLiveData<Boolean>()
     val xmppEvent = MutableLiveEvent<Void?>()
 
     /** One job for the screen, so its retry count spans every history request. */
@@ -56,7 +58,7 @@ class ChatListViewModel(
         filterEnabled.addSource(
             searchQueryLive, InputStateConsumer(filterEnabled, NO_FLAGS)
         )
-        val xmppSource = TextTarget<Any?>()
+        val xmppSource = MediatorLiveData<Any?>()
         xmppSource.addSource(xmppLive, CallbackDispatcher2(this, 9))
         // Observed while the view model lives, so that its source runs: a timeout retries the history.
         xmppSource.observeForever {}

@@ -8,12 +8,13 @@ import kotlinx.coroutines.launch
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import androidx.lifecycle.MediatorLiveData
 
 class DelayedTask<T>(
     context: CoroutineContext = EmptyCoroutineContext,
     delayInMillis: Long = 5000,
     block: suspend FlowScope<T>.() -> Unit
-) : TextTarget<T>() {
+) : MediatorLiveData<T>() {
     var job: DelayedBlockRunner<T>? = null
 
     init {

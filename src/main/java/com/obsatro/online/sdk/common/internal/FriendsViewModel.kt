@@ -1,9 +1,10 @@
 package com.obsatro.online.sdk.common.internal
 
 import kotlinx.coroutines.launch
+import androidx.lifecycle.MutableLiveData
 
 class FriendsViewModel(val frndRepository: WalletSyncUseCase) : ScopedViewModel() {
-    val friendsLiveData = BooleanLiveData<List<FaqAdapter.FAQEntity>>()
+    val friendsLiveData = MutableLiveData<List<FaqAdapter.FAQEntity>>()
 
     init {
         // Loading starts at construction, before any observer attaches.

@@ -1,6 +1,8 @@
 package com.obsatro.online.sdk.common.internal
 
 import kotlinx.coroutines.launch
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 
 class FriendsViewModel2(
     val frndRepository: WalletSyncUseCase,
@@ -8,10 +10,10 @@ class FriendsViewModel2(
 ) : ScopedViewModel() {
 
 
-    val isOwnProfile = BooleanLiveData<List<TransactionHistoryEntity>>()
+    val isOwnProfile = MutableLiveData<List<TransactionHistoryEntity>>()
 
 
-   val statusText = TextTarget<String>().apply {
+   val statusText = MediatorLiveData<String>().apply {
         addSource(liveStore.balance, MediatorObserver(this, 1))
     }
 

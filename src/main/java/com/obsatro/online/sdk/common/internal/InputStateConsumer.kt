@@ -3,10 +3,11 @@ package com.obsatro.online.sdk.common.internal
 import androidx.lifecycle.Observer
 import java.text.NumberFormat
 import java.util.Locale
+import androidx.lifecycle.MediatorLiveData
 
-class InputStateConsumer(target: TextTarget<*>, private val mode: Int) : Observer<Any> {
+class InputStateConsumer(target: MediatorLiveData<*>, private val mode: Int) : Observer<Any> {
     @Suppress("UNCHECKED_CAST")
-    private val target = target as TextTarget<Any?>
+    private val target = target as MediatorLiveData<Any?>
 
     override fun onChanged(item: Any) {
         // Mode 0 expects a String; any other mode expects a Double. A wrong type throws

@@ -1,5 +1,7 @@
 package com.obsatro.online.sdk.common.internal
 
+import androidx.lifecycle.MutableLiveData
+
 abstract class LiveDataBase : BaseBottomSheet() {
     val cache = LinkedHashMap<Any, Any?>()
 
@@ -15,7 +17,7 @@ abstract class LiveDataBase : BaseBottomSheet() {
     }
 
 
-    fun <T> observeLiveData(liveData: BooleanLiveData<T>, observer: (T) -> Unit) {
+    fun <T> observeLiveData(liveData: MutableLiveData<T>, observer: (T) -> Unit) {
         liveData.observe(
             Z(),
             FunctionObserver(observer, 4)

@@ -5,6 +5,7 @@ import android.location.Location
 import com.ralronex.lavevent.app.MyApplication
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
 import com.ralronex.lavevent.data.models.LocationData
+import androidx.lifecycle.MutableLiveData
 
 class LocationViewModel(
     val liveStore: LocationRepository,
@@ -16,7 +17,7 @@ class LocationViewModel(
      */
     val refreshLiveData = MutableLiveEvent<Void>()
     val locationLiveData = MutableLiveEvent<LocationData>()
-    val progressLiveData = BooleanLiveData<Boolean>()
+    val progressLiveData = MutableLiveData<Boolean>()
 
     /** The device's fix as a place: the geocoder's first address line, or the coordinates. */
     @Suppress("DEPRECATION")

@@ -3,6 +3,7 @@ package com.obsatro.online.sdk.common.internal
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
 import com.ralronex.lavevent.data.models.user.LoginSignUpRequest
 import java.util.regex.Pattern
+import androidx.lifecycle.MutableLiveData
 
 class LoginViewModel2(
     val preferenceHelper: PreferenceDataHelper,
@@ -13,13 +14,13 @@ class LoginViewModel2(
     var password: String = ""
 
     // Whether the form can be submitted
-    val canSubmit = BooleanLiveData<Boolean>()
+    val canSubmit = MutableLiveData<Boolean>()
 
     // LiveEvent for navigation
     val navigationEvents = MutableLiveEvent<NavigationEvent>()
 
     // Whether the last login failed; reset before each attempt
-    val loginError = BooleanLiveData<Boolean>()
+    val loginError = MutableLiveData<Boolean>()
 
     // The session that a logout here left behind: its user is still this device's on the back end
     val session get() = preferenceHelper

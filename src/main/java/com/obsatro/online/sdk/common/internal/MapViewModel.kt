@@ -5,6 +5,8 @@ import com.ralronex.lavevent.data.local.PreferenceDataHelper
 import com.ralronex.lavevent.data.models.chat.ChatMessage
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 
 class MapViewModel constructor(
     val xmppLive: XmppManager,
@@ -16,11 +18,11 @@ class MapViewModel constructor(
 ) : ScopedViewModel()  {
 
     val refreshSignal = MutableLiveEvent<Void>()
-    override val loading = BooleanLiveData<Boolean>()
+    override val loading = MutableLiveData<Boolean>()
     val statusMessage = MutableLiveEvent<String>()
 
     init {
-        val connectionState = TextTarget<String>()
+        val connectionState = MediatorLiveData<String>()
         // Formats the balance into a local target that exists only within this block.
         connectionState.addSource(liveStore.balance, InputStateConsumer(connectionState,1))
         AnalyticsLogger.logEvent("home_view")

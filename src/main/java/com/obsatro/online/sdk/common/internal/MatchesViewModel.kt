@@ -1,6 +1,7 @@
 package com.obsatro.online.sdk.common.internal
 
 import kotlinx.coroutines.launch
+import androidx.lifecycle.MutableLiveData
 
 class MatchesViewModel(
     val matchesRepository: MatchesRepository,
@@ -12,7 +13,7 @@ class MatchesViewModel(
      * Carries no value; observers only learn that completion happened.
      */
     val completion = MutableLiveEvent<Void>()
-    val isLoading = BooleanLiveData<Boolean>()
+    val isLoading = MutableLiveData<Boolean>()
 
     // The names the screens observe: acceptance done, server message, progress.
     val j get() = completion

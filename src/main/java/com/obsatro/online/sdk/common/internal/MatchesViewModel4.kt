@@ -1,6 +1,7 @@
 package com.obsatro.online.sdk.common.internal
 
 import com.ralronex.lavevent.data.models.matches.MatchesResponseData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * The own activity's screen (MyActivityDetails): its first match, cancel and complete.
@@ -9,7 +10,7 @@ class MatchesViewModel4(
     val activityRepository: ActivityRepository,
     val matchesRepository: MatchesRepository,
 ) : ScopedViewModel() {
-    val matchesLiveData = BooleanLiveData<MatchesResponseData>()
+    val matchesLiveData = MutableLiveData<MatchesResponseData>()
     val navigateSignal = MutableLiveEvent<Void>()
     val messageLiveData = MutableLiveEvent<SeekerProfile>()
     val refreshSignal = MutableLiveEvent<Void>()

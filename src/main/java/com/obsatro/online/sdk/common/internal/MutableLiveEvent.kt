@@ -30,8 +30,6 @@ open class MutableLiveEvent<T> : MutableLiveData<T>() {
     }
 }
 
-typealias BooleanLiveData<T> = MutableLiveData<T>
-
 /** Sets [value] on the main thread, or posts it from any other. */
 fun <T> MutableLiveData<T>.update(value: T?) {
     if (Looper.myLooper() == Looper.getMainLooper()) this.value = value else postValue(value)

@@ -3,11 +3,12 @@ package com.obsatro.online.sdk.common.internal
 import androidx.lifecycle.Observer
 import java.text.NumberFormat
 import java.util.Locale
+import androidx.lifecycle.MediatorLiveData
 
 /**
  * Both type branches format the same way, so type does not change the output.
  */
-internal class NumberFormatConsumer(private val target: TextTarget<Any?>, private val type: Int) : Observer<Double> {
+internal class NumberFormatConsumer(private val target: MediatorLiveData<Any?>, private val type: Int) : Observer<Double> {
     override fun onChanged(result: Double) {
         when (type) {
             0 -> {

@@ -1,12 +1,13 @@
 package com.obsatro.online.sdk.common.internal
 
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
+import androidx.lifecycle.MutableLiveData
 
 open class PreferencesViewModel(
     val prefs: PreferenceDataHelper
 ): ScopedViewModel() {
 
-    val loadingState = BooleanLiveData<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
     val errorState = MutableLiveEvent<String?>()
 
     /**

@@ -1,12 +1,13 @@
 package com.obsatro.online.sdk.common.internal
 
 import kotlinx.coroutines.launch
+import androidx.lifecycle.MutableLiveData
 
 class ProfileViewModel3(
     val profileRepository: ProfileRepository
 ) : ScopedViewModel() {
 
-    val profileLiveData = BooleanLiveData<List<BlockedUserEntity?>?>()
+    val profileLiveData = MutableLiveData<List<BlockedUserEntity?>?>()
 
     val errorMessage = MutableLiveEvent<String?>()
 

@@ -1,6 +1,7 @@
 package com.obsatro.online.sdk.common.internal
 
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
+import androidx.lifecycle.MutableLiveData
 
 class ProfileViewModel4(
     val profileRepository: ProfileRepository,
@@ -14,10 +15,10 @@ class ProfileViewModel4(
     var currentStep = ProfileGender.FIRST
     var name = ""
     var age = ""
-    val gender = BooleanLiveData<String>()
+    val gender = MutableLiveData<String>()
     var aboutMe = ""
     val profileEvent = MutableLiveEvent<CreateProfileEntity>()
-    val canContinue = BooleanLiveData<Boolean>()
+    val canContinue = MutableLiveData<Boolean>()
     val completenessState =
         MutableLiveEvent<Int>()// 0 = no name or complete, 1 = missing photo, 2 = missing details, 3 = details but no about me
 

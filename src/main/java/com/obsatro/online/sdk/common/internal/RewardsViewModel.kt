@@ -1,13 +1,14 @@
 package com.obsatro.online.sdk.common.internal
 
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
+import androidx.lifecycle.MutableLiveData
 
 class RewardsViewModel(
     val activityRepository: ActivityRepository,
     val prefs: PreferenceDataHelper,
 ) : ScopedViewModel() {
     val resultLiveData = MutableLiveEvent<String>()
-    val messageEvent = BooleanLiveData<String>()
+    val messageEvent = MutableLiveData<String>()
 
     /**
      * Returns the reward for the HelpCategory at this index in values() order. Types whose code

@@ -3,6 +3,7 @@ package com.obsatro.online.sdk.common.internal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import androidx.lifecycle.MutableLiveData
 
 abstract class ScopedViewModel : BaseViewModel(
 ) {
@@ -11,7 +12,7 @@ abstract class ScopedViewModel : BaseViewModel(
      * Coroutines in scope run on Dispatchers.Default. Cancelling job cancels all of them together.
      */
     val scope = CoroutineScope(job + Dispatchers.Default)
-    open val loading = BooleanLiveData<Boolean>()
+    open val loading = MutableLiveData<Boolean>()
     open val messages = MutableLiveEvent<String>()
 }
 

@@ -1,6 +1,7 @@
 package com.obsatro.online.sdk.common.internal
 
 import java.util.regex.Pattern
+import androidx.lifecycle.MutableLiveData
 
 class SignUpFormViewModel internal constructor(
     val authRepository: AuthRepository,
@@ -13,7 +14,7 @@ class SignUpFormViewModel internal constructor(
     var password: String = ""
     var confirmPassword: String = ""
 
-    val canSignUp = BooleanLiveData<Boolean>()
+    val canSignUp = MutableLiveData<Boolean>()
     val events = MutableLiveEvent<EmailEvent>()
 
     init {

@@ -1,6 +1,7 @@
 package com.obsatro.online.sdk.common.internal
 
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
+import androidx.lifecycle.MutableLiveData
 
 /**
  * The profile tab's view model: the signed-in user's name and picture, deleting the account and
@@ -13,7 +14,7 @@ class UserViewModel(
     val xmppConnectionManager: XmppConnectionManager,
 ) : ScopedViewModel() {
 
-    val profile = BooleanLiveData<ProfileEntity?>()
+    val profile = MutableLiveData<ProfileEntity?>()
     val toasts = MutableLiveEvent<String>()
     /** Fires once the session has ended here: the tab opens sign-in. */
     val logoutEvent = MutableLiveEvent<Unit?>()

@@ -1,15 +1,15 @@
 package com.ralronex.lavevent.ui.profile.wallet
 
-import com.obsatro.online.sdk.common.internal.BooleanLiveData
 import com.obsatro.online.sdk.common.internal.LiveStore
 import com.obsatro.online.sdk.common.internal.MediatorObserver
 import com.obsatro.online.sdk.common.internal.ScopedViewModel
 import com.obsatro.online.sdk.common.internal.SuspendTaskLambda2
-import com.obsatro.online.sdk.common.internal.TextTarget
 import com.obsatro.online.sdk.common.internal.WalletSyncUseCase
 import com.ralronex.lavevent.data.local.PreferenceDataHelper
 import com.ralronex.lavevent.data.models.user.Image
 import kotlinx.coroutines.launch
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 
 /** The wallet: the balance as FRND text, and the signed-in user's name and first photo. */
 class WalletViewModel(
@@ -18,11 +18,11 @@ class WalletViewModel(
     prefs: PreferenceDataHelper,
 ) : ScopedViewModel() {
 
-    val balanceText = TextTarget<String>().apply {
+    val balanceText = MediatorLiveData<String>().apply {
         addSource(liveStore.balance, MediatorObserver(this, 1))
     }
 
-    val profile = BooleanLiveData<WalletUser>()
+    val profile = MutableLiveData<WalletUser>()
 
     init {
         prefs.getUserData()?.let { user ->
