@@ -475,8 +475,8 @@ class MapFragment : BaseFragment2(), ExploreFragment.MapFilterListListener {
             mapView.B = savedInstanceState
         }
         locationViewModel.loadMode.setValue(ActivityListViewModel.LoadMode.DEFAULT)
-        // A tap on the detail card opens its activity (ny 6), and does not reach the map beneath.
-        markerItem.setOnClickListener(ny(this, 6))
+        // A tap on the detail card opens its activity (ClickRouter 6), and does not reach the map beneath.
+        markerItem.setOnClickListener(ClickRouter(this, 6))
         ivClose.visibility = View.VISIBLE
         ivClose.setOnClickListener { dismissMarkerDetail(true) }
         // Permission is requested on every view creation. A grant leads to enableMapLocation().

@@ -48,7 +48,7 @@ class ProfileFragment : ObservingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireView().findViewById<AppCompatImageView>(R.id.iconEdit).setOnClickListener(ClickDispatcher2(this, ClickDispatcher2.IDX_PROFILE_EDIT))
         requireView().findViewById<ConstraintLayout>(R.id.containerSettings).setOnClickListener(ViewClickHandler(this, 9))
-        requireView().findViewById<ConstraintLayout>(R.id.containerChangePassword).setOnClickListener(ny(this, 7))
+        requireView().findViewById<ConstraintLayout>(R.id.containerChangePassword).setOnClickListener(ClickRouter(this, 7))
         requireView().findViewById<ConstraintLayout>(R.id.containerBlockedUser).setOnClickListener(ViewClickRouter(this, ViewClickRouter.OPEN_BLOCKED_USERS))
         // Delete account and logout share one dialog. The boolean picks the texts and is passed to
         // the positive-button listener.

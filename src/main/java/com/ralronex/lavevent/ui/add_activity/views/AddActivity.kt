@@ -16,7 +16,7 @@ import com.obsatro.online.sdk.common.internal.FormRestoreRunnable
 import com.obsatro.online.sdk.common.internal.ViewClickHandler
 import com.obsatro.online.sdk.common.internal.ViewClickRouter
 import com.obsatro.online.sdk.common.internal.l3
-import com.obsatro.online.sdk.common.internal.ny
+import com.obsatro.online.sdk.common.internal.ClickRouter
 import com.obsatro.online.sdk.common.internal.setVisible
 import com.obsatro.online.sdk.common.internal.ClickDispatcher2
 import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
@@ -79,7 +79,7 @@ class AddActivity : BaseViewModelActivity() {
         }
         tvSplit.setOnClickListener(l3(this, 1))
         tvMale.setOnClickListener(ViewClickHandler(this, 1))
-        tvFemale.setOnClickListener(ny(this, 2))
+        tvFemale.setOnClickListener(ClickRouter(this, 2))
         tvBothGender.setOnClickListener(ViewClickRouter(this, 1))
         btnAddActivity.setOnClickListener(ClickDispatcher2(this, 1))
 

@@ -11,7 +11,7 @@ import com.obsatro.online.sdk.common.internal.ViewClickRouter
 import com.obsatro.online.sdk.common.internal.ViewUtils
 import com.obsatro.online.sdk.common.internal.e
 import com.obsatro.online.sdk.common.internal.m71
-import com.obsatro.online.sdk.common.internal.ny
+import com.obsatro.online.sdk.common.internal.ClickRouter
 import com.obsatro.online.sdk.common.internal.ImageUploadViewModel
 import com.obsatro.online.sdk.common.internal.FragmentListAdapter
 import com.obsatro.online.sdk.common.internal.GalleryPhotosFragment
@@ -54,7 +54,7 @@ class PhotosActivity : BaseViewModelActivity() {
         // Read after the page is added, so that page is counted.
         viewPagerPhotos.offscreenPageLimit = fragmentPagerAdapter.count - 1
 
-        llGallery.setOnClickListener(ny(this, 3))
+        llGallery.setOnClickListener(ClickRouter(this, 3))
 
         rvUploadPhotos.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         uploadPhotoAdapter = a32(selectedPhotos)

@@ -15,7 +15,7 @@ import com.obsatro.online.sdk.common.internal.e
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.md1
 import com.obsatro.online.sdk.common.internal.nd1
-import com.obsatro.online.sdk.common.internal.ny
+import com.obsatro.online.sdk.common.internal.ClickRouter
 import com.obsatro.online.sdk.common.internal.FragmentListAdapter
 import com.obsatro.online.sdk.common.internal.to
 import com.obsatro.online.sdk.common.internal.CreateProfileFragment
@@ -62,7 +62,7 @@ class ProfileActivity : BaseViewModelActivity() {
         }
         profileViewPager.b(nd1(this))
         ivPrevious.setOnClickListener(ViewClickHandler(this, 12))
-        llNext.setOnClickListener(ny(this, 12))
+        llNext.setOnClickListener(ClickRouter(this, 12))
         btnCancelRegistration.setOnClickListener(ViewClickRouter(this, 11))
         X(viewModel)
 

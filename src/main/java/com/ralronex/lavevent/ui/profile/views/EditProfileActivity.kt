@@ -34,7 +34,7 @@ import com.obsatro.online.sdk.common.internal.ItemTouchAttacher
 import com.obsatro.online.sdk.common.internal.ProgressObserver
 import com.obsatro.online.sdk.common.internal.m71
 import com.obsatro.online.sdk.common.internal.na
-import com.obsatro.online.sdk.common.internal.ny
+import com.obsatro.online.sdk.common.internal.ClickRouter
 import com.obsatro.online.sdk.common.internal.ImageUploadViewModel
 import com.obsatro.online.sdk.common.internal.NoOpAction
 import com.obsatro.online.sdk.common.internal.AddPhotoAdapter
@@ -112,7 +112,7 @@ class EditProfileActivity : wd<ApiPagingListener, ApiPagingSource>(), ApiPagingL
         callbackManager = vi()
         preferenceDataHelper = PreferenceDataHelper.getInstance(this)!!
         tvTitleToolbar.text = getString(R.string.edit_profile)
-        tvCancel.setOnClickListener(ny(this, 14))
+        tvCancel.setOnClickListener(ClickRouter(this, 14))
         tvSave.setOnClickListener(ViewClickRouter(this, 13))
         // The ID picture comes back under IMAGE_REQUEST and is uploaded from onActivityResult.
         tvUploadId.setOnClickListener { startActivityForResult(Intent(this, UploadIdActivity::class.java), IMAGE_REQUEST) }

@@ -9,7 +9,7 @@ import com.frendee.lavevent.R
 import com.ralronex.lavevent.ui.custom.CircleImageView
 import com.obsatro.online.sdk.common.internal.ViewClickRouter
 import com.obsatro.online.sdk.common.internal.m71
-import com.obsatro.online.sdk.common.internal.ny
+import com.obsatro.online.sdk.common.internal.ClickRouter
 import com.obsatro.online.sdk.common.internal.ClickDispatcher2
 import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
 import com.obsatro.online.sdk.common.internal.ViewClickHandler
@@ -31,7 +31,7 @@ class WalletActivity : BaseViewModelActivity() {
 
         findViewById<ConstraintLayout>(R.id.containerClaim).setOnClickListener(ClickDispatcher2(this, 10))
         findViewById<ConstraintLayout>(R.id.containerHistory).setOnClickListener(ViewClickHandler(this, 14))
-        findViewById<ConstraintLayout>(R.id.containerFAQ).setOnClickListener(ny(this, 15))
+        findViewById<ConstraintLayout>(R.id.containerFAQ).setOnClickListener(ClickRouter(this, 15))
         findViewById<AppCompatImageView>(R.id.iconHelp).setOnClickListener(ViewClickRouter(this, 14))
 
         W(viewModel.balanceText) {
