@@ -14,7 +14,7 @@ import com.obsatro.online.sdk.common.internal.PageFragmentAdapter
 import com.obsatro.online.sdk.common.internal.LocationSettingsChecker
 import com.obsatro.online.sdk.common.internal.MapViewModel
 import com.obsatro.online.sdk.common.internal.ActivityListViewModel
-import com.obsatro.online.sdk.common.internal.na
+import com.obsatro.online.sdk.common.internal.DispatchHandler
 import com.obsatro.online.sdk.common.internal.MatchesFragment
 import com.obsatro.online.sdk.common.internal.ProfileFragment
 import com.obsatro.online.sdk.common.internal.BaseViewModelActivity
@@ -47,7 +47,7 @@ class HomeActivity : BaseViewModelActivity() {
             bottomNavigationView.setItemRippleColor(null)
         }
         bottomNavigationView.setOnNavigationItemSelectedListener(
-            na(
+            DispatchHandler(
                 this,
                 10
             )

@@ -33,7 +33,7 @@ import com.obsatro.online.sdk.common.internal.j7
 import com.obsatro.online.sdk.common.internal.ItemTouchAttacher
 import com.obsatro.online.sdk.common.internal.ProgressObserver
 import com.obsatro.online.sdk.common.internal.m71
-import com.obsatro.online.sdk.common.internal.na
+import com.obsatro.online.sdk.common.internal.DispatchHandler
 import com.obsatro.online.sdk.common.internal.ClickRouter
 import com.obsatro.online.sdk.common.internal.ImageUploadViewModel
 import com.obsatro.online.sdk.common.internal.NoOpAction
@@ -105,7 +105,7 @@ class EditProfileActivity : wd<ApiPagingListener, ApiPagingSource>(), ApiPagingL
         A.view.a()
         viewModel.e.observe(this, ProgressObserver(this, 2))
         viewModel.uploadSuccess.observe(this, CallbackDispatcher(this, 6))
-        viewModel.messages.observe(this, na(this, 12))
+        viewModel.messages.observe(this, DispatchHandler(this, 12))
     }
 
     override fun a() {

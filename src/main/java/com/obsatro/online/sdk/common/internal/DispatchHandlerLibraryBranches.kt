@@ -24,11 +24,11 @@ import java.util.zip.GZIPOutputStream
 import org.json.JSONObject
 
 /**
- * The branches of na (the same target and caseId) that serve other libraries' internals: the
+ * The branches of DispatchHandler (the same target and caseId) that serve other libraries' internals: the
  * data-transport upload, a cursor grouping, latches, futures and the model weights file. Those
  * libraries' classes stand nowhere in the tree, so this file stays out of the build.
  */
-class naLibraryBranches(val target: Any, val caseId: Int) :
+class DispatchHandlerLibraryBranches(val target: Any, val caseId: Int) :
     z80.a,
     zv1.a,
     jn1.a,
