@@ -15,6 +15,6 @@ interface ExploreView {
     /** The back end refused the session (451): log out. */
     fun b()
 
-    // l60's name for the user's own activity loaded.
+    // UserActivityCallback's name for the user's own activity loaded.
     fun q(activityData: ActivityResponseData?) = onActivityDataLoaded(activityData)
 }
