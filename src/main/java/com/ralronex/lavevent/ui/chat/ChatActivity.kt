@@ -32,7 +32,7 @@ import com.obsatro.online.sdk.common.internal.MatchesViewModel
 import com.obsatro.online.sdk.common.internal.ChatActivityLikeHandler
 import com.obsatro.online.sdk.common.internal.ll
 import com.obsatro.online.sdk.common.internal.m71
-import com.obsatro.online.sdk.common.internal.mk
+import com.obsatro.online.sdk.common.internal.ShowMessageLambda
 import com.obsatro.online.sdk.common.internal.ItemClickListener2
 import com.obsatro.online.sdk.common.internal.ChatInputWatcher
 import com.obsatro.online.sdk.common.internal.ChatAdapter
@@ -148,7 +148,7 @@ class ChatActivity : BaseViewModelActivity() {
         W(viewModel.matchesWithDate, ChatHistoryBroadcastLambda(this))
         W(viewModel.filterEnabled, SendButtonStateListener(this))
         W(xmppViewModel.j, ChatActivityLikeHandler(this))
-        W(xmppViewModel.i, mk(this))
+        W(xmppViewModel.i, ShowMessageLambda(this))
         W(xmppViewModel.e, ck(this))
 
         X(viewModel)

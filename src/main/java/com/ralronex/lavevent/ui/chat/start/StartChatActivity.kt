@@ -20,7 +20,7 @@ import com.obsatro.online.sdk.common.internal.ViewClickRouter
 import com.obsatro.online.sdk.common.internal.ViewUtils
 import com.obsatro.online.sdk.common.internal.ChatClickListener
 import com.obsatro.online.sdk.common.internal.ClickDispatcher
-import com.obsatro.online.sdk.common.internal.gt1
+import com.obsatro.online.sdk.common.internal.ShowMessageLambda
 import com.obsatro.online.sdk.common.internal.CancelClickListener
 import com.obsatro.online.sdk.common.internal.ProgressVisibilityObserver
 import com.obsatro.online.sdk.common.internal.StartChatResultHandler
@@ -283,7 +283,7 @@ class StartChatActivity : BaseViewModelActivity() {
         // Observers are registered last, after the views above have been filled from matchData.
         X(viewModel)
         W(sharedViewModel2.j, HideDoubleHeartLambda(this))
-        W(sharedViewModel2.i, gt1(this))
+        W(sharedViewModel2.i, ShowMessageLambda(this))
         W(sharedViewModel2.e, ProgressVisibilityObserver(this))
         W(viewModel.h, StartChatResultHandler(this))
         W(viewModel.e, StartChatProgressObserver(this))

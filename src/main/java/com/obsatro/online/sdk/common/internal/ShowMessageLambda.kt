@@ -1,6 +1,6 @@
 package com.obsatro.online.sdk.common.internal
 
 /** Shows the server's message about the match on the start-chat and chat screens. */
-class gt1(val a: BaseViewModelActivity) : (String) -> Unit {
+class ShowMessageLambda(val a: BaseViewModelActivity) : (String) -> Unit {
     override fun invoke(message: String) = a.showMessage(message)
 }

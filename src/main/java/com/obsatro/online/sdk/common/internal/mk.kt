@@ -1,3 +1,0 @@
-package com.obsatro.online.sdk.common.internal
-
-typealias mk = gt1
