@@ -165,13 +165,7 @@ class OwnProfileTest {
         gallery("a.jpg", "b.jpg")
         val edit = editProfile()
         val grid = edit.findViewById<RecyclerView>(R.id.rvPhoto)
-        grid.row(2).findViewById<View>(R.id.ivPhoto).performClick()
-        val photos = Robolectric.buildActivity(PhotosActivity::class.java, shadowOf(edit).peekNextStartedActivity()).setup().get()
-        val pictures = photos.window.decorView.laidOut().findViewById<RecyclerView>(R.id.rvGallery)
-        pictures.row(0).performClick()
-        pictures.row(1).performClick()
-        photos.click(R.id.btnUpload)
-        returnResult(edit, photos)
+        addPhotos(edit, 2)
         assertEquals(listOf("photo.png", "a.jpg", "b.jpg"), names(email))
         // The second new photo is dragged to the front, then the first photo is deleted.
         PhotoReorderCallback().onMove(grid, grid.laidOut().findViewHolderForAdapterPosition(3)!!, grid.findViewHolderForAdapterPosition(1)!!)
@@ -183,29 +177,23 @@ class OwnProfileTest {
         assertEquals(listOf("b.jpg", "a.jpg"), names(email))
     }
 
+    /** Adds the gallery's first [count] pictures through Edit profile's add-photo cell and the photos screen. */
+    private fun addPhotos(edit: EditProfileActivity, count: Int) {
+        edit.findViewById<RecyclerView>(R.id.rvPhoto).row(2).findViewById<View>(R.id.ivPhoto).performClick()
+        val photos = Robolectric.buildActivity(PhotosActivity::class.java, shadowOf(edit).peekNextStartedActivity()).setup().get()
+        val pictures = photos.window.decorView.laidOut().findViewById<RecyclerView>(R.id.rvGallery)
+        repeat(count) { pictures.row(it).performClick() }
+        photos.click(R.id.btnUpload)
+        returnResult(edit, photos)
+    }
+
+    /** The ID upload also keeps a photo added on the same screen before it in the stored user. */
     @Test
     fun idImageIsUploaded() {
         val email = profileUser()
-        gallery("id.jpg")
-        val edit = editProfile()
-        edit.click(R.id.tvUploadId)
-        val upload = Robolectric.buildActivity(UploadIdActivity::class.java, shadowOf(edit).peekNextStartedActivity()).setup().get()
-        upload.findViewById<RecyclerView>(R.id.rvGallery).row(1).performClick()
-        upload.click(R.id.tvSave)
-        returnResult(edit, upload)
-        awaitMain { server.user(email)!!.get("Id_status").asInt.takeIf { it == 1 } }
-    }
-
-    @Test
-    fun anIdUploadKeepsAPhotoAddedBefore() {
-        profileUser()
         gallery("a.jpg")
         val edit = editProfile()
-        edit.findViewById<RecyclerView>(R.id.rvPhoto).row(2).findViewById<View>(R.id.ivPhoto).performClick()
-        val photos = Robolectric.buildActivity(PhotosActivity::class.java, shadowOf(edit).peekNextStartedActivity()).setup().get()
-        photos.window.decorView.laidOut().findViewById<RecyclerView>(R.id.rvGallery).row(0).performClick()
-        photos.click(R.id.btnUpload)
-        returnResult(edit, photos)
+        addPhotos(edit, 1)
         val prefs = GlobalContext.get().get<PreferenceDataHelper>()
         awaitMain { prefs.getUserData()!!.images?.takeIf { it.size == 2 } }
         edit.click(R.id.tvUploadId)
@@ -213,6 +201,7 @@ class OwnProfileTest {
         upload.findViewById<RecyclerView>(R.id.rvGallery).row(1).performClick()
         upload.click(R.id.tvSave)
         returnResult(edit, upload)
+        awaitMain { server.user(email)!!.get("Id_status").asInt.takeIf { it == 1 } }
         awaitMain { prefs.getUserData()!!.idStatus.takeIf { it == 1 } }
         assertEquals(listOf("photo.png", "a.jpg"), prefs.getUserData()!!.images!!.map { it.imageName })
     }
