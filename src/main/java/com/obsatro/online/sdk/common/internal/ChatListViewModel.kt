@@ -83,7 +83,9 @@ class ChatListViewModel(
         if (Build.VERSION.SDK_INT >= 33) {
             xmppLive.application.registerReceiver(messageReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            xmppLive.application.registerReceiver(messageReceiver, filter)
+            // Below 33 there is no such flag: a signature permission keeps other apps' broadcasts out.
+            xmppLive.application.registerReceiver(messageReceiver, filter,
+                xmppLive.application.packageName + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
         }
     }
 
