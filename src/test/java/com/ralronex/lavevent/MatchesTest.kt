@@ -3,9 +3,11 @@ package com.ralronex.lavevent
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.frendee.lavevent.R
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The matches tab and the start-chat screen against the stand-in: list, start chat and accept, unlike, hide, rate, the unread mark. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,8 +78,8 @@ class MatchesTest {
     private fun matches(): List<MatchesResponseData> = runBlocking { api.getUserMatchingList("", 0, 10, true).data?.matchList.orEmpty() }
 
     /** The matches tab once it lists [count] rows, laid out. */
-    private fun matchesTab(count: Int): Pair<Host, RecyclerView> {
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+    private fun matchesTab(count: Int, controller: ActivityController<Host> = Robolectric.buildActivity(Host::class.java).setup()): Pair<Host, RecyclerView> {
+        val host = controller.get()
         val list = host.findViewById<RecyclerView>(R.id.recyclerView)
         awaitMain { list.adapter!!.takeIf { it.itemCount == count } }
         list.measure(0, 0); list.layout(0, 0, 1000, 4000)
@@ -135,18 +138,34 @@ class MatchesTest {
         assertEquals("C", matches().single().statusCode)
     }
 
+    /** The hide menu that a long press on the tab's first row opens. */
+    private fun menu(host: Host, list: RecyclerView): RecyclerView {
+        list.getChildAt(0).performLongClick()
+        return host.supportFragmentManager.fragments.single().childFragmentManager.let { fm ->
+            awaitMain { fm.fragments.firstOrNull()?.view }
+        }.findViewById(R.id.rcMenu)
+    }
+
     @Test
     fun hidingAChatTakesItOffTheList() {
         interest()
         val (host, list) = matchesTab(1)
-        list.getChildAt(0).performLongClick()
-        val menu = host.supportFragmentManager.fragments.single().childFragmentManager.let { fm ->
-            awaitMain { fm.fragments.firstOrNull()?.view }
-        }.findViewById<RecyclerView>(R.id.rcMenu)
+        val menu = menu(host, list)
         menu.measure(0, 0); menu.layout(0, 0, 1000, 1000)
         menu.getChildAt(0).performClick()
         awaitMain { host.findViewById<View>(R.id.containerEmpty).takeIf { it.visibility == View.VISIBLE && list.adapter!!.itemCount == 0 } }
         assertEquals(true, matches().single().isHidden)
+    }
+
+    /** A rotation re-creates the open menu without the tab's callback: it closes instead of crashing. */
+    @Test
+    fun theHideMenuClosesOnRotation() {
+        interest()
+        val controller = Robolectric.buildActivity(Host::class.java).setup()
+        menu(controller.get(), matchesTab(1, controller).second)
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Fragment>(), controller.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments })
     }
 
     @Test

@@ -10,7 +10,8 @@ import com.frendee.lavevent.R
 import java.util.Locale
 
 class ContextMenuDialog(
-    private val onMenuClick: (ContextMenuItem) -> Unit
+    // Null when the system re-creates the sheet (rotation, restore): the caller's callback is gone.
+    private val onMenuClick: ((ContextMenuItem) -> Unit)? = null
 ) : BaseBottomSheet() {
 
     companion object {
@@ -24,6 +25,8 @@ class ContextMenuDialog(
     ): View = inflater.inflate(R.layout.dialog_context_menu, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A re-created sheet has nothing to hand a tap to, so it closes.
+        if (onMenuClick == null) return dismissSheet(false, false)
 
         view.findViewById<TextView>(R.id.btnCancel).setOnClickListener {
             dismissSheet(false, false)
