@@ -73,11 +73,11 @@ class ActivitiesTest {
     private val api get() = GlobalContext.get().get<ApiService2>()
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** A new signed-in user with a name and a photo, as a whole profile has. */
-    private fun user(name: String): ResponseData = account().also {
+    /** A new signed-in user with a name and, unless [photo] is false, a photo, as a whole profile has. */
+    private fun user(name: String, photo: Boolean = true): ResponseData = account().also {
         runBlocking {
             api.editProfile(EditProfileRequest().apply { this.name = name; age = 30 })
-            api.uploadImage("".toRequestBody(), "0".toRequestBody(), MultipartBody.Part.createFormData("file", "a.png", ByteArray(4).toRequestBody()))
+            if (photo) api.uploadImage("".toRequestBody(), "0".toRequestBody(), MultipartBody.Part.createFormData("file", "a.png", ByteArray(4).toRequestBody()))
         }
     }
 
@@ -98,10 +98,10 @@ class ActivitiesTest {
     }
 
     /** Al's activity, Bea's interest in it, accepted by Al, who is then signed in; then [laterSeeker]'s interest. */
-    private fun matchedActivity(laterSeeker: String? = null): Pair<ActivityResponseData, ResponseData> {
+    private fun matchedActivity(laterSeeker: String? = null, seekerPhoto: Boolean = true): Pair<ActivityResponseData, ResponseData> {
         val host = user("Al")
         val activity = activityOf(host)
-        val seeker = user("Bea")
+        val seeker = user("Bea", seekerPhoto)
         interest(activity)
         signIn(host)
         runBlocking { api.matching(MatchRequest().apply { activitySeqID = activity.activitySeqId; seekerUserSeqID = seeker.userSeqID; statusCode = "M" }) }
@@ -245,6 +245,13 @@ class ActivitiesTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitMain { details.isFinishing.takeIf { it } }
         assertEquals("E", stored(activity.activitySeqId!!).statusCode)
+    }
+
+    /** The host's screen shows the matched seeker's first photo, and a seeker may have none. */
+    @Test
+    fun theHostSeesAMatchedSeekerWithoutPhotos() {
+        val details = myDetails(matchedActivity(seekerPhoto = false).first)
+        awaitMain { details.findViewById<TextView>(R.id.tvSeekerName).text.toString().takeIf { it == "Bea" } }
     }
 
     @Test

@@ -24,9 +24,7 @@ suspend fun fetchFirstMatch(viewModel: MatchesViewModel4, matchId: String) {
                             // seeker profile
                             val seekerProfile = SeekerProfile(
                                 it.seeker?.name ?: "",
-                                it.seeker?.images?.get(
-                                    0,
-                                )?.imagesUrl ?: "",
+                                it.seeker?.images?.firstOrNull()?.imagesUrl ?: "",
                             )
                             messageLiveData.postValue(seekerProfile)
                         }
