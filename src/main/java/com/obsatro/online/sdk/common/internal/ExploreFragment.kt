@@ -240,7 +240,7 @@ class ExploreFragment : ClearableMapBase<ExplorePresenter>(),
         if ((presenter as ExplorePresenter).lastLatLng != null) {
             (presenter as ExplorePresenter).lastLatLng?.let {
                 (presenter as ExplorePresenter).fetchActivities(it,
-                    false,false)
+                    isFromCache,isFromMap)
 
             }
         }
