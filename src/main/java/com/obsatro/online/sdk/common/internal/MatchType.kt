@@ -18,3 +18,14 @@ internal enum class MatchType {
     @SerialName(value = "Street")
     STREET;
 }
+
+/**
+ * Wraps the Int without a separate object wherever a non-null MatchType2 is used.
+ */
+@JvmInline
+value class MatchType2(val type: Int) {
+    companion object {
+        val TYPE_ONE = 1
+        val TYPE_TWO = 2
+    }
+}

@@ -14,6 +14,9 @@ package com.obsatro.online.sdk.common.internal
                  */
                 fun toModeString(mode: Int): String = "OpeningHoursMode(mode=${mode.toString()})"
 
+                /** The default mode, 0. */
+                val NORMAL = OpeningHoursMode(0)
+
                 /** Opening hours for the next seven days. */
                 val NEXT_SEVEN_DAYS = OpeningHoursMode(1)
 
