@@ -1,6 +1,7 @@
 package com.obsatro.online.sdk.search;
 
 import com.obsatro.online.sdk.common.service.NativeService;
+import com.obsatro.online.sdk.common.util.StaticLibraryLoader;
 import com.obsatro.online.sdk.search.data.additionaldata.AdditionalDataSearchQuery;
 import com.obsatro.online.sdk.search.data.additionaldata.AdditionalDataSearchResponse;
 
@@ -8,6 +9,10 @@ import com.obsatro.online.sdk.search.data.additionaldata.AdditionalDataSearchRes
  * This is JNI class for communication with additionalDataApi c++ implementation
  * */
 public class NativeAdditionalDataSearch extends NativeService<AdditionalDataSearchResponse, AdditionalDataSearchQuery>{
+
+    static {
+        StaticLibraryLoader.loadLibraryOnlyForDalvik("mapssdk-search-android");
+    }
 
     /**
      * The first three arguments are what construct takes and the last three are what
@@ -17,10 +22,6 @@ public class NativeAdditionalDataSearch extends NativeService<AdditionalDataSear
         super(key, host, language, trackingId, appName, version);
     }
 
-    /**
-     * No static block in this class loads the native library, so these calls work only if it was
-     * already loaded; otherwise the JVM throws UnsatisfiedLinkError.
-     */
     public static native long nativeConstruct(String key, String host, String language);
     public static native void nativeDestruct(long ptr);
     public static native void nativeCancel(long ptr);

@@ -9,11 +9,11 @@ class ActivityResultListener(private val fragment: ResultFragment) : ResultCallb
     result: Bundle?,
     errorCode: SdkException4?
   ) {
-    // Does nothing once detached. errorCode is ignored and RESULT_OK is always sent, with a null
+    // Does nothing once detached. An error sends RESULT_CANCELED, else RESULT_OK, with a null
     // result replaced by an empty Bundle.
     fragment.activity?.run {
       setResult(
-        Activity.RESULT_OK, Intent().apply {
+        if (errorCode == null) Activity.RESULT_OK else Activity.RESULT_CANCELED, Intent().apply {
           putExtras(result ?: Bundle())
         })
       finish()

@@ -23,7 +23,7 @@ class AdditionalDataSearchClient(
         AdditionalDataConfig(
             apiUrl = url ?: DefaultEndpoints.defaultUrl,
             apiKey = apiKey,
-            headersProvider = HeadersProvider(context),
+            requestHeaderProvider = HeadersProvider(context),
         ),
     )
 
@@ -60,7 +60,7 @@ class AdditionalDataSearchClient(
             .header("Tracking-ID", UUID.randomUUID().toString())
         // addHeader appends rather than replaces, so a provider header with an existing name is
         // sent as an extra value.
-        for (header in config.headersProvider.headers()) {
+        for (header in config.requestHeaderProvider.headers()) {
             requestBuilder.addHeader(header.name, header.value())
         }
         val request = requestBuilder.build()

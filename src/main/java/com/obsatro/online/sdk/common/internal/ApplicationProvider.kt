@@ -11,5 +11,5 @@ class ApplicationProvider(private val owner: ApplicationModuleInit) :
      * Ignores both the scope and the args and always returns the owner's current application.
      */
     override fun invoke(receiver: FactoryScope, args: ArgsHolder): Application =
-        owner.application
+        owner.application as Application
 }

@@ -12,7 +12,7 @@ package com.obsatro.online.sdk.common.internal
 data class ConnectorDetails(
     val connectorType: ConnectorType,
     val ratedPower: Power? = null,
-    val current: Duration? = null,
+    val current: ElectricCurrent? = null,
     val currentType: CurrentType? = null,
     val voltage: Voltage? = null
 )

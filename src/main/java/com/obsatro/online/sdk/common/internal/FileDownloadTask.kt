@@ -30,8 +30,8 @@ class FileDownloadTask(
         try {
             try {
                 val url = URL(uriStr)
-                // The whole body goes into one buffer of this size. An unknown length of -1 makes
-                // the allocation throw, which yields false.
+                // The whole body goes into one buffer of this size; an unknown length of -1 reads
+                // to the end instead.
                 val lengthConnection = url.openConnection()
                 val contentLength = lengthConnection.contentLength
                 (lengthConnection as? HttpURLConnection)?.disconnect()
@@ -40,6 +40,7 @@ class FileDownloadTask(
                 // openConnection call.
                 val stream = DataInputStream(url.openStream())
                 val buffer = stream.use {
+                    if (contentLength < 0) return@use it.readBytes()
                     val bytes = ByteArray(contentLength)
                     it.readFully(bytes)
                     bytes

@@ -171,7 +171,7 @@ private fun ConnectorDetailsJsonModel.toConnectorDetails(): ConnectorDetails? {
     return ConnectorDetails(
         connectorType = connectorType,
         ratedPower = b?.let { Power(it, Power.PowerUnit.KILOWATT) },
-        time = c?.let { ElectricCurrent(it, ElectricCurrent.CurrentUnit.AMPERE) },
+        current = c?.let { ElectricCurrent(it, ElectricCurrent.CurrentUnit.AMPERE) },
         currentType = d?.let { type ->
             when (type) {
                 CurrentTypeJsonModel.c -> CurrentType(0)

@@ -16,8 +16,8 @@ class AdditionalDataSearchQueryBuilder :
 
     fun build(): AdditionalDataSearchQuery {
         return AdditionalDataSearchQuery(
-            geometryDataSource = geometryDataSource,
-            geometriesZoom = geometriesZoom
+            geometryDataSource,
+            geometriesZoom
         )
     }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.JvmStatic
  * Each query kind has its own list, which stays null, not empty, until a query of that kind is
  * added or a whole list is supplied.
  */
-class BatchSearchQueryBuilder : IBatchSearchQuery<BatchSearchQueryBuilder> {
+class BatchSearchQueryBuilder : IBatchSearchQuery {
 
     private var evChargingStationsAvailabilityQuerys: MutableList<EvChargingStationsAvailabilityQuery>? =
         null
@@ -27,10 +27,10 @@ class BatchSearchQueryBuilder : IBatchSearchQuery<BatchSearchQueryBuilder> {
      */
     fun build(): BatchSearchQuery {
         return BatchSearchQuery(
-            fuzzySearchQuerys = fuzzySearchQuerys,
-            geometrySearchQuerys = geometrySearchQuerys,
-            reverseGeocoderSearchQuerys = reverseGeocoderSearchQuerys,
-            evChargingStationsAvailabilityQuerys = evChargingStationsAvailabilityQuerys
+            fuzzySearchQuerys,
+            geometrySearchQuerys,
+            reverseGeocoderSearchQuerys,
+            evChargingStationsAvailabilityQuerys
         )
     }
 

@@ -14,7 +14,7 @@ import kotlin.jvm.JvmStatic
  * Only the search term is required, and it is not checked for emptiness; every other setting stays
  * null until its setter runs, and a repeated call replaces the earlier value.
  */
-class FuzzySearchQueryBuilder(private val term: String) : IFuzzySearchQuery<FuzzySearchQueryBuilder> {
+class FuzzySearchQueryBuilder(private val term: String) : IFuzzySearchQuery {
 
     private var limit: Int? = null
 
