@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -200,6 +201,19 @@ class ChatTest {
         chat.dialog<MatchesDialog>().findViewById<View>(R.id.tvStartChat).performClick()
         awaitMain { chat.findViewById<View>(R.id.toolbar2).takeIf { it.visibility == View.GONE } }
         assertEquals(View.VISIBLE, chat.findViewById<View>(R.id.ivLike).visibility)
+    }
+
+    /** The accept and match dialogs, re-created by a rotation without the chat's answers to their buttons, close. */
+    @Test
+    fun theDialogsCloseOnRotation() {
+        val b = account(); val a = account()
+        val controller = open(a, match(a, b, accepted = false))
+        controller.get().click(R.id.ivAcceptPartner)
+        controller.get().dialog<DialogAcceptRequest>().findViewById<View>(R.id.tvAcceptPartner).performClick()
+        controller.get().dialog<MatchesDialog>()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<DialogFragment>(), controller.get().supportFragmentManager.fragments.filterIsInstance<DialogFragment>())
     }
 
     private inline fun <reified T : DialogFragment> ChatActivity.dialog(): View =

@@ -10,7 +10,8 @@ import com.frendee.lavevent.R
 import com.ralronex.lavevent.ui.custom.TypefaceTextView
 
 class DialogAcceptRequest(
-    private val onAccept: () -> Unit,
+    // Empty when the system re-creates the dialog (rotation, restore): the caller's answer is gone.
+    private val onAccept: () -> Unit = {},
 ) : AppCompatDialogFragment() {
     companion object {
         fun show(
@@ -45,6 +46,8 @@ class DialogAcceptRequest(
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        // A re-created dialog has nothing to hand the accept to, so it closes.
+        if (savedInstanceState != null) return dismiss()
         (findViewCached(R.id.tvAcceptPartner) as TypefaceTextView).setOnClickListener { onAccept() }
         (findViewCached(R.id.tvNo) as TypefaceTextView).setOnClickListener { dismiss() }
     }

@@ -29,6 +29,8 @@ class MatchesDialog(private val listener: (MatchAction) -> Unit = {}) : AppCompa
         inflater.inflate(R.layout.dialog_matches, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A re-created dialog (rotation, restore) has only the empty listener, so it closes.
+        if (savedInstanceState != null) return dismiss()
         val matchData = requireArguments().getSerializable("match_data") as MatchesResponseData
         Glide.with(this).load(matchData.host?.images?.firstOrNull()?.imagesUrl).placeholder(R.drawable.ic_man)
             .into(view.findViewById<CircleImageView>(R.id.civHost))
