@@ -16,7 +16,7 @@ import okhttp3.internal._UtilJvmKt
 import java.io.IOException
 
 class CallbackDispatcher2Internals(@JvmField val target: Any?, @JvmField val type: Int) : FeatureChecker.ResultListener,
-    ChatApi.Callback, CursorRepository.CursorHandler, BundleConsumer, ReportLifecycle, ResultCallback2, ReportRunnable,
+    ChatApi.Callback, CursorRepository.CursorHandler, BundleConsumer, ReportLifecycle<Any, Any>, ResultCallback2, ReportRunnable,
     EventListener.Factory
 {
     override fun onComplete(task : ReportTask) {

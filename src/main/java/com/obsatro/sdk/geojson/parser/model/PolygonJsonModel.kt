@@ -15,5 +15,5 @@ internal data class PolygonJsonModel(
     @SerialName("coordinates")
     val coordinates: ArrayList<ArrayList<GeoJsonPositionJsonModel>>,
     @SerialName("bbox")
-    override val boundingBox: BoundingBoxJsonModel? = null,
+    val boundingBox: BoundingBoxJsonModel? = null,
 ) : GeoJsonGeometry, GeoJsonObject

@@ -9,7 +9,7 @@ import kotlin.jvm.JvmStatic
 class EvChargingStationsAvailabilityQueryBuilder(private val chargingAvailability: String) {
 
     fun build(): EvChargingStationsAvailabilityQuery {
-        return EvChargingStationsAvailabilityQuery(chargingAvailability = chargingAvailability)
+        return EvChargingStationsAvailabilityQuery(chargingAvailability)
     }
 
     companion object {

@@ -10,9 +10,9 @@ internal class DefaultPoiDetailsService(private val nativePoiDetails: NativePoiD
     /**
      * The converter holds no state, so one shared instance serves every query.
      */
-    private class PoiDetailsResponseConverter : Function1<PoiDetailsResponse, PoiDetails> {
+    private class PoiDetailsResponseConverter : Function1<PoiDetailsResponse, PoiDetails?> {
 
-        override fun apply(response: PoiDetailsResponse): PoiDetails = response.toApiModel()!!
+        override fun apply(response: PoiDetailsResponse): PoiDetails? = response.toApiModel()
 
         companion object {
 
@@ -24,6 +24,6 @@ internal class DefaultPoiDetailsService(private val nativePoiDetails: NativePoiD
      * The native request is converted to its native form first. The Try is mapped so the public
      * model is built only from a successful response; failures pass through unchanged.
      */
-    override fun poiDetailsSearch(specification: PoiDetailsSpecification): Try<PoiDetails> =
-        nativePoiDetails.tryQuery(specification.toNativeModel()).map(PoiDetailsResponseConverter.instance)
+    override fun poiDetailsSearch(specification: PoiDetailsSpecification?): Try<PoiDetails?> =
+        nativePoiDetails.tryQuery(specification!!.toNativeModel()).map(PoiDetailsResponseConverter.instance)
 }
