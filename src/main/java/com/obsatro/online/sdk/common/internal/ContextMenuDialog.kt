@@ -10,8 +10,8 @@ import com.frendee.lavevent.R
 import java.util.Locale
 
 class ContextMenuDialog(
-    // Null when the system re-creates the sheet (rotation, restore): the caller's callback is gone.
-    private val onMenuClick: ((ContextMenuItem) -> Unit)? = null
+    // Empty when the system re-creates the sheet (rotation, restore): the caller's callback is gone.
+    private val onMenuClick: (ContextMenuItem) -> Unit = {}
 ) : BaseBottomSheet() {
 
     companion object {
@@ -26,7 +26,7 @@ class ContextMenuDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A re-created sheet has nothing to hand a tap to, so it closes.
-        if (onMenuClick == null) return dismissSheet(false, false)
+        if (savedInstanceState != null) return dismissSheet(false, false)
 
         view.findViewById<TextView>(R.id.btnCancel).setOnClickListener {
             dismissSheet(false, false)
